@@ -1,0 +1,58 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.google.android.gms.internal.ads.n20;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+/**
+ * location is a LocationSettingsRequest for accept and a LiveLocation for c. Calling the other
+ * method throws ClassCastException.
+ */
+public final class BillingSetupListener implements com.android.billingclient.api.f_2, d5.m_2
+{
+    public final Object location;
+
+    public BillingSetupListener(Object location)
+    {
+        this.location = location;
+    }
+
+    @Override
+    public void accept(Object fusedLocationProviderClient, Object locationCallback)
+    {
+        k6.k_2 callback = (k6.k_2) locationCallback;
+        f5.a_2 client = (y5.s_2) fusedLocationProviderClient;
+        LocationSettingsRequest request = (LocationSettingsRequest) location;
+        y5.o0_2 service = (y5.o0_2) client.x();
+        service.C0(request, new y5.k_2(callback));
+    }
+
+    @Override
+    public void c(com.android.billingclient.api.h_2 billingResult)
+    {
+        // Only response code 0 (the billing library's OK) continues. Anything else ends silently.
+        if (billingResult.a != 0)
+        {
+            return;
+        }
+
+        LiveLocation liveLocation = (LiveLocation) location;
+        int code = LiveLocation.requestCode;
+
+        com.android.billingclient.api.n_2.b_2.a_2 productBuilder = new com.android.billingclient.api.n_2.b_2.a_2();
+        // Queries exactly one product, addressProductId as type "inapp". The result goes to n20.
+        productBuilder.a = liveLocation.addressProductId;
+        productBuilder.b = "inapp";
+        u7.g productList = u7.c_2.o(productBuilder.a());
+        com.android.billingclient.api.n_2.a_2 paramsBuilder = new com.android.billingclient.api.n_2.a_2();
+        paramsBuilder.b(productList);
+        com.android.billingclient.api.n_2 querySkuDetailsParams = paramsBuilder.a();
+        liveLocation.billingClient.d(querySkuDetailsParams, new n20(liveLocation));
+    }
+
+    /**
+     * Left empty. Nothing happens on this callback.
+     */
+    @Override
+    public void i()
+    {}
+}

@@ -1,0 +1,7 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+public final class EmptyAdLoadCallback extends z3.r_2.a_2 {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,104 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import c1.s_2$c;
+
+import com.google.android.gms.internal.ads.fq0;
+import com.google.android.gms.internal.ads.g20;
+import com.google.android.gms.internal.ads.q50;
+
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+/**
+ * The two untyped slots are cast differently by each method. An instance works only for the use
+ * its fields were filled for.
+ */
+public final class EventRouter implements m9.b_2, va.c_2
+{
+    public Object primaryListener;
+    public Object fallbackListener;
+
+    public EventRouter() {}
+
+    public EventRouter(Object primaryListener, Object fallbackListener) {
+        this.primaryListener = primaryListener;
+        this.fallbackListener = fallbackListener;
+    }
+
+
+  public static EventRouter instance;
+
+  /**
+   * Synchronized, so concurrent first calls create a single instance. Only the application context
+   * is passed to NumberLocatorApi.
+   */
+  public static synchronized EventRouter getInstance(Context context) {
+    if (instance == null) {
+      EventRouter router = new EventRouter();
+      router.primaryListener = Executors.newSingleThreadExecutor();
+      context = context.getApplicationContext();
+      router.fallbackListener =
+          new NumberLocatorApi(context);
+      instance = router;
+    }
+    return instance;
+  }
+
+    public void onMessageReceived(int id, Bundle extras) {
+        Locale locale = Locale.US;
+        String string = "Analytics listener received message. ID: " + id + ", Extras: " + extras;
+        // Level 2 is Log.VERBOSE. The message is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", string, null);
+        }
+
+        String name = extras.getString("name");
+        // Messages without a "name" are dropped.
+        if (name == null) {
+            return;
+        }
+
+        Bundle params = extras.getBundle("params");
+        if (params == null) {
+            // Missing params become an empty Bundle, so routing and delivery still run.
+            params = new Bundle();
+        }
+
+        g8.b_2 listener;
+
+        // Events whose "_o" param is "clx" go to primaryListener, and all others go to
+        // fallbackListener. A null listener drops the event.
+        if ("clx".equals(params.getString("_o"))) {
+            listener = (g20) primaryListener;
+        } else {
+            listener = (fq0) fallbackListener;
+        }
+
+        if (listener != null) {
+            listener.g(name, params);
+        }
+    }
+
+    @Override
+    public Object d(va.d_2 collector, ca.c_2 continuation) {
+        ka.q_2 state = new ka.q_2();
+        Object result = ((q50) primaryListener).d(new va.m_2(state, collector, (s_2$c) fallbackListener), continuation);
+        // A suspension marker is returned unchanged. Otherwise the call completes with x9.l_2.a.
+        if (result == ba.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+       return x9.l_2.a;
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((androidx.appcompat.app.i_2) primaryListener).B;
+        k9.f1_2 saver = (k9.f1_2) ((w9.a_2) fallbackListener).get();
+        // Builds a new k9.j0_2 on every call.
+        return new k9.j0_2(context, saver);
+    }
+}

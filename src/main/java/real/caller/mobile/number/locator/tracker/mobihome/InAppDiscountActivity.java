@@ -1,0 +1,410 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.kf0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import collect.ListFactory;
+import collect.ReadOnlyList;
+import json.JsonHelper;
+
+public class InAppDiscountActivity extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2
+{
+    public final String addressOfferKey;
+    public FirebaseAnalytics analytics;
+    public Button continueButton;
+    public TextView messageText, upperText, priceMainText, priceDiscountText, discountPercentText, notNowText;
+    public ProgressDialog progressDialog;
+    public String productId, formattedPrice, priceCurrency, offerToken, offerTag;
+    public long purchaseTime;
+    public int purchaseState;
+    public String orderId;
+    public String purchaseToken;
+    public int offerId;
+    public JsonHelper gson;
+    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.h_2 billingResult;
+    public com.android.billingclient.api.j_2 productDetails, selectedProductDetails;
+    public RemoteConfig appConditions = null;
+    public Typeface typeface;
+    public SharedPreferences prefs;
+
+    public InAppDiscountActivity()
+    {
+        productId = null;
+        formattedPrice = null;
+        priceCurrency = null;
+        offerToken = null;
+        offerTag = null;
+        addressOfferKey = "get_address";
+        orderId = "NA";
+        purchaseToken = "NA";
+    }
+
+    public final RemoteConfig getAppConditions()
+    {
+        if (prefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
+            return appConditions;
+        } else if (appConditions != null) {
+            return appConditions;
+        } else {
+            try {
+                final String string = prefs.getString("appconditions", null);
+                Type type = new AppConditionsTypeToken().type;
+                if (string != null) {
+                    appConditions = (RemoteConfig) gson.fromJson(string, type);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return appConditions;
+        }
+    }
+
+    @Override
+    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> list) {
+        final int responseCode = billingResult.a;
+        if (responseCode == 0) {
+            if (list != null) {
+                for (final Purchase next : list) {
+                    if (next != null) {
+                        try {
+                            next.b();
+                            if (next.b().size() == 0) {
+                                continue;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    next.b();
+                    if (next.b().get(0) == null || !((String) next.b().get(0)).equalsIgnoreCase(productId) || next.c() != 1) {
+                        next.c();
+                    } else {
+                        prefs.edit().putBoolean(addressOfferKey, true).commit();
+                        prefs.edit().putBoolean(productId, true).commit();
+                        PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                        PrefUtils.putBooleanPref(prefs, "upgrade_pro", true);
+                        try {
+                            orderId = next.a();
+                            purchaseToken = next.e();
+                            offerId = 186;
+                            purchaseTime = next.d();
+                            purchaseState = next.c();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            if (orderId != null && priceCurrency != null && offerToken != null) {
+                                new SaveOfferTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, formattedPrice, priceCurrency, offerToken, orderId, purchaseToken, offerId + "", purchaseTime + "", purchaseState + "", offerTag);
+                            }
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        try {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("product_id", productId);
+                            analytics.logEvent("get_address_event", bundle);
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                        }
+                        if (!next.f()) {
+                            String token = next.e();
+                            if (token == null) {
+                                throw new IllegalArgumentException("Purchase token must be set");
+                            } else {
+                                com.android.billingclient.api.a_2 params = new com.android.billingclient.api.a_2();
+                                params.b = token;
+                                billingClient.a(params, this);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        } else if (responseCode == 1) {
+            return;
+        } else {
+            if (responseCode == 7) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        if (prefs.getBoolean(addressOfferKey, false)) {
+                            return;
+                        }
+                        prefs.edit().putBoolean(addressOfferKey, true).commit();
+                        PrefUtils.putBooleanPref(prefs, "get_address_offer", true);
+                        PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                        PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+                        prefs.edit().putBoolean("upgrade_pro", true).commit();
+                        Intent intent = new Intent(InAppDiscountActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_in_app_discount);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+        messageText = findViewById(R.id.message);
+        discountPercentText = findViewById(R.id.discountpercent);
+        upperText = findViewById(R.id.uppertxt);
+        priceMainText = findViewById(R.id.pricemain);
+        priceDiscountText = findViewById(R.id.pricediscount);
+        continueButton = findViewById(R.id.continuebtn);
+        notNowText = findViewById(R.id.notnow);
+        continueButton.setTypeface(typeface);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        analytics = FirebaseAnalytics.getInstance(this);
+        gson = new JsonHelper();
+        prefs.edit().putBoolean("displaydialog", false).commit();
+        if (getAppConditions() != null && getAppConditions().getInappDiscount() != null)
+        {
+            if (getAppConditions().getInappDiscount().isEnabled() && getAppConditions().getInappDiscount().getOffer() != null)
+            {
+                messageText.setText(getAppConditions().getInappDiscount().getOffer().getMessage());
+                try
+                {
+                    if (getAppConditions().getLiveInapp().contains(prefs.getString("countrycode", "NA")))
+                    {
+                        int indexOf = getAppConditions().getLiveInapp().indexOf(prefs.getString("countrycode", "NA"));
+                        discountPercentText.setText((CharSequence) getAppConditions().getLiveInappDiscountPercent().get(indexOf));
+                    }
+                    else
+                    {
+                        discountPercentText.setText(getAppConditions().getInappDiscount().getOffer().getDiscountPercent());
+                    }
+                }
+                catch (Exception e)
+                {
+                    try
+                    {
+                        discountPercentText.setText(getAppConditions().getInappDiscount().getOffer().getDiscountPercent());
+                    }
+                    catch (Exception e2)
+                    {
+                        e2.printStackTrace();
+                    }
+                }
+                try
+                {
+                    if (getIntent().hasExtra("replace"))
+                    {
+                        upperText.setText(getAppConditions().getInappDiscount().getOffer().getUpperText());
+                    }
+                    else
+                    {
+                        upperText.setText(getAppConditions().getInappDiscount().getOffer().getUpperText());
+                    }
+                }
+                catch (Exception e3)
+                {
+                    e3.printStackTrace();
+                }
+            }
+        }
+        continueButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public final void onClick(View view)
+            {
+                try
+                {
+                    if (billingClient != null && billingResult != null && billingResult.a == 0 && selectedProductDetails != null)
+                    {
+                        String productid = selectedProductDetails.c;
+                        String fomattedprice = String.valueOf((double) selectedProductDetails.a().b / 1000000.0d);
+                        if (productId.equals(productid))
+                        {
+                            formattedPrice = fomattedprice;
+                            priceCurrency = selectedProductDetails.a().c;
+                            offerToken = selectedProductDetails.e;
+                            offerTag = productDetails.d;
+                            runOnUiThread(new Runnable()
+                            {
+                                @Override
+                                public final void run()
+                                {
+                                    try
+                                    {
+                                        new TrackOfferTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, formattedPrice, priceCurrency, offerToken, offerTag, 186 + "");
+                                    }
+                                    catch (Exception e)
+                                    {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+                            com.android.billingclient.api.g.b_2.a_2 productParamsBuilder = new com.android.billingclient.api.g.b_2.a_2();
+                            productParamsBuilder.b(selectedProductDetails);
+                            ReadOnlyList list = ListFactory.of(productParamsBuilder.a());
+                            com.android.billingclient.api.g.a_2 flowParamsBuilder = com.android.billingclient.api.g.a();
+                            flowParamsBuilder.b(list);
+                            com.android.billingclient.api.g flowParams = flowParamsBuilder.a();
+                            prefs.edit().putString("static_productid_activity", "InAppDiscountActivity").commit();
+                            billingClient.c(InAppDiscountActivity.this, flowParams);
+                        }
+                    }
+                }
+                catch (Exception e2)
+                {
+                    e2.printStackTrace();
+                }
+            }
+        });
+        notNowText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InAppDiscountActivity.this.finish();
+            }
+        });
+        productId = getIntent().getStringExtra("productid_offer");
+        com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
+        builder.a = new com.android.billingclient.api.i_2(0);
+        builder.d = true;
+        builder.c = this;
+        billingClient = builder.a();
+        billingClient.f(new kf0(this));
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        if (billingClient != null)
+        {
+            billingClient.b();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void q() {
+        runOnUiThread(new BillingCallbackRunnable());
+    }
+
+    public final class SaveOfferTask extends AsyncTask<String, Void, Void>
+    {
+
+        @Override
+        public final Void doInBackground(String... strArr)
+        {
+            try
+            {
+                NumberLocatorApi api = new NumberLocatorApi(InAppDiscountActivity.this);
+                double d = 0.0d;
+                try
+                {
+                    d = Double.valueOf(strArr[0]).doubleValue();
+                }
+                catch (Exception e2)
+                {
+                    e2.printStackTrace();
+                }
+                api.sendPurchaseDetails(productId, strArr[0], strArr[1], strArr[2], d, strArr[3], strArr[4], Integer.valueOf(strArr[5]), Long.valueOf(strArr[6]), Integer.valueOf(strArr[7]), strArr[8], getIntent().getStringExtra("fromActivity"));
+            }
+            catch (Exception e22)
+            {
+                try
+                {
+                    e22.printStackTrace();
+                }
+                catch (Exception e23)
+                {
+                    e23.printStackTrace();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void voidR)
+        {
+            super.onPostExecute(voidR);
+            try
+            {
+                progressDialog.dismiss();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            Intent intent = new Intent(InAppDiscountActivity.this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+
+        @Override
+        public final void onPreExecute()
+        {
+            super.onPreExecute();
+            try
+            {
+                if (progressDialog == null)
+                {
+                    progressDialog = new ProgressDialog(InAppDiscountActivity.this);
+                    progressDialog.setMessage("Please wait...");
+                    progressDialog.setCancelable(false);
+                }
+                progressDialog.show();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final class TrackOfferTask extends AsyncTask<String, Void, Void>
+    {
+
+        @Override
+        public final Void doInBackground(String... strings) {
+            try
+            {
+                NumberLocatorApi trackerApi = new NumberLocatorApi(InAppDiscountActivity.this);
+                trackerApi.logInAppClick(productId, strings[0], strings[1], strings[2], strings[3], Integer.valueOf(strings[4]), getIntent().getStringExtra("fromActivity"));
+                String str = continueButton.getText().toString() + "_inapp";
+                trackerApi.logAppFlow(System.currentTimeMillis(), "InAppDiscountActivity", str, "Continueinapp_InAPPDA_NL");
+            }
+            catch (Exception e22)
+            {
+                try
+                {
+                    e22.printStackTrace();
+                }
+                catch (Exception e23)
+                {
+                    e23.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+}

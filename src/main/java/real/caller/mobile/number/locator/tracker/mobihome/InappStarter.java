@@ -1,0 +1,29 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.os.AsyncTask;
+
+/** Starts the subscription task of UpgradePro_SubInapp with its subscription fields. */
+public final class InappStarter implements Runnable 
+{
+    public final UpgradePro_SubInapp inapp;
+
+    public InappStarter(UpgradePro_SubInapp inapp) 
+    {
+        this.inapp = inapp;
+    }
+
+    @Override
+    public final void run() 
+    {
+        try
+        {
+            inapp.new SubscriptionDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, inapp.subscriptionIntroPrice, inapp.subscriptionCurrency, inapp.subscriptionTitle,
+									  inapp.subscriptionDescription, "186",
+									  inapp.introBillingPeriod, inapp.basePlanBillingPeriod, inapp.subscriptionPrice);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.content.Intent;
+
+/**
+ * Both callbacks drop the stored interstitial. u() also leaves the screen.
+ */
+public final class InterstitialCallback extends androidx.activity.result.b_2 {
+    public final InterstitialLoadCallback host;
+
+    public InterstitialCallback(InterstitialLoadCallback host) {
+        super(0);
+        this.host = host;
+    }
+
+    /**
+     * When started from MainActivity, opens MenuActivity2 and forwards whether "ad1" was true as
+     * "isLoaded". Otherwise it just finishes. A missing "activityname" extra ends in the catch,
+     * which also finishes.
+     */
+    @Override
+    public final void u() {
+        host.upgradePro.interstitialAd = null;
+        try {
+            if (host.upgradePro.getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                Intent in1 = new Intent(host.upgradePro, MenuActivity2.class);
+
+                if (host.upgradePro.getIntent().hasExtra("ad1") && host.upgradePro.getIntent().getBooleanExtra("ad1", false)) {
+                    in1.putExtra("isLoaded", true);
+                } else {
+                    in1.putExtra("isLoaded", false);
+                }
+
+                host.upgradePro.startActivity(in1);
+                host.upgradePro.finish();
+            } else {
+                host.upgradePro.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            host.upgradePro.finish();
+        }
+    }
+
+    @Override
+    public final void v() {
+        host.upgradePro.interstitialAd = null;
+    }
+}

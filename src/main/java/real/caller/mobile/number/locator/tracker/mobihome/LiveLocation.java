@@ -1,0 +1,619 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.fa0;
+import com.google.android.gms.internal.ads.ht;
+import com.google.android.gms.internal.ads.hv;
+import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.appbar.AppBarLayout;
+
+import h4.t3_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LiveLocation extends AppCompatActivity implements com.android.billingclient.api.m_2,
+        com.android.billingclient.api.b_2 {
+    public double latitude,longitude;
+    public LatLng latLng;
+    public LinearLayout noteLayout;
+    public LinearLayout addressLayout;
+    public ProgressDialog progressDialog;
+    public SharedPreferences prefs;
+    public TextView latitudeText;
+    public TextView longitudeText;
+    public TextView addressText;
+    public Button addressButton;
+    public String resolvedAddress;
+    public k60 nativeAd;
+    public LinearLayout adContainer;
+    public Typeface typeface;
+    public ActionBar actionBar;
+    public AppBarLayout appBar;
+    public LocationRequest locationRequest;
+    public LiveLocationCallback locationCallback;
+    public y5.f_2 locationClient;
+    public boolean settingsPrompted = false;
+    public int permissionAttempts = 0;
+    public static final int UNSET = 0;
+
+    public final String addressProductId = "get_address";
+    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.j_2 productDetails;
+    public com.android.billingclient.api.h_2 billingResult;
+    public String priceText = null;
+    public String currencyCode = null;
+    public String productTitle = null;
+    public String productDescription = null;
+    public int purchaseRequestCode;
+    public String orderId = "NA";
+    public String purchaseToken = "NA";
+    public long purchaseTime;
+    public int purchaseState;
+
+    public Location currentLocation;
+
+    public List<com.android.billingclient.api.j_2> purchases;
+    @SuppressLint("CommitPrefEdits")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_location);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
+        B(myToolbar);
+        actionBar = this.A();
+        typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+
+        SpannableString spannable = new SpannableString("Location Details");
+        spannable.setSpan(new ActionbarCus(typeface), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        actionBar.p(spannable);
+        actionBar.n(true);
+
+        if(Build.VERSION.SDK_INT >= 35) {
+            View content = findViewById(R.id.activity_live_location_root);
+            u0.g0_2.d_2.u(content, new InsetsListener(this, content));
+        }
+
+        latitudeText = (TextView) findViewById(R.id.txtView2);
+        longitudeText = (TextView) findViewById(R.id.longitude2);
+        addressText = (TextView) findViewById(R.id.address2);
+
+        noteLayout = (LinearLayout) findViewById(R.id.note);
+        addressLayout = (LinearLayout) findViewById(R.id.addressl);
+
+        addressButton = findViewById(R.id.getaddress);
+        addressButton.setTypeface(typeface);
+        try{
+            String countrycode = prefs.getString("countrycode", "NA");
+        }catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        progressDialog = new ProgressDialog(LiveLocation.this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+        adContainer = (LinearLayout)findViewById(R.id.adview);
+        LinearLayout adContainerParent = (LinearLayout)findViewById(R.id.adviewparent);
+
+
+        z3.e_2.a_2 builder = new z3.e_2.a_2(LiveLocation.this, "ca-app-pub-0000000000000000/0000000000");
+        builder.b(new NativeAdLoadedListener(LiveLocation.this));
+        builder.c(new EmptyAdListener());
+        z3.e_2 adLoader = builder.a();
+        z3.a_2 requestBuilder = new z3.f_2.a_2();
+        h4.j2_2 adRequestData = new h4.j2_2(requestBuilder.a);
+        Context adContext = adLoader.a;
+        st.a(adContext);
+        // load in the background when the ads flag is on, else load directly
+        if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a((ht) st.Wb)) {
+            l4.b_2.b.execute(new fa0(4, adLoader, adRequestData));
+        } else {
+            try {
+                adLoader.b.e0(t3_2.a(adContext, adRequestData));
+            } catch (RemoteException e) {
+                l4.m_2.d("Failed to load ad.", e);
+            }
+        }
+
+        try{
+
+            b5.h_2 googleApiAvailability = b5.h_2.e;
+            int result = googleApiAvailability.c(this, b5.i_2.a);
+            if (result != 0) {
+                if (googleApiAvailability.e(result)) {
+                    googleApiAvailability.d(this, result, 123, new PlayServicesCancelListener2(this)).show();
+                } else {
+                    finish();
+                }
+                return;
+            }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        if(!prefs.getBoolean(addressProductId,false)) {
+            com.android.billingclient.api.c_2.a_2 builder2 = new com.android.billingclient.api.c_2.a_2(this);
+            builder2.a = new com.android.billingclient.api.i_2(0);
+            builder2.d = true;
+            builder2.c = this;
+
+            billingClient = builder2.a();
+            billingClient.f(new BillingSetupListener(this));
+        }
+        addressButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String productid = addressProductId;
+
+                if(latLng == null){
+                    try {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(LiveLocation.this, "Location details unavailable.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }catch (Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                    return;
+                }
+
+               if(prefs.getBoolean(productid,false))
+                {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new AddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        }
+                    });
+                }
+                else {
+
+                    try {
+                        String productId = productid;
+                        if (billingClient != null) {
+                            if (billingResult != null && billingResult.a == 0) {
+
+                                if (productDetails != null) {
+                                    String currentProductId = productDetails.c;
+                                    String price = String.valueOf((productDetails.a().b)/(double)1000000);
+
+                                    if (productId.equals(currentProductId)) {
+
+                                        priceText = price;
+                                        currencyCode = productDetails.a().c;
+                                        productTitle = productDetails.e;
+                                        productDescription = productDetails.d;
+
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    new LogAddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, priceText, currencyCode, productTitle, productDescription, "186");
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        });
+
+                                        com.android.billingclient.api.g.b_2.a_2 productBuilder = new com.android.billingclient.api.g.b_2.a_2();
+                                        productBuilder.b(productDetails);
+                                        u7.g productList = u7.c_2.o(productBuilder.a());
+
+                                        com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
+                                        builder.b(productList);
+                                        com.android.billingclient.api.g billingFlowParams = builder.a();
+
+                                        billingClient.c(LiveLocation.this, billingFlowParams);
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        locationClient = new y5.f_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+        startLocationUpdates();
+    }
+
+    public final void startLocationUpdates() {
+        if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+            if (permissionAttempts < 2) {
+                permissionAttempts++;
+                h0.a_2.d(this, permissions, 1);
+            }
+            return;
+        }
+
+        locationCallback = new LiveLocationCallback(this);
+
+        locationRequest = new LocationRequest();
+        locationRequest.J();
+        locationRequest.D = 5000;
+        b6.n_2.u(102);
+        locationRequest.B = 102;
+
+        ArrayList<LocationRequest> arrayList = new ArrayList<>();
+        if (locationRequest != null) {
+            arrayList.add(locationRequest);
+        }
+
+        c5.d_2 settingsClient = new y5.i_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(arrayList, true, false);
+
+        d5.n_2.a_2 builder = new d5.n_2.a_2();
+        builder.b = true;
+        builder.a = new LocationSettingsCall(locationSettingsRequest);
+        builder.d = 2426;
+
+        k6.a0_2 checkLocation = settingsClient.d(0, builder.a());
+        k4.f0_2 settingsSuccessListener = new k4.f0_2(this);
+
+        // queue each listener on the task and bind it to this activity
+        k6.w_2 listenerQueue = checkLocation.b;
+        k6.y_2 executor = k6.l_2.a;
+        k6.t_2 successCallback = new k6.t_2(executor, settingsSuccessListener);
+        listenerQueue.a(successCallback);
+        k6.z_2.i(this).j(successCallback);
+        checkLocation.s();
+
+        LocationResolveFailureListener locationResolveFailureListener = new LocationResolveFailureListener(this);
+        k6.s_2 failureCallback = new k6.s_2(executor, locationResolveFailureListener);
+        listenerQueue.a(failureCallback);
+        k6.z_2.i(this).j(failureCallback);
+        checkLocation.s();
+    }
+
+    public final void fetchLocation() {
+        settingsPrompted = true;
+        try {
+            if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                try {
+                    progressDialog.show();
+                } catch (Exception ex) { ex.printStackTrace(); }
+                locationClient.f(locationRequest, locationCallback, Looper.myLooper());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                progressDialog.dismiss();
+            } catch (Exception ex) { ex.printStackTrace(); }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            for (int i = 0; i < permissions.length; i++) {
+                if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        startLocationUpdates();
+                        return;
+                    }
+                    break;
+                }
+            }
+            for (int i = 0; i < permissions.length; i++) {
+                if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[i])) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        startLocationUpdates();
+                        return;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == 4)
+        {
+
+            if (resultCode == Activity.RESULT_OK)
+            {
+                if(!settingsPrompted)
+                {
+                    settingsPrompted = true;
+                    fetchLocation();
+                }
+
+
+            }else if(resultCode == Activity.RESULT_CANCELED){
+
+                try
+                {
+                    Toast.makeText(this, "Location Services disabled",Toast.LENGTH_SHORT).show();
+                }catch(Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
+
+    public final class AddressTask extends AsyncTask<Void, Void, AddressInfo>
+    {
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final AddressInfo doInBackground(Void... params) {
+            try {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(LiveLocation.this);
+                AddressInfo info = NumberLocatorApi.reverseGeocode(LiveLocation.this, ""+latLng.B, ""+latLng.C);
+                if(info != null) {
+                    return info;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public final void onPostExecute(final AddressInfo info)
+        {
+            super.onPostExecute(info);
+            try{
+                progressDialog.dismiss();
+            }catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+            try {
+                if(info != null && info.address != null)
+                {
+                    resolvedAddress = info.address;
+                    latitudeText.setText(""+latLng.B);
+                    longitudeText.setText(""+latLng.C);
+                    if(info  == null || info.city == null || info.state == null || info.country == null )
+                    {
+                        addressText.setText(resolvedAddress);
+                    }else{
+
+                        addressText.setText(resolvedAddress + System.getProperty("line.separator") + System.getProperty("line.separator") + info.city + " - " + info.postalCode + System.getProperty("line.separator") + System.getProperty("line.separator")+ info.state + System.getProperty("line.separator") + System.getProperty("line.separator")+info.country);
+                    }
+                }
+                else
+                {
+                    addressText.setText("NA");
+                    try {
+                        Toast.makeText(LiveLocation.this, "Error occured while getting address.", Toast.LENGTH_LONG).show();
+                    }catch(Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                }
+
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+            try {
+                new DeferredRequestTask(LiveLocation.this).executeOnExecutor(THREAD_POOL_EXECUTOR, new String[]{"LiveLocation", addressButton.getText().toString(), "" + System.currentTimeMillis(), "GetAddress_LL_NL"});
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                noteLayout.setVisibility(View.GONE);
+                addressLayout.setVisibility(View.VISIBLE);
+            }catch(Exception ex)
+            {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+
+    public final class SaveLocationTask extends AsyncTask<String, Void, Void>
+    {
+        @Override
+        public final Void doInBackground(final String... params) {
+
+            try {
+                NumberLocatorApi api = new NumberLocatorApi(LiveLocation.this);
+                double price = 0;
+
+                try{
+                    price = Double.valueOf(params[0]);
+                }catch(Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+                api.sendPurchaseDetails(addressProductId, params[0], params[1], params[2], price, params[3], params[4], Integer.valueOf(params[5]), Long.valueOf(params[6]), Integer.valueOf(params[7]), params[8], "LiveLocation");
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                }catch(Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+    public final class LogAddressTask extends AsyncTask<String, Void, Void>{
+
+        @Override
+        public final Void doInBackground(String... params) {
+            try {
+                NumberLocatorApi api = new NumberLocatorApi(LiveLocation.this);
+                api.logInAppClick(addressProductId, params[0], params[1], params[2], params[3], Integer.valueOf(params[4]), "LiveLocation");
+                String url = addressButton.getText().toString()+"_inapp";
+                api.logAppFlow(System.currentTimeMillis(), "LiveLocation", url, "GetAddressinapp_LL_NL");
+            }
+            catch(Exception e)
+            {
+                try
+                {
+                    e.printStackTrace();
+                }catch(Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0 && purchases != null) {
+
+            for (Purchase purchase : purchases) {
+                if (purchase != null) {
+                    try {
+                        // skip purchases without any product
+                        if (purchase.b().size() == 0) {
+                            continue;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (purchase.b().get(0) != null
+                        && purchase.b().get(0).equalsIgnoreCase(addressProductId)
+                        && purchase.c() == 1) {
+
+                    PreferenceUtils.saveBoolean(prefs, addressProductId, true);
+
+                    try {
+                        orderId = purchase.a();
+                        purchaseToken = purchase.e();
+                        purchaseRequestCode = 186;
+                        purchaseTime = purchase.d();
+                        purchaseState = purchase.c();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    runOnUiThread(new LiveLocationSearchTask(LiveLocation.this));
+
+                    if (!purchase.f()) {
+                        String purchaseToken = purchase.e();
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        com.android.billingclient.api.a_2 params =
+                                new com.android.billingclient.api.a_2();
+                        params.b = purchaseToken;
+                        billingClient.a(params, this);
+                    }
+                } else {
+                    purchase.c();
+                }
+            }
+        } else if (billingResult.a == 1) {
+
+        } else if (billingResult.a == 7) {
+
+
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(!prefs.getBoolean(addressProductId,false))
+                    {
+                        prefs.edit().putBoolean(addressProductId, true).commit();
+                    }
+                    else
+                    {
+                        return;
+                    }
+
+                    try {
+
+                        new AddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+                    }
+                    catch(Exception e){
+                        e.printStackTrace();
+                    }
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void q() {
+        runOnUiThread(new LiveLocationToastTask(this));
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (billingClient != null) {
+            billingClient.b();
+        }
+        if (nativeAd != null) {
+            nativeAd.e();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,950 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.fa0;
+import com.google.android.gms.internal.ads.hv;
+import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import h4.t3_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LiveLocationUS extends AppCompatActivity implements com.android.billingclient.api.m_2,
+        com.android.billingclient.api.b_2 {
+
+    /* ===== Core ===== */
+
+    public AppBarLayout appBar;
+    public ActionBar actionBar;
+    public ProgressDialog progressDialog;
+    public Typeface typeface;
+    public SharedPreferences prefs;
+    public FirebaseAnalytics analytics;
+    public RemoteConfig appConfig = null;
+    public String countryCode = null;
+
+    /* ===== Location ===== */
+
+    public double latitude,longitude;
+    public Location lastLocation;
+    public LatLng latLng;
+    public y5.f_2 fusedLocationClient;
+    public LocationUpdateCallback locationCallback;
+    public LocationRequest locationRequest;
+
+    public static final int NO_FLAGS = 0;
+
+    /* ===== UI ===== */
+
+    public TextView latitudeText;
+    public TextView longitudeText;
+    public TextView addressText;
+    public TextView oneTimeAmountText;
+    public ImageView lockIcon;
+    public LinearLayout addressLayout;
+    public LinearLayout noteLayout;
+    public Button getAddressButton;
+
+    /* ===== Ads ===== */
+
+    public k60 adView;
+    public LinearLayout adContainer;
+    public q10 exitAd;
+
+    /* ===== Billing ===== */
+
+    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.h_2 lastBillingResult;
+    public com.android.billingclient.api.j_2 productDetails;
+    public List<com.android.billingclient.api.j_2> productDetailsList;
+
+    public int purchaseRank, searchCount, liveLocationCount, permissionRequestCount = 0;
+
+    public long purchaseTime;
+
+    public int purchaseState;
+
+    public final String unlockPremiumKey = "unlock_premium";
+    public String priceAmount = null;
+    public String priceCurrency = null;
+    public String offerToken = null;
+    public String productType = null;
+    public String address = null;
+    public String orderId = "NA";
+    public String purchaseToken = "NA";
+    public String offerProductId = null;
+
+    public boolean locationFlowStarted = false;
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_location_us);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+        /* ===== Toolbar ===== */
+
+        appBar = findViewById(R.id.appBar);
+        B(findViewById(R.id.toolbar));
+
+        actionBar = A();
+        typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+
+        SpannableString actionBarTitle = new SpannableString("Location Details");
+        ActionbarCus titleSpan = new ActionbarCus(typeface);
+        actionBarTitle.setSpan(titleSpan, 0, actionBarTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        actionBar.p(actionBarTitle);
+        actionBar.n(true);
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
+
+            final View contentView = findViewById(R.id.activity_live_location_us_root);
+
+            u0.g0_2.d_2.u(contentView, new LiveLocationInsetsListener(this, contentView));
+
+        }
+
+        /* ===== UI Init ===== */
+
+        latitudeText = findViewById(R.id.txtView2);
+        longitudeText = findViewById(R.id.longitude2);
+        addressText = findViewById(R.id.address2);
+        lockIcon = findViewById(R.id.lock);
+        oneTimeAmountText = findViewById(R.id.onetimeamount);
+        noteLayout = findViewById(R.id.note);
+        addressLayout = findViewById(R.id.addressl);
+        getAddressButton = findViewById(R.id.getaddress);
+        RelativeLayout getAddressLayout = findViewById(R.id.g1_getaddress);
+
+        getAddressButton.setTypeface(typeface);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        if(prefs.getBoolean(unlockPremiumKey, false)){
+            lockIcon.setVisibility(View.INVISIBLE);
+        }
+
+        /* ===== Country Code ===== */
+
+        try{
+            countryCode = prefs.getString("countrycode", "NA");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        /* ===== Remote Config ===== */
+
+        SharedPreferences appConfigPrefs = PreferenceManager.getDefaultSharedPreferences(LiveLocationUS.this);
+
+        if(!appConfigPrefs.getString("appconditions", "NA").equalsIgnoreCase("NA")){
+            try{
+                String jsonString = appConfigPrefs.getString("appconditions", null);
+                Type type = new NumberLocatorApi.AppConditionsTypeToken().b;
+                appConfig = jsonString == null ? null : (RemoteConfig) new p9.i_2().b(jsonString, type);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        progressDialog = new ProgressDialog(LiveLocationUS.this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+
+        /* ===== AdMob ===== */
+
+        if(!prefs.getBoolean("adfree", false)){
+
+            adContainer = findViewById(R.id.adview);
+
+            LinearLayout adContainer1 = findViewById(R.id.adviewparent);
+
+            LinearLayout bannerContainer = findViewById(R.id.banner_container);
+
+            z3.e_2.a_2 builder = new z3.e_2.a_2(LiveLocationUS.this, "ca-app-pub-0000000000000000/1111111111");
+
+            builder.b(new LiveLocationNativeAdListener(LiveLocationUS.this));
+
+            builder.c(new EmptyAdListener2());
+
+            z3.e_2 adLoader = builder.a();
+
+            z3.f_2.a_2 builder2 = new z3.f_2.a_2();
+
+            h4.j2_2 adRequest = new h4.j2_2(builder2.a);
+
+            Context adContext = adLoader.a;
+            st.a(adContext);
+
+            // Load on the background executor when the flag allows it, otherwise load directly
+            if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
+                l4.b_2.b.execute(new fa0(4, adLoader, adRequest));
+            } else {
+                try {
+                    adLoader.b.e0(t3_2.a(adContext, adRequest));
+                } catch (RemoteException e) {
+                    l4.m_2.d("Failed to load ad.", e);
+                }
+            }
+        }
+
+        if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("SearchDetails")  && appConfig != null && countryCode != null && appConfig.getBackAdCountries() != null && appConfig.isBackAdEnabled() && appConfig.getBackAdCountries().contains(countryCode)) {
+
+            if (prefs.getBoolean("livelusback", false) && !prefs.getBoolean("adfree", false)) {
+
+                z3.f_2.a_2 builder1 = new z3.f_2.a_2();
+
+                m4.a_2.b(LiveLocationUS.this, "ca-app-pub-0000000000000000/2222222222", new z3.f_2(builder1), new LiveLocationAdLoadCallback(LiveLocationUS.this));
+            }
+        }
+
+        try{
+            b5.h_2 googleAPI = b5.h_2.e;
+            int resultCode = googleAPI.c(this, b5.i_2.a);
+
+            if (resultCode != 0) {
+                if (googleAPI.e(resultCode)) {
+                    googleAPI.d(this, resultCode, 123, new PlayServicesCancelListener(LiveLocationUS.this)).show();
+                }
+                else{
+                    finish();
+                }
+                return;
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        try{
+            searchCount = prefs.getInt("searchCount", 0);
+            liveLocationCount = prefs.getInt("livelCount", 0);
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+
+        if(!prefs.getBoolean(unlockPremiumKey, false)){
+
+            if(appConfig != null && appConfig.getUpgradeCountries() != null && !appConfig.getUpgradeCountries().contains(prefs.getString("countrycode", "NA"))){
+
+                if(!isOfferEligible()){
+                    com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
+                    builder.a = new com.android.billingclient.api.i_2(0);
+                    builder.d = true;
+                    builder.c = LiveLocationUS.this;
+                    billingClient = builder.a();
+
+                    billingClient.f(new com.android.billingclient.api.x0_2(LiveLocationUS.this));
+                }
+
+                try{
+                    if (appConfig.getInappDiscount() != null && countryCode != null && appConfig.getInappDiscount().isEnabled() && appConfig.getLiveEntry() != null && appConfig.getLiveEntry().contains(countryCode) && (Boolean) appConfig.getLiveInappDiscount().get(appConfig.getLiveInapp().indexOf(countryCode)) && appConfig.getInappDiscount().getOffer() != null && appConfig.getInappDiscount().getOffer().getProductId() != null && appConfig.getInappDiscount().getOffer().getProductId().length() > 0) {
+                        if (searchCount >= appConfig.getInappDiscount().getMinSearchCount() && liveLocationCount >= 1) {
+                            offerProductId = appConfig.getInappDiscount().getOffer().getProductId();
+                            if(appConfig.getInappDiscount().isShowOffer() && prefs.getBoolean("displaydialog", true)){
+                                Intent inappDiscountActivity = new Intent(LiveLocationUS.this, InAppDiscountActivity.class);
+                                inappDiscountActivity.putExtra("productid_offer", offerProductId);
+                                inappDiscountActivity.putExtra("fromActivity", "LiveLocationUS");
+                                inappDiscountActivity.putExtra("replace", "GetAddress");
+                                startActivity(inappDiscountActivity);
+                            }
+                        }
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        getAddressButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               if(latLng == null){
+
+                   try{
+                       runOnUiThread(new Runnable() {
+                           @Override
+                           public void run() {
+                               Toast.makeText(LiveLocationUS.this, "Location details unavailable.", Toast.LENGTH_SHORT).show();
+                           }
+                       });
+                   }catch (Exception e){
+                       e.printStackTrace();
+                   }
+
+               }
+               else{
+                   if(prefs.getBoolean(unlockPremiumKey, false)){
+
+                       runOnUiThread(new Runnable() {
+                           @Override
+                           public void run() {
+                               GetAddressTask getAddressTask = new GetAddressTask();
+                               getAddressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                           }
+                       });
+                   }
+                   else{
+                       if(appConfig != null && appConfig.getUpgradeCountries() != null && appConfig.getUpgradeCountries().contains(prefs.getString("countrycode", "NA"))){
+                           if(appConfig.getSubInappCountries() != null && appConfig.getSubInappCountries().contains(prefs.getString("countrycode", "NA"))){
+                               Intent inappActivity = new Intent(LiveLocationUS.this, UpgradePro_SubInapp.class);
+                               if(appConfig.getMonthlyCountries() != null && appConfig.getMonthlyCountries().contains(prefs.getString("countrycode", "NA"))){
+                                   inappActivity.putExtra("monthly", true);
+                               }
+
+                               inappActivity.putExtra("activityname", "LiveLocationUS");
+                               startActivity(inappActivity);
+                           }
+                           else{
+                               Intent inappActivity = new Intent(LiveLocationUS.this, UpgradePro.class);
+                               if(appConfig.getMonthlyCountries() != null && appConfig.getMonthlyCountries().contains(prefs.getString("countrycode", "NA"))){
+                                   inappActivity.putExtra("monthly", true);
+                               }
+
+                               inappActivity.putExtra("activityname", "LiveLocationUS");
+                               startActivity(inappActivity);
+                           }
+                       }
+                       else{
+                           if(isOfferEligible()){
+                               Intent inappDiscountActivity = new Intent(LiveLocationUS.this, InAppDiscountActivity.class);
+                               inappDiscountActivity.putExtra("productid_offer", offerProductId);
+                               inappDiscountActivity.putExtra("replace", "GetAddress");
+                               inappDiscountActivity.putExtra("fromActivity", "LiveLocationUS");
+                               startActivity(inappDiscountActivity);
+                           }
+                           else{
+                               // inapp
+                               try{
+                                   if(getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("SearchDetails")){
+                                       prefs.edit().putInt("livelCount", prefs.getInt("livelCount", 0)+1).commit();
+                                   }
+                               }catch (Exception e){
+                                   e.printStackTrace();
+                               }
+                               try{
+                                   if (billingClient != null && lastBillingResult != null && lastBillingResult.a == 0) {
+                                       if (productDetails != null) {
+
+                                           final String productId = productDetails.c;
+                                           String price_amount = String.valueOf(productDetails.a().b/1e6);
+
+                                           if (unlockPremiumKey.equals(productId)) {
+
+                                               priceAmount = price_amount;
+
+                                               priceCurrency = productDetails.a().c;
+
+                                               offerToken = productDetails.e;
+
+                                               productType = productDetails.d;
+
+                                               AddressTask1();
+
+                                               com.android.billingclient.api.g.b_2.a_2 productParamsBuilder =
+                                                       new com.android.billingclient.api.g.b_2.a_2();
+                                               productParamsBuilder.b(productDetails);
+                                               u7.g productDetailsParamsList = u7.c_2.o(productParamsBuilder.a());
+
+                                               com.android.billingclient.api.g.a_2 flowParamsBuilder =
+                                                       com.android.billingclient.api.g.a();
+                                               flowParamsBuilder.b(productDetailsParamsList);
+                                               com.android.billingclient.api.g productDetailsParams = flowParamsBuilder.a();
+
+                                               billingClient.c(LiveLocationUS.this, productDetailsParams);
+
+                                           }
+                                       }
+                                   }
+                               }catch (Exception e){
+                                   e.printStackTrace();
+                               }
+                           }
+                       }
+                   }
+               }
+            }
+        });
+
+
+        /* ===== Location Setup ===== */
+        int priority = b6.b_2.a;
+        fusedLocationClient = new y5.f_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+
+        requestLocationUpdates();
+
+    }
+
+    public final void requestLocationUpdates() {
+
+        // 1. Permission check
+        if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+                && j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+
+            String[] permissions = new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+            };
+            if(permissionRequestCount < 2){
+                permissionRequestCount++;
+                h0.a_2.d(this, permissions, 1);
+            }
+
+            return;
+        }
+
+        // 2. Prepare callback + request
+        locationCallback = new LocationUpdateCallback(LiveLocationUS.this);
+
+        locationRequest = new LocationRequest();
+        locationRequest.J();
+        locationRequest.D = 5000;
+        b6.n_2.u(102);
+        locationRequest.B = 102;
+
+        // 3. Settings check
+        List<LocationRequest> locationRequests = new ArrayList<>();
+        if (locationRequest != null) {
+            locationRequests.add(locationRequest);
+        }
+
+        int priority = b6.b_2.a;
+        c5.d_2 settingsClient = new y5.i_2(
+                this,
+                this,
+                y5.f_2.j,
+                c5.a_2.c_2.m,
+                c5.d_2.a_2.b
+        );
+
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(locationRequests, true, false);
+
+        d5.n_2.a_2 callBuilder = new d5.n_2.a_2<>();
+        callBuilder.b = true;
+        callBuilder.a = new BillingSetupListener(settingsRequest);
+        callBuilder.d = 2426;
+
+        k6.a0_2 task = settingsClient.d(0, callBuilder.a());
+
+        // Register success and failure listeners bound to this activity's lifecycle
+        LocationSettingsSuccessListener successListener = new LocationSettingsSuccessListener(
+                LiveLocationUS.this
+        );
+        k6.w_2 listenerQueue = task.b;
+        k6.y_2 listenerExecutor = k6.l_2.a;
+        k6.t_2 successEntry = new k6.t_2(listenerExecutor, successListener);
+        listenerQueue.a(successEntry);
+        k6.z_2.i(this).j(successEntry);
+        task.s();
+
+        LocationSettingsFailureListener failureListener = new LocationSettingsFailureListener(
+                LiveLocationUS.this
+        );
+        k6.s_2 failureEntry = new k6.s_2(listenerExecutor, failureListener);
+        listenerQueue.a(failureEntry);
+        k6.z_2.i(this).j(failureEntry);
+        task.s();
+
+    }
+
+    public final void startLocationFetch() {
+
+        locationFlowStarted = true;
+
+        try {
+
+            if (j0.a_2.a(
+                    LiveLocationUS.this,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED) {
+
+                // FINE permission
+                try {
+                    progressDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                fusedLocationClient.f(
+                        locationRequest,
+                        locationCallback,
+                        Looper.myLooper()
+                );
+
+            }
+            else if (j0.a_2.a(
+                    LiveLocationUS.this,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED) {
+
+                // COARSE permission
+
+                try {
+                    progressDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                fusedLocationClient.f(
+                        locationRequest,
+                        locationCallback,
+                        Looper.myLooper()
+                );
+            }
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            try {
+                progressDialog.dismiss();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 4) {
+
+            if (resultCode == Activity.RESULT_OK) {
+
+                if (!locationFlowStarted) {
+                    locationFlowStarted = true;
+                    startLocationFetch();
+                }
+
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try{
+                            Toast.makeText(LiveLocationUS.this, "Location Services disabled", Toast.LENGTH_SHORT).show();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1: {
+                boolean granted = false;
+                for (int i = 0; i < permissions.length; i++) {
+
+                    if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                            granted = true;
+                            requestLocationUpdates();
+                        }
+                        break;
+                    }
+                }
+
+                if (!granted) {
+                    for (int i = 0; i < permissions.length; i++) {
+
+                        if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[i])) {
+                            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                                granted = true;
+                                requestLocationUpdates();
+                            }
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    public final class GetAddressTask extends AsyncTask<Void, Void, AddressInfo> {
+
+        @Override
+        public final AddressInfo doInBackground(Void... args) {
+
+            try {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(LiveLocationUS.this);
+
+                return NumberLocatorApi.reverseGeocode(LiveLocationUS.this, latLng.B + "", latLng.C + "");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            try{
+                progressDialog.show();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public final void onPostExecute(AddressInfo info) {
+
+            super.onPostExecute(info);
+
+            try {
+
+                progressDialog.dismiss();
+
+            } catch (Exception ee) {
+                ee.printStackTrace();
+            }
+
+            try {
+
+                if (info == null || info.line1 == null) {
+                    addressText.setText("NA");
+                    runOnUiThread(new AddressErrorToast(this));
+                } else {
+                    address = info.line1;
+
+                    latitudeText.setText("" + latLng.B);
+                    longitudeText.setText("" + latLng.C);
+
+                    if (info.city != null && info.state != null && info.line2 != null) {
+                        addressText.setText(
+                                address + System.getProperty("line.separator") + System.getProperty("line.separator") +
+                                        info.city + " - " + info.zip
+                                        + System.getProperty("line.separator") + System.getProperty("line.separator") +
+                                        info.state + System.getProperty("line.separator") +
+                                        System.getProperty("line.separator") + info.line2
+                        );
+                    } else {
+                        addressText.setText(address);
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+
+                new DeferredRequestTask(LiveLocationUS.this).executeOnExecutor(
+                        AsyncTask.THREAD_POOL_EXECUTOR,
+                        new String[]{
+                                "LiveLocationUS",
+                                getAddressButton.getText().toString(),
+                                System.currentTimeMillis() + "",
+                                "GetAddress_LL_NL"
+                        }
+                );
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try{
+                noteLayout.setVisibility(View.GONE);
+                addressLayout.setVisibility(View.VISIBLE);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public final class SaveLocationTask extends AsyncTask<String, Void, Void> {
+
+        @Override
+        public final Void doInBackground(String... args) {
+            try{
+                NumberLocatorApi client = new NumberLocatorApi(LiveLocationUS.this);
+                double priceDouble = 0.0;
+
+                try{
+                    priceDouble = Double.valueOf(args[0]);
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                client.sendPurchaseDetails(unlockPremiumKey, args[0], args[1], args[2], priceDouble, args[3], args[4], Integer.valueOf(args[5]), Long.valueOf(args[6]), Integer.valueOf(args[7]), args[8], "LiveLocationUS");
+            }catch (Exception e){
+                try {
+                    e.printStackTrace();
+                } catch (Exception eeeee) {
+                    eeeee.printStackTrace();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            try {
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(LiveLocationUS.this);
+                    progressDialog.setMessage("Please wait...");
+                    progressDialog.setCancelable(false);
+                }
+
+                // show progress dialog
+                progressDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public final void onPostExecute(Void unused) {
+
+            super.onPostExecute(unused);
+            try{
+                progressDialog.dismiss();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+            Intent mainActivity = new Intent(LiveLocationUS.this, MainActivity.class);
+            mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(mainActivity);
+
+        }
+    }
+
+    public final class SaveInAppTask extends AsyncTask<String, Void, Void> {
+
+        @Override
+        public final Void doInBackground(String... args) {
+
+            try{
+                NumberLocatorApi client = new NumberLocatorApi(LiveLocationUS.this);
+                client.logInAppClick(unlockPremiumKey, args[0], args[1], args[2], args[3], Integer.valueOf(args[4]), "LiveLocationUS");
+                String eventName = getAddressButton.getText().toString()+"_inapp";
+                client.logAppFlow(System.currentTimeMillis(), "LiveLocationUS", eventName, "GetAddressinapp_LL_NL");
+            }catch (Exception e){
+                try {
+                    e.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if(exitAd != null){
+            exitAd.e(this);
+        }
+        else{
+            super.onBackPressed();
+        }
+    }
+
+    /* ===== Navigation ===== */
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            if (exitAd != null) {
+                exitAd.e(LiveLocationUS.this);
+            } else {
+                finish();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (billingClient != null) {
+            billingClient.b();
+        }
+
+        if (adView != null) {
+            adView.e();
+        }
+    }
+
+    @Override
+    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0
+                && purchases != null) {
+            for (final Purchase purchase : purchases) {
+
+                try{
+                    if(purchase != null && purchase.b() != null && purchase.b().size() == 0){
+                        continue;
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                if(purchase.b() != null && purchase.b().get(0) != null && ((String) purchase.b().get(0)).equalsIgnoreCase(unlockPremiumKey) && purchase.c() == 1) {
+                    PrefUtils.putBooleanPref(prefs, unlockPremiumKey, true);
+                    PrefUtils.putBooleanPref(prefs, "get_address_offer", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+                    PrefUtils.putBooleanPref(prefs, "upgrade_pro", true);
+
+                    try{
+                        orderId = purchase.a();
+
+                        purchaseToken = purchase.e();
+
+                        purchaseRank = 186;
+
+                        purchaseTime = purchase.d();
+
+                        purchaseState = purchase.c();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+
+                    runOnUiThread(new LiveLocationStartTask(LiveLocationUS.this));
+
+                    if (!purchase.f()) {
+                        String purchaseToken = purchase.e();
+
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+
+                        com.android.billingclient.api.a_2 acknowledgePurchaseParams =
+                                new com.android.billingclient.api.a_2();
+                        acknowledgePurchaseParams.b = purchaseToken;
+                        billingClient.a(acknowledgePurchaseParams, LiveLocationUS.this);
+                    }
+                }
+                else{
+                    purchase.c();
+                }
+            }
+        } else if (billingResult.a == 7) {
+            // Handle Item Already Owned Purchase
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!prefs.getBoolean(unlockPremiumKey, false)) {
+                        PrefUtils.putBooleanPref(prefs, unlockPremiumKey, true);
+                        PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                        PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+                        PrefUtils.putBooleanPref(prefs, "upgrade_pro", true);
+                        try {
+                            new GetAddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void q() {
+        runOnUiThread(new PrivacyFormRunnable());
+    }
+
+    private void AddressTask1() {
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String[] params = {priceAmount, priceCurrency, offerToken, productType, "186"};
+                try {
+                    new SaveInAppTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    public final boolean isOfferEligible() {
+        try {
+            if (appConfig != null
+                    && appConfig.getInappDiscount() != null
+                    && countryCode != null
+                    && appConfig.getInappDiscount().isEnabled()
+                    && appConfig.getLiveEntry() != null
+                    && appConfig.getLiveEntry().contains(countryCode)
+                    && (Boolean) appConfig.getLiveInappDiscount()
+                    .get(appConfig.getLiveInapp().indexOf(countryCode))
+                    && appConfig.getInappDiscount().getOffer() != null
+                    && appConfig.getInappDiscount().getOffer().getProductId() != null
+                    && appConfig.getInappDiscount().getOffer().getProductId().length() > 0
+                    && searchCount >= appConfig.getInappDiscount().getMinSearchCount()
+                    && liveLocationCount >= 1) {
+
+                offerProductId = appConfig.getInappDiscount().getOffer().getProductId();
+
+                if (appConfig.getInappDiscount().isShowOffer()) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+}

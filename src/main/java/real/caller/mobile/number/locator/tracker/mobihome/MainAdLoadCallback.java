@@ -1,0 +1,191 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.internal.ads.q10;
+
+/** Interstitial load callback — shows ad if ready, otherwise handles premium fallback. */
+public final class MainAdLoadCallback extends m4.b_2 
+{
+    public final MainActivity activity;
+
+    public MainAdLoadCallback(MainActivity activity) 
+	{
+        this.activity = activity;
+    }
+
+    @Override
+    public final void l(z3.i_2 adError) 
+	{
+		activity.applyAdFreeForCountry();
+		activity.adSettings = null;
+		new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run()
+				{
+					try
+					{
+						if (!activity.prefs.getBoolean("adfree", false))
+						{
+							if (activity.SplashCount <= 4)
+							{
+								RemoteConfig config = activity.configRepository.getConfig();
+								if (config != null && config.getInappSplash() != null)
+								{
+
+									// show inapp
+
+									if (config.getInappSplash().contains(activity.prefs.getString("countrycode", "NA")))
+									{
+										if (config.getOnlySubsCities().contains(activity.prefs.getString("countrycode", "NA")))
+										{
+											if (config.getInappSubBoth() != null && config.getInappSubBoth().contains(activity.prefs.getString("countrycode", "NA")))
+											{
+												// show both inapp
+												Intent i = new Intent(activity, UpgradePro_SubInapp.class);
+												if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+												{
+													i.putExtra("monthly", true);
+												}
+												i.putExtra("activityname", "MainActivity");
+												activity.startActivity(i);
+												activity.finish();
+												return;
+											}
+											else
+											{
+												// inapp
+												Intent i = new Intent(activity, UpgradePro.class);
+												if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+												{
+													i.putExtra("monthly", true);
+												}
+												i.putExtra("activityname", "MainActivity");
+												activity.startActivity(i);
+												activity.finish();
+												return;
+											}
+										}
+										else if (config.getLiveInapp().contains(activity.prefs.getString("countrycode", "NA")))
+										{
+											Intent i = new Intent(activity, UpgradePro_Inapp.class);
+											if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+											{
+												i.putExtra("monthly", true);
+											}
+											i.putExtra("activityname", "MainActivity");
+											activity.startActivity(i);
+											activity.finish();
+											return;
+										}
+
+									}
+
+
+								}
+							}
+						}
+                    }
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					Intent intent = new Intent(activity, MenuActivity2.class);
+					intent.putExtra("isLoaded", false);
+					activity.startActivity(intent);
+					activity.finish();
+				}
+			}, 100);
+    }
+
+    @Override
+    public final void q(Object ad) 
+	{
+		m4.a_2 a = ((m4.a_2) ad);
+		activity.applyAdFreeForCountry();
+		if (!activity.prefs.getBoolean("adfree", false))
+		{
+			activity.adSettings = ((q10) a);
+		}
+
+		activity.adSettings.c(new MainActivityBackCallback(this));
+		try
+		{
+			if (!activity.isPaused && a != null)
+			{
+				activity.adSettings.e(activity);
+				return;
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			if (!activity.prefs.getBoolean("adfree", false) && !activity.prefs.getBoolean("isUpgradeShown", false))
+			{
+            	RemoteConfig config = activity.configRepository.getConfig();
+            	if (config != null && config.getInappSplash() != null)
+            	{
+
+            	 // show inapp
+            	 if (config.getInappSplash().contains(activity.prefs.getString("countrycode", "NA")))
+            	 {
+            		 if (config.getOnlySubsCities().contains(activity.prefs.getString("countrycode", "NA")))
+            		 {
+            			 if (config.getInappSubBoth() != null && config.getInappSubBoth().contains(activity.prefs.getString("countrycode", "NA")))
+            			 {
+            				 // show both inapp
+            				 Intent i = new Intent(activity, UpgradePro_SubInapp.class);
+            				 if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+            				 {
+            					 i.putExtra("monthly", true);
+            				 }
+            				 i.putExtra("activityname", "MainActivity");
+            				 activity.startActivity(i);
+            				 activity.finish();
+            				 return;
+            			 }
+            			 else
+            			 {
+            				 // inapp
+            				 Intent i = new Intent(activity, UpgradePro.class);
+            				 if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+            				 {
+            					 i.putExtra("monthly", true);
+            				 }
+            				 i.putExtra("activityname", "MainActivity");
+            				 activity.startActivity(i);
+            				 activity.finish();
+            				 return;
+            			 }
+            		 }
+            		 else if (config.getLiveInapp().contains(activity.prefs.getString("countrycode", "NA")))
+            		 {
+            			 Intent i = new Intent(activity, UpgradePro_Inapp.class);
+            			 if (config.getMonthlyCities() != null && config.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA")))
+            			 {
+            				 i.putExtra("monthly", true);
+            			 }
+            			 i.putExtra("activityname", "MainActivity");
+            			 activity.startActivity(i);
+            			 activity.finish();
+            			 return;
+            		 }
+            	 }
+
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		Intent intent = new Intent(activity, MenuActivity2.class);
+		intent.putExtra("isLoaded", false);
+		activity.startActivity(intent);
+		activity.finish();
+    }
+}

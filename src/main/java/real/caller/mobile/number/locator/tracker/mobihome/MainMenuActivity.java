@@ -1,0 +1,245 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Main menu. Every button first logs an analytics event, then opens its screen. pendingAction
+ * records that a navigation button was used, which decides what back does.
+ */
+public class MainMenuActivity extends AppCompatActivity {
+
+	public Button numberLocatorButton;
+	public Button savedQuotesButton;
+	public Button searchHistoryButton;
+	public View rateButton;
+	public View shareButton;
+	public Typeface typeface;
+	public ProgressDialog progressDialog;
+	public j4.a_2 interstitialAd;
+	/**
+	 * Starts at 0. Tapping locator, quotes or history sets it to 1, 2 or 3. Only whether it is
+	 * non-zero is read here.
+	 */
+	public int pendingAction = 0;
+	public SharedPreferences preferences;
+	public ActionBar actionBar;
+	public n4.a_2 nativeAd;
+	public LinearLayout adContainer;
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+
+		setContentView(R.layout.activity_main_menu);
+		// Kept so ObjectIdFetchTask can read "objectId" later.
+		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		actionBar = v();
+		this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+		SpannableString spannableString = new SpannableString("Number Locator");
+		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), 33);
+		actionBar.c(spannableString);
+		ProgressDialog progressDialog2 = new ProgressDialog(this);
+		this.progressDialog = progressDialog2;
+		progressDialog2.setMessage("Please wait...");
+		this.progressDialog.setCancelable(false);
+		this.numberLocatorButton = findViewById(R.id.numberlocator);
+		this.savedQuotesButton = findViewById(R.id.savedquotes);
+		this.searchHistoryButton = findViewById(R.id.searchhistory);
+		this.numberLocatorButton.setTypeface(this.typeface);
+		this.savedQuotesButton.setTypeface(this.typeface);
+		this.searchHistoryButton.setTypeface(this.typeface);
+		this.rateButton = findViewById(R.id.rate);
+		this.shareButton = findViewById(R.id.share);
+		this.adContainer = findViewById(R.id.adview);
+		LinearLayout linearLayout = findViewById(R.id.adviewparent);
+		// If the dialog can't be shown, the failure is only printed and onCreate carries on
+		// loading ads.
+		try {
+			this.progressDialog.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		z3.d_2.a_2 adLoaderBuilder = new z3.d_2.a_2(this, "ca-app-pub-0000000000000000/2222222222");
+		adLoaderBuilder.b(new AppInstallAdListener(this));
+		adLoaderBuilder.c(new ContentAdListener(this));
+		b4.b_2.a_2 nativeAdOptionsBuilder = new b4.b_2.a_2();
+		nativeAdOptionsBuilder.b = 2;
+		adLoaderBuilder.d(new b4.b_2(nativeAdOptionsBuilder));
+		z3.d_2 adLoader = adLoaderBuilder.a();
+		z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
+		adLoader.a(new z3.e_2(requestBuilder));
+		z3.e_2.a_2 interstitialRequestBuilder = new z3.e_2.a_2();
+		// The interstitial is requested once at startup. onBackPressed shows it only when
+		// interstitialAd is non-null.
+		j4.a_2.a(this, "ca-app-pub-0000000000000000/3333333333", new z3.e_2(interstitialRequestBuilder), new InterstitialLoadCallback(this));
+		this.numberLocatorButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				mainMenuActivity.pendingAction = 1;
+				try {
+					// Arguments are, in order: screen name, button label, current time in
+					// milliseconds as a string, and event tag. The task runs on the thread pool
+					// instead of the default serial executor, so it doesn't queue behind other
+					// AsyncTasks.
+					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.numberLocatorButton.getText().toString(), "" + System.currentTimeMillis(), "NumberLocator_MMA_NL"});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				MainMenuActivity.this.startActivity(new Intent(mainMenuActivity, MenuActivity.class));
+			}
+		});
+		this.savedQuotesButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				mainMenuActivity.pendingAction = 2;
+				try {
+					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.savedQuotesButton.getText().toString(), "" + System.currentTimeMillis(), "SavedQuotes_MMA_NL"});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				MainMenuActivity.this.startActivity(new Intent(mainMenuActivity, SavedQuotesList.class));
+			}
+		});
+		this.searchHistoryButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				mainMenuActivity.pendingAction = 3;
+				try {
+					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.searchHistoryButton.getText().toString(), "" + System.currentTimeMillis(), "SearchHistory_MMA_NL"});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				MainMenuActivity.this.startActivity(new Intent(mainMenuActivity, SearchHistoryActivity.class));
+			}
+		});
+		this.rateButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				try {
+					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Rate App", "" + System.currentTimeMillis(), "RateApp_MMA_NL"});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				mainMenuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=real.caller.mobile.number.locator.tracker.mobihome")));
+			}
+		});
+		this.shareButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				try {
+					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Share App", "" + System.currentTimeMillis(), "ShareApp_MMA_NL"});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Intent intent = new Intent("android.intent.action.SEND");
+				intent.setType("text/plain");
+				intent.putExtra("android.intent.extra.TEXT", "Number Locator\n\nhttps://play.google.com/store/apps/details?id=real.caller.mobile.number.locator.tracker.mobihome");
+				mainMenuActivity.startActivity(Intent.createChooser(intent, "Share"));
+			}
+		});
+		try {
+			// Uploads the saved objectId in the background, or "NA" when none is stored.
+			new ObjectIdFetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		} catch (Exception e2) {
+			e2.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int i, int i2, Intent intent) {
+		super.onActivityResult(i, i2, intent);
+		// The menu closes only when LastActivity (request 1) returns result code 1. Any other
+		// result keeps the menu open.
+		if (i != 1 || i2 != 1) {
+			return;
+		}
+		finish();
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// After any navigation tap, back shows the interstitial if one is loaded and skips
+		// LastActivity. Otherwise LastActivity opens and its result decides whether the menu
+		// finishes.
+		if (this.pendingAction != 0) {
+			j4.a_2 interstitialAd = this.interstitialAd;
+			if (interstitialAd != null) {
+				interstitialAd.d(this);
+				return;
+			}
+		}
+		startActivityForResult(new Intent(this, LastActivity.class), 1);
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		menu.findItem(R.id.privacypolicy).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+
+			@Override
+			public final boolean onMenuItemClick(MenuItem menuItem) {
+				MainMenuActivity.this.startActivity(new Intent(MainMenuActivity.this, DisplayPData.class));
+				// Returning false leaves the click unconsumed, so normal menu handling still runs.
+				return false;
+			}
+		});
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public final void onDestroy() {
+		n4.a_2 unifiedNativeAd = this.nativeAd;
+		if (unifiedNativeAd != null) {
+			unifiedNativeAd.a();
+		}
+		super.onDestroy();
+	}
+
+	/**
+	 * Any exception is printed and swallowed, and the task always returns null.
+	 */
+	public final class ObjectIdFetchTask extends AsyncTask<Void, Void, Void> {
+
+		@Override
+		public final Void doInBackground(Void... voidArr) {
+			try {
+				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
+				new ObjectIdUploader(mainMenuActivity).upload(mainMenuActivity.preferences.getString("objectId", "NA"));
+			} catch (Exception e) {
+				try {
+					e.printStackTrace();
+				} catch (Exception e2) {
+					e2.printStackTrace();
+				}
+			}
+
+			return null;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.android.billingclient.api.Purchase;
+
+import callbacks.ActivityHolder;
+
+public final class MainUpgradeProUnlocker implements Runnable {
+    public final ActivityHolder activityHolder;
+    public final Purchase purchase;
+
+    public MainUpgradeProUnlocker(ActivityHolder activityHolder, Purchase purchase) {
+        this.activityHolder = activityHolder;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = (MainActivity) activityHolder.activity;
+        if(purchase != null){
+            if(purchase.b().size() > 0){
+                if(((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")){
+                    PrefUtils.putBooleanPref(activity.prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "unlock_premium_offer", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "adfree", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "get_address", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "get_address_offer", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "upgrade_pro", true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.fa0;
+import com.google.android.gms.internal.ads.hv;
+import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.internal.ads.st;
+
+import h4.t3_2;
+
+/**
+ * Hub screen with five tool tiles. Every tile except number locator logs the click through
+ * DeferredRequestTask and then opens its screen.
+ */
+public class MenuActivity extends AppCompatActivity {
+
+    //main content views
+    public RelativeLayout numberLocatorLayout, currencyConverterLayout, pincodeLayout, quoteLayout, liveLocationLayout;
+    public Typeface typeface;
+    public ActionBar actionBar;
+    public static final int DEFAULT_VALUE = 0;
+
+    public k60 bannerAd;
+    public LinearLayout adContainer;
+
+    /**
+     * While this is null, the number locator tile skips the ad and opens NumberSearchMenu
+     * directly.
+     */
+    public q10 interstitialAd;
+    public int adLoadCount = 0;
+    public ProgressDialog progressDialog;
+    /**
+     * Only the number locator tile sets this, to 1, just before it shows the interstitial. Nothing
+     * in this class resets it.
+     */
+    public int menuClickCount = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu);
+        PreferenceManager.getDefaultSharedPreferences(this);
+
+        actionBar = A();
+        actionBar.n(true);
+        typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+        SpannableString s = new SpannableString("Pincode Finder");
+        s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        actionBar.p(s);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+
+        numberLocatorLayout = (RelativeLayout) findViewById(R.id.mainnumloc);
+        currencyConverterLayout = (RelativeLayout) findViewById(R.id.maincuconverter);
+        pincodeLayout = (RelativeLayout) findViewById(R.id.mainpincode);
+        quoteLayout = (RelativeLayout) findViewById(R.id.mainquote);
+        liveLocationLayout = (RelativeLayout) findViewById(R.id.livell);
+
+        adContainer = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adViewParent = (LinearLayout) findViewById(R.id.adviewparent);
+
+        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(MenuActivity.this, "YOUR_MENU_NATIVE_AD_UNIT_ID");
+        adLoaderBuilder.b(new NativeAdPopulator(MenuActivity.this));
+
+        adLoaderBuilder.c(new EmptyFullScreenCallback2());
+
+        z3.e_2 adLoader = adLoaderBuilder.a();
+
+        // load the native ad, on the background executor when the ad flags allow it
+        z3.a_2 nativeRequestBuilder = new z3.f_2.a_2();
+        h4.j2_2 nativeRequest = new h4.j2_2(nativeRequestBuilder.a);
+        Context loaderContext = adLoader.a;
+        st.a(loaderContext);
+        // The native ad loads on the background executor only when both flags are true. Otherwise
+        // it loads inline on the main thread, and a RemoteException is only logged, so no native
+        // ad appears.
+        if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
+            l4.b_2.b.execute(new fa0(4, adLoader, nativeRequest));
+        } else {
+            try {
+                adLoader.b.e0(t3_2.a(loaderContext, nativeRequest));
+            } catch (RemoteException e) {
+                l4.m_2.d("Failed to load ad.", e);
+            }
+        }
+
+        // The dialog stays cancelable=false. A failure to show it is only logged, so the rest of
+        // the menu is still built.
+        try {
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        z3.f_2.a_2 adManagerAdRequestBuilder = new z3.f_2.a_2();
+        z3.f_2 adRequest = new z3.f_2(adManagerAdRequestBuilder);
+        // The interstitial is requested after the progress dialog is shown. MenuAdLoadCallback
+        // receives this activity to handle the result.
+        m4.a_2.b(this, "YOUR_MENU_INTERSTITIAL_AD_UNIT_ID", adRequest, new MenuAdLoadCallback(this));
+
+
+
+
+        numberLocatorLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                menuClickCount = 1;
+                // With an interstitial held, this tile neither logs the click nor starts
+                // NumberSearchMenu here.
+                if (interstitialAd != null) {
+                    interstitialAd.e(MenuActivity.this);
+                }else {
+                    try{
+                        // The click log runs on the thread pool, so the tap is not held up. If the
+                        // task cannot start, the exception is caught and navigation still happens.
+                        new DeferredRequestTask(MenuActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "MenuActivity",
+                                "Number Locator", System.currentTimeMillis() + "", "NumberLocator_MA_NL");
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    Intent numberSearchIntent = new Intent(MenuActivity.this,NumberSearchMenu.class);
+                    // This branch always sends isLoaded=false, because it runs only when no
+                    // interstitial is held.
+                    numberSearchIntent.putExtra("isLoaded", false);
+                    startActivity(numberSearchIntent);
+
+                }
+
+
+            }
+        });
+
+        quoteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try{
+                    new DeferredRequestTask(MenuActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "MenuActivity",
+                            "Your Quote", System.currentTimeMillis() + "", "YourQuote_MA_NL");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                Intent i = new Intent(MenuActivity.this, YourQuote.class);
+                // "from" tells YourQuote which screen opened it.
+                i.putExtra("from", "MenuActivity");
+                startActivity(i);
+            }
+        });
+
+        pincodeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try{
+                    new DeferredRequestTask(MenuActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "MenuActivity",
+                            "Pincode Finder", System.currentTimeMillis() + "", "PincodeFinder_MA_NL");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                startActivity(new Intent(MenuActivity.this, PincodeMenu.class));
+            }
+        });
+
+        currencyConverterLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try{
+                    new DeferredRequestTask(MenuActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"MenuActivity",
+                            "Currency Converter", System.currentTimeMillis() + "",  "CurrencyConverter_MA_NL");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                startActivity(new Intent(MenuActivity.this, CurrencyConverter.class));
+            }
+        });
+
+        liveLocationLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try{
+                    new DeferredRequestTask(MenuActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"MenuActivity",
+                            "Live Location", System.currentTimeMillis() + "",  "LiveLocation_MA_NL");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                startActivity(new Intent(MenuActivity.this, LiveLocation.class));
+            }
+        });
+
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // bannerAd is null unless it was assigned, so it is checked before e() is called.
+        if (bannerAd != null) {
+            bannerAd.e();
+        }
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            // Finishing on the home item still lets the superclass see the event.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.j60;
+import com.google.android.gms.internal.ads.k60;
+
+/**
+ * When a native ad loads, fills a small ad layout and swaps it into MenuActivity2's container.
+ */
+public final class NativeAdLoadListener implements NativeAd.c_2 {
+    public final MenuActivity2 activity;
+
+    public NativeAdLoadListener(MenuActivity2 menuActivity2) {
+        this.activity = menuActivity2;
+    }
+
+    @Override
+    public final void c(k60 nativeAd) {
+        j60 icon = nativeAd.c;
+        this.activity.stubIcon.setVisibility(8);
+        // The loaded ad is stored on the activity.
+        this.activity.adHolder = nativeAd;
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativesmallxmlbtad_unified, (ViewGroup) null);
+        ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView textView = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
+        TextView textView2 = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
+        Button button = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        // Asset views are registered before setNativeAd so clicks and impressions on them count
+        // for the ad.
+        nativeAdView.setHeadlineView(textView);
+        nativeAdView.setBodyView(textView2);
+        nativeAdView.setCallToActionView(button);
+        nativeAdView.setIconView(imageView);
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.b());
+        if (nativeAd.a() == null) {
+            // 4 is INVISIBLE, keeping the slot's space; 8 (GONE) for the icon removes it from the
+            // layout.
+            nativeAdView.getBodyView().setVisibility(4);
+        } else {
+            nativeAdView.getBodyView().setVisibility(0);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+        }
+        if (nativeAd.f() == null) {
+            nativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(0);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.f());
+        }
+        if (icon == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        // Called only after every asset view is registered and filled.
+        nativeAdView.setNativeAd(nativeAd);
+        this.activity.adViewContainer.setBackgroundColor(j0.a_2.b_2.a(this.activity, R.color.nativeborder));
+        // Old views are removed first so repeated loads never stack ads.
+        this.activity.adViewContainer.removeAllViews();
+        this.activity.adViewContainer.addView(nativeAdView);
+    }
+}

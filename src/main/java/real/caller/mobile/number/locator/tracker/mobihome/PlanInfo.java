@@ -1,0 +1,7 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+public final class PlanInfo {
+    public String planId;
+    public String planName;
+    public String planPrice;
+}

@@ -1,0 +1,23 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Shows a toast on cancel and does nothing else. LiveLocation serves as the Context.
+ */
+public final class PlayServicesCancelListener2 implements DialogInterface.OnCancelListener {
+
+    public final LiveLocation location;
+
+    public PlayServicesCancelListener2(LiveLocation liveLocation) {
+        this.location = liveLocation;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        LiveLocation liveLocation = this.location;
+        Toast.makeText(liveLocation, "Missing Google Play services", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,27 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+public final class PrivacyFormRunnable implements Runnable {
+  // 0: does nothing, 1: reports that no privacy options form is required
+  public final int kind;
+
+  public PrivacyFormRunnable() {
+    kind = 0;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        break;
+      default:
+        {
+          new x5.g1_2(3, "Privacy options form is not required.").a();
+          break;
+        }
+    }
+  }
+
+  public PrivacyFormRunnable(MenuActivity2.ConsentHandler.FormCallback callback) {
+    kind = 1;
+  }
+}

@@ -1,0 +1,105 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives a product query result for UpgradePro, stores the chosen product, offer token and
+ * pricing phases, then updates the buy button and price text on the UI thread.
+ */
+public final class ProductDetailsUpdater implements com.android.billingclient.api.k_2 {
+    public final UpgradePro upgradePro;
+
+    public ProductDetailsUpdater(UpgradePro upgradePro) {
+        this.upgradePro = upgradePro;
+    }
+
+    @Override
+    public final void i(com.android.billingclient.api.h_2 billingResult, com.android.billingclient.api.o_2 queryResult) {
+        UpgradePro upgradePro = this.upgradePro;
+        upgradePro.billingResult = billingResult;
+        List list = (List) queryResult.B;
+        // A null or empty list leaves every UpgradePro field and the screen unchanged.
+        if (list != null && !list.isEmpty()) {
+            upgradePro.skuDetailsList = list;
+            // Only the first product in the list is used.
+            upgradePro.selectedProduct = (com.android.billingclient.api.j_2) list.get(0);
+            // Take the offer token and pricing phases of the offer for the selected base plan
+            for (int i = 0; i < upgradePro.selectedProduct.h.size(); i++) {
+                // Base plan match ignores case; if nothing matches, offerToken and
+                // productDetailsList keep their earlier values.
+                if (((com.android.billingclient.api.j_2.d_2) upgradePro.selectedProduct.h.get(i)).a.equalsIgnoreCase(upgradePro.skuId)) {
+                    upgradePro.offerToken = ((com.android.billingclient.api.j_2.d_2) upgradePro.selectedProduct.h.get(i)).c;
+                    upgradePro.productDetailsList = ((com.android.billingclient.api.j_2.d_2) upgradePro.selectedProduct.h.get(i)).d.a;
+                    break;
+                }
+            }
+            // Views are touched only inside runOnUiThread, since this callback may arrive off the
+            // main thread.
+            upgradePro.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    UpgradePro upgradePro2 = ProductDetailsUpdater.this.upgradePro;
+                    // With two or more phases, phase 0 is the intro price and phase 1 the
+                    // recurring price.
+                    if (upgradePro2.productDetailsList != null && upgradePro2.productDetailsList.size() >= 2) {
+                        try {
+                            if (((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(0)).a.equalsIgnoreCase("Free")) {
+                                try {
+                                    upgradePro2.buyButton.setText("START FREE TRAIL");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // "$$$" becomes phase 0's text and "---" phase 1's, e.g. "Free"
+                                // and "$4.99" give "Free 3-day trail, then $4.99 weekly".
+                                String template = "$$$ 3-day trail, then --- weekly";
+                                // The "monthly" extra changes only the wording, not which phases
+                                // are read.
+                                if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                                    template = "$$$ 3-day trail, then --- monthly";
+                                }
+                                upgradePro2.bottomText1.setText(template.replace("$$$", ((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(0)).a).replace("---", ((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(1)).a));
+                                return;
+                            }
+                            try {
+                                upgradePro2.buyButton.setText("CONTINUE");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            String template = "3-day trail for $$$, then --- weekly";
+                            if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                                template = "3-day trail for $$$, then --- monthly";
+                            }
+                            upgradePro2.bottomText1.setText(template.replace("$$$", ((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(0)).a).replace("---", ((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(1)).a));
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    ArrayList arrayList = upgradePro2.productDetailsList;
+                    // A single phase shows just the recurring price; a null or empty phase list
+                    // changes nothing.
+                    if (arrayList != null && arrayList.size() == 1) {
+                        try {
+                            upgradePro2.buyButton.setText("Continue");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            String template = "Just --- weekly";
+                            if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                                template = "Just --- monthly";
+                            }
+                            upgradePro2.bottomText1.setText(template.replace("---", ((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(0)).a));
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

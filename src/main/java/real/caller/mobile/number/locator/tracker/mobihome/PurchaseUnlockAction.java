@@ -1,0 +1,50 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.wd;
+
+public final class PurchaseUnlockAction implements Runnable {
+    public final wd holder;
+    public final Purchase purchase;
+
+    public PurchaseUnlockAction(wd holder, Purchase purchase) {
+        this.holder = holder;
+        this.purchase = purchase;
+    }
+
+    public final void run() {
+        UpgradePro upgradePro = (UpgradePro) this.holder.C;
+        Purchase purchase = this.purchase;
+        if (purchase != null && purchase.b().size() > 0) {
+            if (((String) purchase.b().get(0)).equalsIgnoreCase("get_address")) {
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium_offer", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "adfree", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "upgrade_pro", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address_offer", true);
+            } else if (((String) purchase.b().get(0)).equalsIgnoreCase("ads_free")) {
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium_offer", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "adfree", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "upgrade_pro", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address_offer", true);
+            } else if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium")) {
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium_offer", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "adfree", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "upgrade_pro", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address_offer", true);
+            } else if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium_offer")) {
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "get_address_offer", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium_offer", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "upgrade_pro", true);
+                PrefUtils.putBooleanPref(upgradePro.prefs, "adfree", true);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.android.billingclient.api.Purchase;
+
+public final class PurchaseUnlockRunnable implements Runnable {
+    public final k4.f0_2 holder;
+    public final Purchase purchase;
+
+    public PurchaseUnlockRunnable(k4.f0_2 holder, Purchase purchase) {
+        this.holder = holder;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void run() {
+        UpgradePro_Inapp inapp = (UpgradePro_Inapp) holder.B;
+        Purchase purchase = this.purchase;
+        if (purchase == null || purchase.b().size() <= 0) return;
+
+        if (((String) purchase.b().get(0)).equalsIgnoreCase("get_address")) {
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "upgrade_pro", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+            return;
+        }
+        if (((String) purchase.b().get(0)).equalsIgnoreCase("ads_free")) {
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "upgrade_pro", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+            return;
+        }
+        if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium")) {
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "upgrade_pro", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+            return;
+        }
+        if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium_offer")) {
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "upgrade_pro", true);
+            PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
+        }
+    }
+}

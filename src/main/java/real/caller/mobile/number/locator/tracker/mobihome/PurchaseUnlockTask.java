@@ -1,0 +1,66 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.n20;
+
+/** Applies the unlock flags for a Play-Billing purchase to the preferences of UpgradePro_SubInapp. */
+public final class PurchaseUnlockTask implements Runnable 
+{
+    public final n20 holder;
+    public final Purchase purchase;
+
+    public PurchaseUnlockTask(n20 holder, Purchase purchase) 
+    {
+        this.holder = holder;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void run() 
+    {
+        UpgradePro_SubInapp inapp = (UpgradePro_SubInapp) holder.B;
+        // Unlock according to the purchased product.
+        Purchase p = purchase;
+        if(p!=null){
+			if(p.b().size()>0){
+				if(p.b().get(0).equalsIgnoreCase("get_address"))
+				{
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"adfree", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address_offer", true);
+
+				}	
+				else if(p.b().get(0).equalsIgnoreCase("ads_free"))
+				{
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"adfree", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
+					PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+				}
+				else if(p.b().get(0).equalsIgnoreCase("unlock_premium"))
+				{
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"adfree", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
+					PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
+				}
+				else if(p.b().get(0).equalsIgnoreCase("unlock_premium_offer"))
+				{
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"get_address_offer", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
+					PrefUtils.putBooleanPref(inapp.prefs,"adfree", true);
+				}
+			}
+		}
+    }
+}

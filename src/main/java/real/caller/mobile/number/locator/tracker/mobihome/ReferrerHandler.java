@@ -1,0 +1,109 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.os.BaseBundle;
+
+/** Handles the install referrer connection result for MainActivity. */
+public final class ReferrerHandler 
+{
+    public final MainActivity activity;
+
+    public ReferrerHandler(MainActivity activity) 
+    {
+        this.activity = activity;
+    }
+
+    public final void handleStep(int step) 
+    {
+        MainActivity activity = this.activity;
+        switch (step)
+		{
+            case 0:
+                try
+                {
+                    // Record install referrer.
+                    BaseBundle b = activity.installReferrerClient.F().a;
+                    String referrer = b.getString("install_referrer");
+                    long referrerClickTime = b.getLong("referrer_click_timestamp_seconds");
+                    long installBeginTime = b.getLong("install_begin_timestamp_seconds");
+                    activity.prefs.edit().putString("playreferrer", referrer).commit();
+                    activity.prefs.edit().putLong("playrefclicktime", referrerClickTime).commit();
+                    activity.prefs.edit().putLong("playrefinstalltime", installBeginTime).commit();
+                    activity.prefs.edit().putBoolean("hasReferrer", true).commit();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                try
+                {
+                    activity.installReferrerClient.E();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                try
+                {
+                    activity.finish();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                try
+                {
+                    activity.installReferrerClient.E();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                try
+                {
+                    activity.finish();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                return;
+            case 2:
+                try
+                {
+                    activity.installReferrerClient.E();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                try
+                {
+                    activity.finish();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                try
+                {
+                    activity.installReferrerClient.E();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                try
+                {
+                    activity.finish();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/** Adapter for the saved-quotes RecyclerView. */
+public final class SavedQuotesAdapter extends RecyclerView.e_2 
+{
+    public ArrayList<PlanInfo> quotes;
+    public SharedPreferences prefs;
+    public p9.i_2 quoteSerializer;
+
+    public final class QuoteViewHolder extends RecyclerView.z_2 implements View.OnClickListener 
+    {
+        public final TextView numberView;
+        public final TextView circleView;
+
+        public QuoteViewHolder(View v) 
+        {
+            super(v);
+            numberView = (TextView) v.findViewById(R.id.number);
+            circleView = (TextView) v.findViewById(R.id.circle);
+
+            ImageView delte = (ImageView) v.findViewById(R.id.delete1);
+            delte.setOnClickListener(this);
+            v.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) 
+        {
+            onQuoteClick(this, view);
+        }
+    }
+
+    // View click handler.
+    private void onQuoteClick(QuoteViewHolder holder, View view) 
+    {
+        SavedQuotesList activity = savedQuotesActivity;
+        ArrayList<PlanInfo> savedquotes = quotes;
+
+        if (view.getId() == R.id.delete1)
+        {
+            Iterator<PlanInfo> iterator = savedquotes.iterator();
+
+            int i = 0;
+            while (iterator.hasNext())
+            {
+                iterator.next();
+
+                if (i == holder.b())
+                { // call iterator.remove() once element is found.
+                    iterator.remove();  
+					if(activity!=null){
+						if (activity.adapter != null)
+						{
+							activity.adapter.d();
+						}
+					}
+					Collections.reverse(savedquotes);
+					prefs.edit().putString("savedquotes", quoteSerializer.f(savedquotes)).commit();
+					Collections.reverse(savedquotes);
+					Toast.makeText(activity, "Deleted Successfully", 0).show();
+					if (savedquotes != null && savedquotes.size() == 0)
+					{
+						activity.noDataView.setVisibility(View.VISIBLE);
+					}
+                    break;
+                }
+                ++i;
+            }
+
+        }
+        else
+        {
+            Intent intent = new Intent(activity, YourQuote.class);
+            intent.putExtra("from", "SavedQuotes");
+            intent.putExtra("quote", savedquotes.get(holder.b()).planPrice);
+            intent.putExtra("author", savedquotes.get(holder.b()).planName);
+            activity.startActivity(intent);
+        }
+    }
+
+    public SavedQuotesList savedQuotesActivity;
+
+    @Override
+    public final RecyclerView.z_2 f(ViewGroup parent, int view) 
+    {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View v = inflater.inflate(R.layout.savedquoteslist_layout, parent, false);
+        QuoteViewHolder evh = new QuoteViewHolder(v);
+        return evh;
+    }
+
+    @Override
+    public final void e(RecyclerView.z_2 holder, final int position) 
+    {
+		QuoteViewHolder vh = ((QuoteViewHolder) holder);
+        vh.numberView.setText(quotes.get(position).planPrice);
+        vh.circleView.setText(quotes.get(position).planName);
+    }
+
+    @Override
+    public final int a() 
+    {
+        return quotes.size();
+    }
+}

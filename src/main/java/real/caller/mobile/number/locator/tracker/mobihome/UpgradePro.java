@@ -1,0 +1,513 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.internal.ads.r50;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+
+public class UpgradePro extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2 {
+    public Typeface tfProximaNovaBold;
+    public ProgressDialog progressDialog;
+    public com.android.billingclient.api.e_2 billingClient;
+    public final String proProductId = "upgrade_pro";
+    public String skuId;
+    public SharedPreferences prefs;
+    public ImageView imgClose;
+    public TextView txtBottom1;
+    public android.widget.TextView txtPolicy, restoreTxt, txtUnscribe;
+    public Button buttonBuy;
+    public double price = 0.3;
+    public NumberLocatorApi licenseApi;
+    public RemoteConfig appConfig;
+    public String priceString = null;
+    public String fullPriceString = null;
+
+    public String currencyCode = null;
+
+    public String planId = null;
+
+    public String productTitle = null;
+
+    public String trialPeriod = null;
+
+    public String introPrice = null;
+
+    public ArrayList productDetailsList;
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public static final int defaultFlag;
+
+    public UpgradePro() {
+        this.skuId = "upgrade-pro-3";
+        this.priceString = null;
+        this.fullPriceString = null;
+        this.currencyCode = null;
+        this.planId = null;
+        this.productTitle = null;
+        this.trialPeriod = null;
+        this.introPrice = null;
+        this.orderId = "NA";
+        this.purchaseToken = "NA";
+    }
+
+    public List<com.android.billingclient.api.j_2> skuDetailsList;
+
+    public com.android.billingclient.api.h_2 billingResult;
+    public String offerToken;
+
+    static {
+        defaultFlag = 0;
+    }
+
+    public String orderId;
+    public long purchaseTime;
+    public String purchaseToken;
+    public int purchaseState;
+
+    public q10 mInterstitialAd;
+
+
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upgrade_pro);
+
+        // Apply window insets to the root view on API 35+
+        if (Build.VERSION.SDK_INT >= 35) {
+            View mainView = findViewById(R.id.activity_upgrade_pro_root);
+            e8.e_2 insetsListener = new e8.e_2(mainView);
+            WeakHashMap weakHashMap = u0.g0_2.a;
+            u0.g0_2.d_2.u(mainView, insetsListener);
+            try {
+                Window window = getWindow();
+                View decorView = window.getDecorView();
+                u0.v_2 decorHelper = new u0.v_2(decorView);
+                int sdkInt = Build.VERSION.SDK_INT;
+                u0.p1_2.e_2 insetsController;
+                if (sdkInt >= 30) {
+                    u0.p1_2.d_2 platformController = new u0.p1_2.d_2(window.getInsetsController(), decorHelper);
+                    insetsController = platformController;
+                    platformController.c = window;
+                } else {
+                    insetsController = sdkInt >= 26 ? new u0.p1_2.c_2(window, decorHelper) : new u0.p1_2.b_2(window, decorHelper);
+                }
+                insetsController.c(true);
+
+            } catch (Exception e) {
+
+            }
+        }
+
+
+        this.tfProximaNovaBold = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        new p9.i_2();
+        this.licenseApi = new NumberLocatorApi(this);
+
+        if (getIntent().hasExtra("monthly") && getIntent().getBooleanExtra("monthly", false)) {
+            skuId = "upgrade-pro-2";
+        } else {
+            skuId = "upgrade-pro-3";
+        }
+
+        try {
+            this.prefs.getString("playreferrer", "NA");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        appConfig = licenseApi.getCachedAppConditions();
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+
+        try {
+            if (appConfig.getPrTrailCities() != null) {
+                if (appConfig.getPrTrailCities().contains(prefs.getString("countrycode", "NA"))) {
+                    this.price = (Double) appConfig.getPrTrailValue().get(appConfig.getPrTrailCities().indexOf(prefs.getString("countrycode", "NA")));
+                }
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+
+        try {
+            if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                prefs.edit().putBoolean("isUpgradeShown", true).commit();
+                prefs.edit().putInt("upgradesplashcount", prefs.getInt("upgradesplashcount", 0) + 1).commit();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+        imgClose = (ImageView) findViewById(R.id.close);
+        txtBottom1 = (TextView) findViewById(R.id.bottomtxt1);
+        TextView txtBottom2 = (TextView) findViewById(R.id.bottomtxt2);
+        txtPolicy = (android.widget.TextView) findViewById(R.id.policy);
+        restoreTxt = (android.widget.TextView) findViewById(R.id.restoretxt);
+        txtUnscribe = (android.widget.TextView) findViewById(R.id.unsubscibe);
+
+        buttonBuy = (Button) findViewById(R.id.button);
+        buttonBuy.setTypeface(this.tfProximaNovaBold);
+
+        imgClose.bringToFront();
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        String upradeprice = this.proProductId;
+
+
+        com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
+        builder.a = new com.android.billingclient.api.i_2(0);
+        builder.d = true;
+        builder.c = this;
+        billingClient = builder.a();
+        billingClient.f(new r50(this, upradeprice));
+
+
+        try {
+            if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {
+                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
+
+                z3.f_2.a_2 builder2 = new z3.f_2.a_2();
+                m4.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new z3.f_2(builder2), loadCallback);
+            }
+        } catch (Exception e) {
+
+        }
+
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                        try {
+                            if (mInterstitialAd != null && getIntent().hasExtra("ad1")) {
+                                mInterstitialAd.e(UpgradePro.this);
+                                return;
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                        Intent mainIntent = new Intent(UpgradePro.this, MenuActivity2.class);
+                        if (getIntent().hasExtra("ad1")) {
+                            if (getIntent().getBooleanExtra("ad1", false)) {
+                                mainIntent.putExtra("isLoaded", true);
+                            } else {
+                                mainIntent.putExtra("isLoaded", false);
+                            }
+                        } else {
+                            mainIntent.putExtra("isLoaded", false);
+                        }
+                        startActivity(mainIntent);
+                        finish();
+                        return;
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+
+                finish();
+            }
+        });
+
+
+        txtPolicy.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(UpgradePro.this, DisplayPData.class);
+                startActivity(intent);
+            }
+        });
+
+        txtUnscribe.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent naviIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.google.com/googleplay/answer/7018481"));
+                naviIntent.addCategory("android.intent.category.BROWSABLE");
+                try {
+                    startActivity(naviIntent);
+                } catch (Exception e) {
+                    Toast.makeText(UpgradePro.this, "No browser found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        restoreTxt.setOnClickListener(new RestoreClickListener(this));
+
+        buttonBuy.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (UpgradePro.this.billingClient != null) {
+                    com.android.billingclient.api.h_2 result = UpgradePro.this.billingResult;
+                    if (result != null && result.a == 0) {
+
+                        if (UpgradePro.this.selectedProduct != null) {
+                            String productIdentifier = UpgradePro.this.selectedProduct.c;
+                            String productPrice = null, productCurrencyCode = null;
+                            String productTitle = null, productTrialPeriod = null, productIntroPrice = null;
+                            String fullProductPriceMicros = null;
+
+                            if (productDetailsList != null && productDetailsList.size() >= 2) {
+                                productPrice = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).b / 1000000.0);
+                                productCurrencyCode = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).c;
+                                productTitle = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).a;
+                                productTrialPeriod = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).d;
+                                productIntroPrice = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).d;
+                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
+                            } else if (productDetailsList != null && productDetailsList.size() == 1) {
+                                productPrice = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
+                                productCurrencyCode = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).c;
+                                productTitle = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).a;
+                                productTrialPeriod = "NA";
+                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
+                                productIntroPrice = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).d;
+                            }
+                            if (UpgradePro.this.proProductId.equals(productIdentifier)) {
+                                UpgradePro.this.priceString = productPrice;
+                                UpgradePro.this.currencyCode = productCurrencyCode;
+                                UpgradePro pro = UpgradePro.this;
+                                pro.planId = pro.selectedProduct.e;
+                                UpgradePro.this.productTitle = pro.selectedProduct.d;
+                                UpgradePro.this.trialPeriod = productTrialPeriod;
+                                UpgradePro.this.introPrice = productIntroPrice;
+                                UpgradePro.this.fullPriceString = fullProductPriceMicros;
+                                UpgradePro.this.runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        try {
+                                            new LicenseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{UpgradePro.this.fullPriceString, UpgradePro.this.currencyCode, UpgradePro.this.planId, UpgradePro.this.productTitle, "186", UpgradePro.this.trialPeriod, UpgradePro.this.introPrice, UpgradePro.this.priceString});
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+
+                                com.android.billingclient.api.g.b_2.a_2 productParamsBuilder = new com.android.billingclient.api.g.b_2.a_2();
+                                productParamsBuilder.b(UpgradePro.this.selectedProduct);
+                                String otken;
+                                otken = UpgradePro.this.offerToken;
+                                String offerToken = otken;
+                                if (TextUtils.isEmpty(offerToken)) {
+                                    throw new IllegalArgumentException("offerToken can not be empty");
+                                }
+                                productParamsBuilder.b = offerToken;
+                                u7.g list = u7.c_2.o(productParamsBuilder.a());
+                                com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
+                                flowBuilder.b(list);
+                                billingClient.c(UpgradePro.this, flowBuilder.a());
+                            }
+                        }
+                    }
+                }
+            }
+        });
+
+
+    }
+
+    public com.android.billingclient.api.j_2 selectedProduct;
+
+    @Override
+    public void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase != null) {
+                    try {
+                        List<String> prods = purchase.b();
+                        if (prods.size() == 0) {
+                            continue;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                List<String> prods = purchase.b();
+                if (prods.get(0) != null && prods.get(0).equalsIgnoreCase(proProductId) && purchase.c() == 1) {
+                    PrefUtils.putBooleanPref(prefs, proProductId, true);
+                    PrefUtils.putBooleanPref(prefs, "adfree", true);
+                    PrefUtils.putBooleanPref(prefs, "get_address", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+
+                    try {
+                        orderId = purchase.a();
+                        purchaseToken = purchase.e();
+                        purchaseTime = purchase.d();
+                        purchaseState = purchase.c();
+                    } catch (Exception e) {
+                        try {
+                            e.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                    runOnUiThread(new PurchaseAnalyticsTask(this, purchase));
+
+                    if (!purchase.f()) {
+                        String purchaseToken = purchase.e();
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        com.android.billingclient.api.a_2 acknowledgeParams = new com.android.billingclient.api.a_2();
+                        acknowledgeParams.b = purchaseToken;
+                        billingClient.a(acknowledgeParams, this);
+
+                    }
+
+
+                } else {
+                    purchase.c();
+                }
+            }
+        } else if (billingResult.a != 1 && billingResult.a == 7) {
+            if (!prefs.getBoolean(proProductId, false)) {
+                runOnUiThread(new GrantProRunnable(this));
+            }
+        }
+    }
+
+    @Override
+    public void q() {
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                try {
+                    if (mInterstitialAd != null && getIntent().hasExtra("ad1")) {
+                        mInterstitialAd.e(UpgradePro.this);
+                        return;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                Intent mainIntent = new Intent(UpgradePro.this, MenuActivity2.class);
+                if (getIntent().hasExtra("ad1")) {
+                    if (getIntent().getBooleanExtra("ad1", false)) {
+                        mainIntent.putExtra("isLoaded", true);
+                    } else {
+                        mainIntent.putExtra("isLoaded", false);
+                    }
+                } else {
+                    mainIntent.putExtra("isLoaded", false);
+                }
+                startActivity(mainIntent);
+                super.onBackPressed();
+                return;
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        com.android.billingclient.api.e_2 client = this.billingClient;
+        if (client != null) {
+            client.b();
+        }
+        try {
+            EventRouter eventRouter = EventRouter.getInstance(this.getApplicationContext());
+            // Stop the event router's background executor
+            try {
+                ((ExecutorService) eventRouter.executor).shutdown();
+            } catch (Exception e2) {
+
+            }
+        } catch (Exception e5) {
+            e5.printStackTrace();
+
+        }
+    }
+
+    public final class LicenseTask extends AsyncTask<String, Void, Void> {
+        public LicenseTask() {
+        }
+
+        public Void doInBackground(String... args) {
+            try {
+                NumberLocatorApi ad = new NumberLocatorApi(UpgradePro.this);
+                ad.logTrialClick(proProductId, args[0], args[1], args[2], args[3], Integer.valueOf(args[4]), args[5], args[6], Double.valueOf(Double.valueOf(args[7]).doubleValue()), getIntent().getStringExtra("activityname"));
+            } catch (Exception e2) {
+                try {
+                    e2.printStackTrace();
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+    public final class ActivateTask extends AsyncTask<String, Void, Void> {
+        public ActivateTask() {
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            try {
+                progressDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public Void doInBackground(String... args) {
+            try {
+                NumberLocatorApi ad = new NumberLocatorApi(UpgradePro.this);
+                double priceValue;
+                try {
+                    priceValue = Double.valueOf(args[0]).doubleValue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    priceValue = 0.0d;
+                }
+                ad.sendSubscriptionDetails(proProductId, args[11], args[1], args[2], args[3], args[4], Integer.valueOf(args[5]), args[6], args[7], priceValue, args[8], Long.valueOf(Long.valueOf(args[9]).longValue()), Integer.valueOf(Integer.valueOf(args[10]).intValue()), getIntent().getStringExtra("activityname"));
+            } catch (Exception e2) {
+                try {
+                    e2.printStackTrace();
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            return null;
+        }
+
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent mainIntent = new Intent(UpgradePro.this, MainActivity.class);
+            mainIntent.setFlags(268468224);
+            startActivity(mainIntent);
+        }
+    }
+}

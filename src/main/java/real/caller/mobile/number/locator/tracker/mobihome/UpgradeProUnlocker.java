@@ -1,0 +1,31 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.o20;
+
+public final class UpgradeProUnlocker implements Runnable {
+    public final o20 inappHolder;
+    public final Purchase purchase;
+
+    public UpgradeProUnlocker(o20 inappHolder, Purchase purchase) {
+        this.inappHolder = inappHolder;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void run() {
+        UpgradePro_SubInapp activity = (UpgradePro_SubInapp) inappHolder.B;
+        if(purchase != null){
+            if(purchase.b().size() > 0){
+                if(((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")){
+                    PrefUtils.putBooleanPref(activity.prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "unlock_premium_offer", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "adfree", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "get_address", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "upgrade_pro", true);
+                    PrefUtils.putBooleanPref(activity.prefs, "get_address_offer", true);
+                }
+            }
+        }
+    }
+}

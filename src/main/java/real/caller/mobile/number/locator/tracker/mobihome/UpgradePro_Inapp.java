@@ -1,0 +1,630 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.g31;
+import com.google.android.gms.internal.ads.q10;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+public class UpgradePro_Inapp extends AppCompatActivity implements com.android.billingclient.api.m_2,
+        com.android.billingclient.api.b_2 {
+
+    public final String upgradeProSku = "upgrade_pro";
+    public final String unlockPremiumSku = "unlock_premium";
+    public static final int DEFAULT_FLAG = 0;
+    public SharedPreferences prefs;
+    public long purchaseTime;
+    public int purchaseState;
+    public TextView bottomTextInapp;
+    public android.widget.TextView unsubscribeText, restoreText, policyText;
+    public Button subscribeButton;
+    public Button purchaseButton;
+    public ImageView closeButton;
+    public String price = null;
+    public String currencyCode = null;
+    public String title = null;
+    public String description = null;
+    public View bottomDividerView;
+    public Typeface typeface;
+    public FirebaseAnalytics analytics;
+    public ProgressDialog progressDialog;
+    public q10 interstitialAd;
+    public String orderId = "NA", purchaseToken = "NA";
+    public com.android.billingclient.api.e_2 billingClient;
+    public List<com.android.billingclient.api.j_2> skuDetailsList;
+    public com.android.billingclient.api.h_2 billingResult;
+    public com.android.billingclient.api.j_2 skuDetails;
+
+    @Override
+    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
+        final int responseCode = billingResult.a;
+        if (responseCode == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase != null) {
+                    try {
+                        purchase.b();
+                        if (purchase.b().size() == 0) {
+                            continue;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                purchase.b();
+                if (purchase.b().get(0) != null && purchase.b().get(0).equalsIgnoreCase(upgradeProSku) && purchase.c() == 1) {
+                    PrefUtils.putBooleanPref(prefs, upgradeProSku, true);
+                    PrefUtils.putBooleanPref(prefs, "adfree", true);
+                    PrefUtils.putBooleanPref(prefs, "get_address", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+                    try {
+                        this.orderId = purchase.a();
+                        this.purchaseToken = purchase.e();
+                        this.purchaseTime = purchase.d();
+                        this.purchaseState = purchase.c();
+                    } catch (Exception e) {
+                        try {
+                            e.printStackTrace();
+                        } catch (Exception ee) {
+                            ee.printStackTrace();
+                        }
+                    }
+
+                    runOnUiThread(new ProductTaskRunner(this));
+
+                    if (!purchase.f()) {
+                        final String token = purchase.e();
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        com.android.billingclient.api.a_2 acknowledgePurchaseParams = new com.android.billingclient.api.a_2();
+                        acknowledgePurchaseParams.b = token;
+                        billingClient.a(acknowledgePurchaseParams, UpgradePro_Inapp.this);
+                    }
+                }
+                purchase.b();
+                if (purchase.b().get(0) != null && purchase.b().get(0).equalsIgnoreCase(unlockPremiumSku)
+                        && purchase.c() == 1) {
+
+                    PrefUtils.putBooleanPref(prefs, upgradeProSku, true);
+                    PrefUtils.putBooleanPref(prefs, "adfree", true);
+                    PrefUtils.putBooleanPref(prefs, "get_address", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
+                    PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
+                    try {
+                        this.orderId = purchase.a();
+                        this.purchaseToken = purchase.e();
+                        this.purchaseTime = purchase.d();
+                        this.purchaseState = purchase.c();
+                    } catch (Exception e) {
+                        try {
+                            e.printStackTrace();
+                        } catch (Exception ee) {
+                            ee.printStackTrace();
+                        }
+                    }
+                    runOnUiThread(new AddressEventRunnable(this));
+                    if (!purchase.f()) {
+                        final String token = purchase.e();
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        com.android.billingclient.api.a_2 acknowledgePurchaseParams = new com.android.billingclient.api.a_2();
+                        acknowledgePurchaseParams.b = token;
+                        billingClient.a(acknowledgePurchaseParams, UpgradePro_Inapp.this);
+
+                    }
+                } else {
+                    purchase.c();
+                }
+            }
+
+        } else if (responseCode == 7) {
+            // Item already owned: grant premium if not yet stored
+            if (!prefs.getBoolean(upgradeProSku, false)) {
+                runOnUiThread(new UpgradePro_Inapp.GrantPremiumRunnable(this));
+            }
+        }
+    }
+
+    @Override
+    public final void q() {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            final Intent receivedIntent = getIntent();
+            if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                try {
+                    if (this.interstitialAd != null && getIntent().hasExtra("ad1")) {
+                        interstitialAd.e(UpgradePro_Inapp.this);
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final Intent msgIntent = new Intent(UpgradePro_Inapp.this, MenuActivity2.class);
+                if (getIntent().hasExtra("ad1") && getIntent().getBooleanExtra("ad1", false)) {
+                    msgIntent.putExtra("isLoaded", true);
+                } else {
+                    msgIntent.putExtra("isLoaded", false);
+                }
+                UpgradePro_Inapp.this.startActivity(msgIntent);
+                super.onBackPressed();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_upgrade_pro_sub_inapp_1);
+
+        if (Build.VERSION.SDK_INT >= 35) {
+            View insetView = findViewById(R.id.activity_upgrade_pro_sub_inapp_1_root);
+            UpgradeInsetsListener listener = new UpgradeInsetsListener(insetView);
+            u0.g0_2.d_2.u(insetView, listener);
+
+            try {
+                Window window = getWindow();
+                View decorView = window.getDecorView();
+                u0.v_2 windowInsetsController = new u0.v_2(decorView);
+                u0.p1_2.e_2 controller;
+                int sdkVersion = Build.VERSION.SDK_INT;
+                if (sdkVersion >= 30) {
+                    u0.p1_2.d_2 controller30 = new u0.p1_2.d_2(window.getInsetsController(), windowInsetsController);
+                    controller30.c = window;
+                    controller = controller30;
+                } else if (sdkVersion >= 26) {
+                    controller = new u0.p1_2.c_2(window, windowInsetsController);
+                } else {
+                    controller = new u0.p1_2.b_2(window, windowInsetsController);
+                }
+                controller.c(true);
+            } catch (Exception ignored) {
+            }
+        }
+
+        this.typeface = Typeface.createFromAsset(this.getAssets(), "Sansation_Regular.ttf");
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        new p9.i_2();
+
+        if (getIntent().hasExtra("monthly")) {
+            getIntent().getBooleanExtra("monthly", false);
+        }
+
+        try {
+            final Intent receivedIntent = getIntent();
+            if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                this.prefs.edit().putBoolean("isUpgradeShown", true).commit();
+                this.prefs.edit().putInt("upgradesplashcount", prefs.getInt("upgradesplashcount", 0) + 1).commit();
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.closeButton = (ImageView) findViewById(R.id.close);
+        TextView topTextPromotional = (TextView) findViewById(R.id.bottomtxt1);
+        TextView promoTextSecondary = (TextView) findViewById(R.id.bottomtxt2);
+        bottomTextInapp = (TextView) findViewById(R.id.bottomtxt1_inapp);
+        this.purchaseButton = (Button) findViewById(R.id.button_inapp);
+        this.policyText = (android.widget.TextView) findViewById(R.id.policy);
+        this.restoreText = (android.widget.TextView) findViewById(R.id.restoretxt);
+        this.unsubscribeText = (android.widget.TextView) findViewById(R.id.unsubscibe);
+        this.subscribeButton = (Button) findViewById(R.id.button);
+        this.bottomDividerView = findViewById(R.id.bottomtxt1view);
+
+        this.subscribeButton.setTypeface(this.typeface);
+        this.purchaseButton.setTypeface(this.typeface);
+        this.closeButton.bringToFront();
+
+        this.progressDialog = new ProgressDialog(UpgradePro_Inapp.this);
+        this.progressDialog.setMessage("Please wait...");
+        this.progressDialog.setCancelable(false);
+        com.android.billingclient.api.c_2.a_2 billingClientBuilder = new com.android.billingclient.api.c_2.a_2(this);
+        billingClientBuilder.a = new com.android.billingclient.api.i_2(DEFAULT_FLAG);
+        billingClientBuilder.d = true;
+        billingClientBuilder.c = UpgradePro_Inapp.this;
+        this.billingClient = billingClientBuilder.a();
+        this.billingClient.f(new g31(this));
+
+        final Intent receivedIntent = getIntent();
+        if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {
+            String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+            z3.f_2.a_2 adRequestBuilder = new z3.f_2.a_2();
+            z3.f_2 adManagerRequest = new z3.f_2(adRequestBuilder);
+            m4.a_2.b(this, adUnitId, adManagerRequest, new InappAdLoadCallback(UpgradePro_Inapp.this));
+        }
+
+        this.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    final Intent receivedIntent = getIntent();
+                    if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
+                        try {
+                            if (UpgradePro_Inapp.this.interstitialAd != null && getIntent().hasExtra("ad1")) {
+                                interstitialAd.e(UpgradePro_Inapp.this);
+                                return;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        final Intent msgIntent = new Intent(UpgradePro_Inapp.this, MenuActivity2.class);
+                        if (getIntent().hasExtra("ad1") && getIntent().getBooleanExtra("ad1", false)) {
+                            msgIntent.putExtra("isLoaded", true);
+                        } else {
+                            msgIntent.putExtra("isLoaded", false);
+                        }
+                        UpgradePro_Inapp.this.startActivity(msgIntent);
+                        UpgradePro_Inapp.this.finish();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                UpgradePro_Inapp.this.finish();
+            }
+        });
+        this.policyText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent testDevDtails = new Intent(UpgradePro_Inapp.this, DisplayPData.class);
+                UpgradePro_Inapp.this.startActivity(testDevDtails);
+            }
+        });
+        this.unsubscribeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Context ctx = UpgradePro_Inapp.this;
+                final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/googleplay/answer/7018481"));
+                myIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    ctx.startActivity(myIntent);
+                } catch (Exception e) {
+                    Toast.makeText(ctx, "No browser found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        this.restoreText.setOnClickListener(new UpgradePro_Inapp.RestoreClickListener(this));
+        this.bottomDividerView.setOnClickListener(new UpgradePro_Inapp.EmptyClickListener());
+        this.purchaseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (billingClient != null && billingResult != null && billingResult.a == 0 && skuDetails != null) {
+                        final String SKU = skuDetails.c;
+                        // Price amount is given in micros
+                        final String price = String.valueOf(((double) skuDetails.a().b) / 1000000.0);
+                        if (unlockPremiumSku.equals(SKU)) {
+                            UpgradePro_Inapp.this.price = price;
+                            currencyCode = skuDetails.a().c;
+                            title = skuDetails.e;
+                            description = skuDetails.d;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        new UpgradePro_Inapp.PurchaseReportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                                                UpgradePro_Inapp.this.price, currencyCode, title, description, "186");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+                                }
+                            });
+
+                            com.android.billingclient.api.g.b_2.a_2 product = new com.android.billingclient.api.g.b_2.a_2();
+                            product.b(skuDetails);
+
+                            u7.g productList = u7.c_2.o(product.a());
+                            com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
+
+                            builder.b(productList);
+                            final com.android.billingclient.api.g params = builder.a();
+
+                            billingClient.c(UpgradePro_Inapp.this, params);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.billingClient != null) {
+            this.billingClient.b();
+        }
+    }
+
+    public final class PurchaseReportTask extends AsyncTask<String, Void, Void> {
+        @Override
+        public Void doInBackground(String... strings) {
+            try {
+                final String price = strings[0];
+                final String currencyCode = strings[1];
+                final String title = strings[2];
+                final String description = strings[3];
+                final int rc = Integer.valueOf(strings[4]);
+                new NumberLocatorApi(UpgradePro_Inapp.this).logInAppClick(UpgradePro_Inapp.this.unlockPremiumSku, price, currencyCode, title, description, rc, getIntent().getStringExtra("activityname"));
+
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
+            return null;
+        }
+    }
+
+    public final class PremiumPurchaseTask extends AsyncTask<String, Void, Void> {
+        @Override
+        public Void doInBackground(String... strings) {
+            try {
+                NumberLocatorApi rce = new NumberLocatorApi(UpgradePro_Inapp.this);
+
+                final String price = strings[0];
+                final String currencyCode = strings[1];
+                final String title = strings[2];
+                final String description = strings[3];
+                final String orderId = strings[4];
+                final int rc = Integer.valueOf(strings[5]);
+                final String stoken = strings[6];
+                final long purchaseTime = Long.valueOf(strings[7]);
+                final int purchaseState = Integer.valueOf(strings[8]);
+                double di = 0;
+                try {
+                    di = Double.valueOf(strings[0]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                rce.sendPurchaseDetails(UpgradePro_Inapp.this.unlockPremiumSku, price, currencyCode, title,
+                        di, description, stoken, rc, purchaseTime, purchaseState, orderId, getIntent().getStringExtra("activityname"));
+
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
+            return null;
+        }
+
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            try {
+                UpgradePro_Inapp.this.progressDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            try {
+                UpgradePro_Inapp.this.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent startActivityIntent = new Intent(UpgradePro_Inapp.this, MainActivity.class);
+            startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            UpgradePro_Inapp.this.startActivity(startActivityIntent);
+        }
+    }
+
+    public final class UpgradePurchaseTask extends AsyncTask<String, Void, Void> {
+        @Override
+        public Void doInBackground(String... strings) {
+            try {
+                NumberLocatorApi rce = new NumberLocatorApi(UpgradePro_Inapp.this);
+
+                final String currencyCode = strings[1];
+                final String title = strings[2];
+                final String description = strings[3];
+                final String orderId = strings[4];
+                final int rc = Integer.valueOf(strings[5]);
+                final String stoken = strings[6];
+                final long purchaseTime = Long.valueOf(strings[9]);
+                final String packageName = strings[7];
+                final String productId = strings[8];
+                final String purchaseToken = strings[11];
+                final int purchaseState = Integer.valueOf(strings[10]);
+                double di = 0;
+                try {
+                    di = Double.valueOf(strings[0]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                rce.sendSubscriptionDetails(UpgradePro_Inapp.this.upgradeProSku, purchaseToken,
+                        currencyCode, title, description, orderId, rc,
+                        stoken, packageName, di, productId, purchaseTime, purchaseState, getIntent().getStringExtra("activityname"));
+
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
+            return null;
+        }
+
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            try {
+                UpgradePro_Inapp.this.progressDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            try {
+                UpgradePro_Inapp.this.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent startActivityIntent = new Intent(UpgradePro_Inapp.this, MainActivity.class);
+            startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            UpgradePro_Inapp.this.startActivity(startActivityIntent);
+        }
+    }
+
+
+    public final class EmptyClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    public final class RestoreClickListener implements View.OnClickListener {
+        private UpgradePro_Inapp activity;
+
+        public RestoreClickListener(UpgradePro_Inapp upgradeProMainActivity) {
+            this.activity = upgradeProMainActivity;
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            if (UpgradePro_Inapp.this.billingClient == null) {
+                return;
+            }
+            if (!UpgradePro_Inapp.this.prefs.getBoolean("adfree", false) && !UpgradePro_Inapp.this.prefs.getBoolean("get_address", false) && !UpgradePro_Inapp.this.prefs.getBoolean(UpgradePro_Inapp.this.upgradeProSku, false) && !UpgradePro_Inapp.this.prefs.getBoolean(UpgradePro_Inapp.this.unlockPremiumSku, false)) {
+                UpgradePro_Inapp.this.runOnUiThread(new UpgradePro_Inapp.RestoreClickListener.NoPurchasesToastRunnable(this));
+                return;
+            }
+            runOnUiThread(new RestoreMainActivityRunnable(this));
+        }
+
+        public final class RestoreMainActivityRunnable implements Runnable {
+            private final RestoreClickListener restoreClickListener;
+
+            public RestoreMainActivityRunnable(RestoreClickListener restoreClickListener) {
+                this.restoreClickListener = restoreClickListener;
+            }
+
+            @Override
+            public void run() {
+                final Intent intent = new Intent(restoreClickListener.activity, MainActivity.class);
+                intent.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                );
+                restoreClickListener.activity.startActivity(intent);
+            }
+        }
+
+        public final class NoPurchasesToastRunnable implements Runnable {
+            private final RestoreClickListener restoreClickListener;
+
+            public NoPurchasesToastRunnable(RestoreClickListener restoreClickListener) {
+                this.restoreClickListener = restoreClickListener;
+            }
+
+            @Override
+            public void run() {
+                Toast.makeText(restoreClickListener.activity, "No purchases to restore.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public final class GrantPremiumRunnable implements Runnable {
+        private final UpgradePro_Inapp activity;
+
+        public GrantPremiumRunnable(UpgradePro_Inapp upgradeProMainActivity) {
+            this.activity = upgradeProMainActivity;
+        }
+
+        @Override
+        public void run() {
+            activity.prefs.edit().putBoolean(upgradeProSku, true).commit();
+            PrefUtils.putBooleanPref(activity.prefs, "adfree", true);
+            PrefUtils.putBooleanPref(activity.prefs, "get_address", true);
+            PrefUtils.putBooleanPref(activity.prefs, "unlock_premium", true);
+            activity.prefs.edit().putBoolean("unlock_premium_offer", true).commit();
+            new android.os.Handler().postDelayed(new GrantPremiumRunnable.DelayedRestartRunnable(this), 100L);
+        }
+
+        public final class DelayedRestartRunnable implements Runnable {
+            private final GrantPremiumRunnable grantRunnable;
+
+            public DelayedRestartRunnable(GrantPremiumRunnable grantRunnable) {
+                this.grantRunnable = grantRunnable;
+            }
+
+            @Override
+            public void run() {
+                grantRunnable.activity.runOnUiThread(new GrantPremiumRunnable.DelayedRestartRunnable.MainActivityRestartRunnable(this));
+            }
+
+            public final class MainActivityRestartRunnable implements Runnable {
+                private final GrantPremiumRunnable.DelayedRestartRunnable delayedRunnable;
+
+                public MainActivityRestartRunnable(GrantPremiumRunnable.DelayedRestartRunnable delayedRunnable) {
+                    this.delayedRunnable = delayedRunnable;
+                }
+
+                @Override
+                public void run() {
+                    try {
+                        Intent intent = new Intent(delayedRunnable.grantRunnable.activity, MainActivity.class);
+                        intent.setFlags(
+                                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        );
+                        delayedRunnable.grantRunnable.activity.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+}

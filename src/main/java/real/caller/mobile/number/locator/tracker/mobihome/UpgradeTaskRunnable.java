@@ -1,0 +1,46 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+/**
+ * The purchase report and the analytics event each sit in their own try block, so a failure in the
+ * first does not skip the second.
+ */
+public final class UpgradeTaskRunnable implements Runnable {
+
+    public final UpgradePro_SubInapp inapp;
+
+    public UpgradeTaskRunnable(UpgradePro_SubInapp upgradePro_SubInapp) {
+        this.inapp = upgradePro_SubInapp;
+    }
+
+    @Override
+    public final void run() {
+        UpgradePro_SubInapp inapp1 = inapp;
+        try {
+            // Arguments are positional strings. Their order must match what PurchaseDetailsTask
+            // reads, so time and state are converted to text here.
+            inapp1.new PurchaseDetailsTask().executeOnExecutor(
+                    AsyncTask.THREAD_POOL_EXECUTOR,
+                    inapp1.lifetimePrice,
+                    inapp1.lifetimeCurrency,
+                    inapp1.lifetimeTitle,
+                    inapp1.orderId,
+                    inapp1.lifetimeDescription,
+                    "186",
+                    inapp1.purchaseToken,
+                    "" + inapp1.purchaseTime,
+                    "" + inapp1.purchaseState);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("product_id", inapp1.unlockPremiumKey);
+            inapp1.analytics.a("get_address_event", bundle);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}
