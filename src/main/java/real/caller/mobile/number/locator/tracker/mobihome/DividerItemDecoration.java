@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DividerItemDecoration extends RecyclerView.l_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] DIVIDER_ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -27,7 +27,7 @@ public final class DividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void c(final Rect outRect) {
+    public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         if (orientation == 1) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
@@ -36,7 +36,7 @@ public final class DividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void f(final Canvas c, final RecyclerView parent) {
+    public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
         if (orientation == 1) {
             final int minLeft = parent.getPaddingLeft();
             final int maxRight = parent.getWidth() - parent.getPaddingRight();

@@ -27,8 +27,8 @@ public class TextView extends android.widget.TextView {
     public TextView(Context context, AttributeSet attrs, int defStyle) {
 
         super(context, attrs, defStyle);
-        // Index 0 of CustomAttrs.MyComponent is read as the font's asset path.
-        TypedArray ta = context.obtainStyledAttributes(attrs, CustomAttrs.MyComponent, 0, 0);
+        // Index 0 of R.styleable.MyComponent is read as the font's asset path.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyComponent, 0, 0);
 
         // first attribute holds the font asset path
         String typefaceAssetPath = ta.getString(0);
@@ -43,7 +43,7 @@ public class TextView extends android.widget.TextView {
 
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, CustomAttrs.MyComponent, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyComponent, 0, 0);
         String typefaceAssetPath = ta.getString(0);
         if (!isInEditMode()) {
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceAssetPath);
