@@ -1,9 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-// Captures the generic type RemoteConfig for JSON parsing
-class AppConditionsTypeToken extends TypeHolder<RemoteConfig>
+/**
+ * Fixes RemoteConfig as the type argument, readable at runtime by reflection.
+ */
+class AppConditionsTypeToken extends TypeToken<RemoteConfig>
 {
     public AppConditionsTypeToken()
     {

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p9.i_2;
+import com.google.gson.Gson;
 
 /**
  * Network calls for currency conversion, number lookup and backend logging. Every method blocks on
@@ -286,9 +286,9 @@ public final class NumberLocatorApi {
         if (!prefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
             try {
                 String json = prefs.getString("appconditions", null);
-                Type type = new AppConditionsTypeToken().b;
+                Type type = new AppConditionsTypeToken().getType();
                 if (json != null) {
-                    return (RemoteConfig) new i_2().b(json, type);
+                    return (RemoteConfig) new Gson().fromJson(json, type);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
