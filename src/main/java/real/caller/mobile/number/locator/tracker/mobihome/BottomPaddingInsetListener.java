@@ -2,7 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-public final class BottomPaddingInsetListener implements u0.q_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class BottomPaddingInsetListener implements OnApplyWindowInsetsListener {
     public final View view;
 
     public BottomPaddingInsetListener(View view) {
@@ -10,12 +14,12 @@ public final class BottomPaddingInsetListener implements u0.q_2 {
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int getPaddeng = PrivacyPolicy.DEFAULT_POSITION;
         // Inset type mask 135 covers the system bars
-        l0.b_2 navigationBars = insets.a.f(135);
-        int bottomInset = navigationBars.d;
+        Insets navigationBars = insets.getInsets(135);
+        int bottomInset = navigationBars.bottom;
         view.setPadding(0, 0, 0, bottomInset);
-        return u0.x0_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

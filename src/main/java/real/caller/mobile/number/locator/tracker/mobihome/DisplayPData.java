@@ -34,6 +34,7 @@ public class DisplayPData extends AppCompatActivity
     public ActionBar actionBar;
     public Typeface typeface;
     public AppBarLayout appBarLayout;
+    public static final int DEFAULT_FLAG = 0;
 
     public DisplayPData()
     {
@@ -84,8 +85,8 @@ public class DisplayPData extends AppCompatActivity
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString spannableString = new SpannableString("Privacy Policy");
         spannableString.setSpan(new ActionbarCus(typeface), 0, spannableString.length(), 33);
-        actionBar.p(spannableString);
-        actionBar.n(true);
+        actionBar.setTitle(spannableString);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 35)
         {
             final View findViewById = findViewById(R.id.activity_policy_root);

@@ -2,11 +2,15 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Bottom padding on the content comes from the combined bars. Top padding on the app bar comes
  * from the status bar.
  */
-public final class MenuInsetsListener implements u0.q_2 {
+public final class MenuInsetsListener implements OnApplyWindowInsetsListener {
     public final MenuActivity2 activity;
     public final View view;
 
@@ -16,19 +20,19 @@ public final class MenuInsetsListener implements u0.q_2 {
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int val = MenuActivity2.ZERO_VALUE;
 
         // system bars together with the display cutout
-        l0.b_2 statusBars =
-                insets.a.f(135);
-        int bottomPadding = statusBars.d;
+        Insets statusBars =
+                insets.getInsets(135);
+        int bottomPadding = statusBars.bottom;
         // Left, right and top are set to zero, which replaces any padding from the layout.
         view.setPadding(0, 0, 0, bottomPadding);
 
         // status bars only
-        l0.b_2 statusInsets = insets.a.f(1);
-        activity.appBarLayout.setPadding(0, statusInsets.b, 0, 0);
-        return u0.x0_2.b;
+        Insets statusInsets = insets.getInsets(1);
+        activity.appBarLayout.setPadding(0, statusInsets.top, 0, 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 }
