@@ -10,12 +10,12 @@ public final class ConsentCallback {
     public ConsentCallback(MainActivity activity) { this.activity = activity; }
 
     public final void onConsentChecked() {
-        if (activity.consentHelper.consentInformation.a()) {
+        if (activity.consentHelper.config.a()) {
             activity.initServices();
         } else {
             activity.initServices();
         }
-        int status = activity.consentHelper.consentInformation.b();
+        int status = activity.consentHelper.config.b();
         if (status == 3) {
             PrefUtils.putBooleanPref(activity.prefs, "isPrivacyOptionsRequired", true);
         } else {

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.internal.ads.e81;
 import com.google.android.gms.internal.ads.hv;
@@ -61,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = findViewById(R.id.activity_main);
-            u0.g0_2.d_2.u(view,
+            ViewCompat.setOnApplyWindowInsetsListener(view,
                     new com.google.android.material.button.a_2(view));
         }
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -130,9 +131,9 @@ public class MainActivity extends AppCompatActivity {
                                 ConsentCallback consentCallback = new ConsentCallback(this);
                                 new s7.a_2.a_3(this).a();
                                 h6.n0_2 requestParameters = new h6.n0_2(2);
-                                x5.i1_2 consentInformation = holder.consentInformation;
-                                ConsentUpdateListener successListener =
-                                        new ConsentUpdateListener(this, consentCallback);
+                                x5.i1_2 consentInformation = holder.config;
+                                ConsentFormListener successListener =
+                                        new ConsentFormListener(this, consentCallback);
                                 b7.a_2 failureListener = new b7.a_2(consentCallback);
                                 synchronized (consentInformation.d) {
                                     consentInformation.f = true;
@@ -184,13 +185,13 @@ public class MainActivity extends AppCompatActivity {
         // before binding below.
         if (state == 2 && client.E != null && client.F != null) {
             mb.c("Service connection is valid. No need to re-initialize.");
-            handler.a(0);
+            handler.handleStep(0);
         } else if (state == 1) {
             mb.d("Client is already in the process of connecting to the service.");
-            handler.a(3);
+            handler.handleStep(3);
         } else if (state == 3) {
             mb.d("Client was already closed and can't be reused. Please create another instance.");
-            handler.a(3);
+            handler.handleStep(3);
         } else {
             mb.c("Starting install referrer service setup.");
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
@@ -226,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
                         } catch (SecurityException e) {
                             mb.d("No permission to connect to service.");
                             client.C = 0;
-                            handler.a(4);
+                            handler.handleStep(4);
                             return;
                         }
                         if (bound) {
@@ -237,12 +238,12 @@ public class MainActivity extends AppCompatActivity {
                         }
                         mb.d("Connection to service is blocked.");
                         client.C = 0;
-                        handler.a(1);
+                        handler.handleStep(1);
                         return;
                     }
                     mb.d("Play Store missing or incompatible. Version 8.3.73 or later required.");
                     client.C = 0;
-                    handler.a(2);
+                    handler.handleStep(2);
                     return;
                 }
             }
@@ -250,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
             // Play Store package.
             client.C = 0;
             mb.c("Install Referrer service unavailable on device.");
-            handler.a(2);
+            handler.handleStep(2);
         }
     }
 
@@ -260,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void initServices() {
         // Mobile Ads initialization
-        InitializationListener listener = new InitializationListener();
+        NoOpAdListener listener = new NoOpAdListener();
         h4.r2_2 adsManager = h4.r2_2.d();
         boolean startInit = false;
         // Under a's lock: if c is set, the listener is only queued; if d is set, e() is called.

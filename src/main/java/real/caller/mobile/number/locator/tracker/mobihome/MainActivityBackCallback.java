@@ -18,13 +18,13 @@ public final class MainActivityBackCallback extends androidx.activity.result.b_2
         try {
             if (!activity.prefs.getBoolean("adfree", false)) {
                 if (!activity.prefs.getBoolean("isUpgradeShown", false)) {
-                    AppConditions conditions = activity.configRepository.getConditions();
-                    if (conditions != null && conditions.getUpgradeCountries() != null) {
-                        if (conditions.getUpgradeCountries().contains(activity.prefs.getString("countrycode", "NA"))
-                                && conditions.getSubscriptionCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
-                            if (conditions.getSubInappCountries() != null && conditions.getSubInappCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
+                    RemoteConfig conditions = activity.configRepository.getCachedAppConditions();
+                    if (conditions != null && conditions.getInappSplash() != null) {
+                        if (conditions.getInappSplash().contains(activity.prefs.getString("countrycode", "NA"))
+                                && conditions.getOnlySubsCities().contains(activity.prefs.getString("countrycode", "NA"))) {
+                            if (conditions.getInappSubBoth() != null && conditions.getInappSubBoth().contains(activity.prefs.getString("countrycode", "NA"))) {
                                 Intent intent = new Intent(activity, UpgradePro_SubInapp.class);
-                                if (conditions.getMonthlyCountries() != null && conditions.getMonthlyCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
+                                if (conditions.getMonthlyCities() != null && conditions.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA"))) {
                                     intent.putExtra("monthly", true);
                                 }
                                 intent.putExtra("activityname", "MainActivity");
@@ -33,7 +33,7 @@ public final class MainActivityBackCallback extends androidx.activity.result.b_2
                                 return;
                             }
                             Intent intent = new Intent(activity, UpgradePro.class);
-                            if (conditions.getMonthlyCountries() != null && conditions.getMonthlyCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
+                            if (conditions.getMonthlyCities() != null && conditions.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA"))) {
                                 intent.putExtra("monthly", true);
                             }
                             intent.putExtra("activityname", "MainActivity");
@@ -41,10 +41,10 @@ public final class MainActivityBackCallback extends androidx.activity.result.b_2
                             activity.finish();
                             return;
                         }
-                        if (conditions.getUpgradeCountries().contains(activity.prefs.getString("countrycode", "NA"))
-                                && conditions.getInappCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
+                        if (conditions.getInappSplash().contains(activity.prefs.getString("countrycode", "NA"))
+                                && conditions.getLiveInapp().contains(activity.prefs.getString("countrycode", "NA"))) {
                             Intent intent = new Intent(activity, UpgradePro_Inapp.class);
-                            if (conditions.getMonthlyCountries() != null && conditions.getMonthlyCountries().contains(activity.prefs.getString("countrycode", "NA"))) {
+                            if (conditions.getMonthlyCities() != null && conditions.getMonthlyCities().contains(activity.prefs.getString("countrycode", "NA"))) {
                                 intent.putExtra("monthly", true);
                             }
                             intent.putExtra("activityname", "MainActivity");

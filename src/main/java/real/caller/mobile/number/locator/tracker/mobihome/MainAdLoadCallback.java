@@ -28,9 +28,9 @@ public final class MainAdLoadCallback extends m4.b_2
 					{
 						if (!activity.prefs.getBoolean("adfree", false))
 						{
-							if (activity.SplashCount <= 4)
+							if (activity.upgradeSplashCount <= 4)
 							{
-								RemoteConfig config = activity.configRepository.getConfig();
+								RemoteConfig config = activity.configRepository.getCachedAppConditions();
 								if (config != null && config.getInappSplash() != null)
 								{
 
@@ -126,7 +126,7 @@ public final class MainAdLoadCallback extends m4.b_2
 		{
 			if (!activity.prefs.getBoolean("adfree", false) && !activity.prefs.getBoolean("isUpgradeShown", false))
 			{
-            	RemoteConfig config = activity.configRepository.getConfig();
+            	RemoteConfig config = activity.configRepository.getCachedAppConditions();
             	if (config != null && config.getInappSplash() != null)
             	{
 

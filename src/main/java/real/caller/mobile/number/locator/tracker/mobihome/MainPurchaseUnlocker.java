@@ -2,13 +2,13 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.PurchaseActivityHolder;
+import com.google.android.gms.internal.ads.wb;
 
 public final class MainPurchaseUnlocker implements Runnable {
-    public final PurchaseActivityHolder activityHolder;
+    public final wb activityHolder;
     public final Purchase purchase;
 
-    public MainPurchaseUnlocker(PurchaseActivityHolder activityHolder, Purchase purchase) {
+    public MainPurchaseUnlocker(wb activityHolder, Purchase purchase) {
         this.activityHolder = activityHolder;
         this.purchase = purchase;
     }

@@ -2,13 +2,13 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
 
-import callbacks.ActivityHolder;
+import com.google.android.gms.internal.ads.wb;
 
 public final class MainUpgradeProUnlocker implements Runnable {
-    public final ActivityHolder activityHolder;
+    public final wb activityHolder;
     public final Purchase purchase;
 
-    public MainUpgradeProUnlocker(ActivityHolder activityHolder, Purchase purchase) {
+    public MainUpgradeProUnlocker(wb activityHolder, Purchase purchase) {
         this.activityHolder = activityHolder;
         this.purchase = purchase;
     }

@@ -36,6 +36,7 @@ import com.google.android.gms.internal.ads.k60;
 import com.google.android.gms.internal.ads.st;
 import com.google.android.gms.internal.ads.td0;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 
 import h4.t3_2;
 
@@ -83,7 +84,7 @@ public class MenuActivity2 extends AppCompatActivity {
 
         SpannableString s = new SpannableString("Number Locator");
         s.setSpan(new ActionbarCus(sansationTypeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(s);
+        actionBar.setTitle(s);
         // Android 15 draws apps edge to edge when they target SDK 35, so the insets are handled
         // only from that level. Returning CONSUMED stops child views from getting the same insets
         // and padding a second time.
@@ -127,9 +128,9 @@ public class MenuActivity2 extends AppCompatActivity {
         if (!noConditions) {
             try {
                 String conditionsJson = defPrefs.getString("appconditions", null);
-                Type conditionsType = new NumberLocatorApi.AppConditionsTypeToken().b;
+                Type conditionsType = new AppConditionsTypeToken().getType();
                 if (conditionsJson != null) {
-                    parsedConditions = (RemoteConfig) new p9.i_2().b(conditionsJson, conditionsType);
+                    parsedConditions = (RemoteConfig) new Gson().fromJson(conditionsJson, conditionsType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -508,7 +509,7 @@ public class MenuActivity2 extends AppCompatActivity {
 
             MenuItem privacySettingsItem = menu.findItem(R.id.privacysettings);
 
-            if (consentManager.consentInformation.b() == 3) {
+            if (consentManager.config.b() == 3) {
                 privacySettingsItem.setVisible(true);
             }
 
@@ -528,7 +529,7 @@ public class MenuActivity2 extends AppCompatActivity {
                         // Status 2 dispatches the dismissed callback right away without showing a
                         // form.
                         if (consentInfo.b() == 2) {
-                            x5.l0_2.a.post(new FormDismissedDispatcher(dismissedListener));
+                            x5.l0_2.a.post(new PrivacyFormRunnable(dismissedListener));
                         } else {
                             // A cached form is shown, and a reload is scheduled on the manager's
                             // executor. If none is cached, an error task is posted instead.

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.j60;
@@ -60,7 +62,7 @@ public final class NativeAdLoadListener implements NativeAd.c_2 {
         }
         // Called only after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        this.activity.adViewContainer.setBackgroundColor(j0.a_2.b_2.a(this.activity, R.color.nativeborder));
+        this.activity.adViewContainer.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.nativeborder));
         // Old views are removed first so repeated loads never stack ads.
         this.activity.adViewContainer.removeAllViews();
         this.activity.adViewContainer.addView(nativeAdView);

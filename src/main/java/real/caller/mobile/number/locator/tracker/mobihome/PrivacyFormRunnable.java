@@ -21,7 +21,7 @@ public final class PrivacyFormRunnable implements Runnable {
     }
   }
 
-  public PrivacyFormRunnable(MenuActivity2.ConsentHandler.FormCallback callback) {
+  public PrivacyFormRunnable(FormLoadSuccessListener callback) {
     kind = 1;
   }
 }
