@@ -44,11 +44,11 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
         this.appBarLayout = (AppBarLayout) findViewById(R.id.appBar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
-        this.actionBar.n(true);
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Select Currency");
         s.setSpan(new ActionbarCus(this.typeface), 0, s.length(), 33);
-        this.actionBar.p(s);
+        this.actionBar.setTitle(s);
         // The insets listener is attached only from API 35 on. Older versions get no inset
         // handling here.
         if (Build.VERSION.SDK_INT >= 35) {
@@ -58,7 +58,7 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
         this.recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.g(new ListDividerDecoration(this));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.currencies = new ArrayList();
         // The currency arrays are read on the thread pool. The list appears only when
         // onPostExecute runs on the main thread.
@@ -115,7 +115,7 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
         this.searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         // This reaches into the SearchView's inner text field by id. If the layout lacks that id,
         // the lookup yields null and the next line throws.
-        android.widget.TextView searchText = (android.widget.TextView) this.searchView.findViewById(R.id.search_src_text);
+        android.widget.TextView searchText = (android.widget.TextView) this.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchText.setTextColor(-1);
         searchText.setHintTextColor(-1);
         this.searchView.setQueryHint("Type your search...");

@@ -9,11 +9,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class CountryListAdapter extends RecyclerView.e_2 {
+public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<CounryList.CurrencyItem> items;
     public Context context;
@@ -21,13 +22,13 @@ public final class CountryListAdapter extends RecyclerView.e_2 {
     public CounryList activity;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // inflates the cell layout from xml when needed
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.countrylayout, parent, false);
@@ -36,7 +37,7 @@ public final class CountryListAdapter extends RecyclerView.e_2 {
 
     // binds the data to the textview in each cell
     @Override
-    public void e(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
         holder.codeText.setText(items.get(position).currency);
         holder.nameText.setText(items.get(position).country);
@@ -44,15 +45,15 @@ public final class CountryListAdapter extends RecyclerView.e_2 {
         String currency = items.get(position).currency.toLowerCase();
 
         if(currency.equalsIgnoreCase("TRY")){
-            holder.iconView.setImageDrawable(j0.a_2.a_3.b(context, context.getResources().getIdentifier("_try", "drawable", context.getPackageName())));
+            holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, context.getResources().getIdentifier("_try", "drawable", context.getPackageName())));
         }else{
-            holder.iconView.setImageDrawable(j0.a_2.a_3.b(context, context.getResources().getIdentifier(currency, "drawable", context.getPackageName())));
+            holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, context.getResources().getIdentifier(currency, "drawable", context.getPackageName())));
         }
 
     }
 
     // provide a reference to each view in each row
-    public final class CountryViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class CountryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final TextView codeText;
         public final TextView nameText;
@@ -68,7 +69,7 @@ public final class CountryListAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View view) {
-            int position = b();
+            int position = getAdapterPosition();
 
             Intent intent = activity.getIntent();
             intent.putExtra("currency", items.get(position).currency);

@@ -75,11 +75,11 @@ public class CurrencyConverter extends AppCompatActivity {
         this.appBarLayout = (AppBarLayout) findViewById(R.id.appBar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
-        this.actionBar.n(true);
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Currency Converter");
         s.setSpan(new ActionbarCus(this.typeface), 0, s.length(), 33);
-        this.actionBar.p(s);
+        this.actionBar.setTitle(s);
         if (Build.VERSION.SDK_INT >= 35) {
             View root = findViewById(R.id.activity_currency_converter_root);
             ViewCompat.setOnApplyWindowInsetsListener(root, new CurrencyConverterInsetsListener(this, root));
@@ -138,7 +138,7 @@ public class CurrencyConverter extends AppCompatActivity {
         }
         // Registered in onCreate because a result launcher must exist before the activity reaches
         // the started state.
-        this.currencyPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencySelectionCallback(this));
+        this.currencyPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyResultCallback(this));
         this.leftCurImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -2,7 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-public final class CurrencyConverterInsetsListener implements u0.q_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class CurrencyConverterInsetsListener implements OnApplyWindowInsetsListener {
     public final CurrencyConverter converter;
     public final View rootView;
 
@@ -12,16 +16,16 @@ public final class CurrencyConverterInsetsListener implements u0.q_2 {
     }
 
     @Override
-    public u0.x0_2 j(View view, u0.x0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
         // 135: system bars and display cutout
-        int systemWindowInsetBottom = insets.a.f(135).d;
+        int systemWindowInsetBottom = insets.getInsets(135).bottom;
         rootView.setPadding(0, 0, 0, systemWindowInsetBottom);
 
         // Top padding from the status bar insets (type 1)
-        l0.b_2 systemBarsInsets = insets.a.f(1);
-        converter.appBarLayout.setPadding(0, systemBarsInsets.b, 0, 0);
+        Insets systemBarsInsets = insets.getInsets(1);
+        converter.appBarLayout.setPadding(0, systemBarsInsets.top, 0, 0);
 
-        return u0.x0_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
-public final class CurrencyResultCallback implements androidx.activity.result.a_2 {
+public final class CurrencyResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CurrencyConverter converter;
 
     public CurrencyResultCallback(CurrencyConverter converter) {
@@ -13,42 +15,42 @@ public final class CurrencyResultCallback implements androidx.activity.result.a_
     }
 
     @Override
-    public void d(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        int resultCode = activityResult.B;
-        Intent intent = activityResult.C;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
+        int resultCode = activityResult.getResultCode();
+        Intent intent = activityResult.getData();
 
         if (resultCode == 1) {
             String returnString = intent.getStringExtra("currency");
             String currencyfull = intent.getStringExtra("currencyfull");
-            converter.leftCode.setText(returnString);
+            converter.leftCurTxt.setText(returnString);
             String currency = returnString.toLowerCase();
 
             if (currency.equalsIgnoreCase("TRY")) {
-                converter.leftFlag.setImageDrawable(j0.a_2.a_3.b(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));
+                converter.leftImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));
             } else {
-                converter.leftFlag.setImageDrawable(j0.a_2.a_3.b(converter, converter.getResources().getIdentifier(currency, "drawable", converter.getPackageName())));
+                converter.leftImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier(currency, "drawable", converter.getPackageName())));
             }
 
-            converter.preferences.edit().putString("lefttxt", returnString).commit();
+            converter.sharedPreferences.edit().putString("lefttxt", returnString).commit();
 
-            converter.new ConversionTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, returnString, converter.rightCode.getText().toString());
+            converter.new RateLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, returnString, converter.rightCurTxt.getText().toString());
 
         } else if (resultCode == 2) {
             String returnString = intent.getStringExtra("currency");
             String currencyfull = intent.getStringExtra("currencyfull");
-            converter.rightCode.setText(returnString);
+            converter.rightCurTxt.setText(returnString);
             String currency = returnString.toLowerCase();
 
             if (currency.equalsIgnoreCase("TRY")) {
-                converter.rightFlag.setImageDrawable(j0.a_2.a_3.b(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));
+                converter.rightImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));
             } else {
-                converter.rightFlag.setImageDrawable(j0.a_2.a_3.b(converter, converter.getResources().getIdentifier(currency, "drawable", converter.getPackageName())));
+                converter.rightImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier(currency, "drawable", converter.getPackageName())));
             }
 
-            converter.preferences.edit().putString("righttxt", returnString).commit();
+            converter.sharedPreferences.edit().putString("righttxt", returnString).commit();
 
-            converter.new ConversionTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, converter.leftCode.getText().toString(), returnString);
+            converter.new RateLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, converter.leftCurTxt.getText().toString(), returnString);
         }
     }
 }
