@@ -3,7 +3,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.content.Context;
 import android.os.AsyncTask;
 
-public final class DeferredRequestTask extends AsyncTask {
+public final class DeferredRequestTask extends AsyncTask<String, Void, Object> {
     public final Context context;
 
     public DeferredRequestTask(Context context) {
@@ -11,8 +11,8 @@ public final class DeferredRequestTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
-        String[] args = (String[]) params;
+    public final Object doInBackground(String[] params) {
+        String[] args = params;
         // Expects exactly four strings; any other count or null does nothing.
         if (args == null || args.length != 4) {
             return null;

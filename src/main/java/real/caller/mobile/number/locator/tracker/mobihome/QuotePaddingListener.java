@@ -2,11 +2,14 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
- * owner and target are cast differently by each method. An instance works only for the interface
- * matching its constructor arguments.
+ * Pads YourQuote's content by the bottom inset and its app bar by the status-bar inset.
  */
-public final class QuotePaddingListener implements u0.q_2, v3.b_2.a_2 {
+public final class QuotePaddingListener implements OnApplyWindowInsetsListener {
 
     public final Object owner;
     public final Object target;
@@ -17,22 +20,14 @@ public final class QuotePaddingListener implements u0.q_2, v3.b_2.a_2 {
     }
 
     @Override
-    public final Object b() {
-        t3.m_2 source = (t3.m_2) owner;
-        n3.j_2 key = (n3.j_2) target;
-        return source.c.A(key);
-    }
-
-    @Override
-    public final u0.x0_2 j(View view, u0.x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         YourQuote yourQuote = (YourQuote) owner;
         View content = (View) target;
         int defaultIndex = YourQuote.DEFAULT_INDEX;
-        u0.x0_2.k_2 impl = insets.a;
         // Bottom inset pads the content, top inset pads the app bar.
-        content.setPadding(0, 0, 0, impl.f(135).d);
-        l0.b_2 topInsets = impl.f(1);
-        yourQuote.appBar.setPadding(0, topInsets.b, 0, 0);
-        return u0.x0_2.b;
+        content.setPadding(0, 0, 0, insets.getInsets(135).bottom);
+        Insets topInsets = insets.getInsets(1);
+        yourQuote.appBar.setPadding(0, topInsets.top, 0, 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -21,7 +21,7 @@ public class QuoteSavedDialog extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
 
-        z().n(1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.activity_quote_saved_dialog);
 
         try

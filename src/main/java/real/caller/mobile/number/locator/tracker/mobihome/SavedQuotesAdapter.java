@@ -11,18 +11,20 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
 /** Adapter for the saved-quotes RecyclerView. */
-public final class SavedQuotesAdapter extends RecyclerView.e_2 
+public final class SavedQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 {
     public ArrayList<PlanInfo> quotes;
     public SharedPreferences prefs;
-    public p9.i_2 quoteSerializer;
+    public Gson quoteSerializer;
 
-    public final class QuoteViewHolder extends RecyclerView.z_2 implements View.OnClickListener 
+    public final class QuoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener 
     {
         public final TextView numberView;
         public final TextView circleView;
@@ -60,17 +62,17 @@ public final class SavedQuotesAdapter extends RecyclerView.e_2
             {
                 iterator.next();
 
-                if (i == holder.b())
+                if (i == holder.getAdapterPosition())
                 { // call iterator.remove() once element is found.
                     iterator.remove();  
 					if(activity!=null){
 						if (activity.adapter != null)
 						{
-							activity.adapter.d();
+							activity.adapter.notifyDataSetChanged();
 						}
 					}
 					Collections.reverse(savedquotes);
-					prefs.edit().putString("savedquotes", quoteSerializer.f(savedquotes)).commit();
+					prefs.edit().putString("savedquotes", quoteSerializer.toJson(savedquotes)).commit();
 					Collections.reverse(savedquotes);
 					Toast.makeText(activity, "Deleted Successfully", 0).show();
 					if (savedquotes != null && savedquotes.size() == 0)
@@ -87,8 +89,8 @@ public final class SavedQuotesAdapter extends RecyclerView.e_2
         {
             Intent intent = new Intent(activity, YourQuote.class);
             intent.putExtra("from", "SavedQuotes");
-            intent.putExtra("quote", savedquotes.get(holder.b()).planPrice);
-            intent.putExtra("author", savedquotes.get(holder.b()).planName);
+            intent.putExtra("quote", savedquotes.get(holder.getAdapterPosition()).planPrice);
+            intent.putExtra("author", savedquotes.get(holder.getAdapterPosition()).planName);
             activity.startActivity(intent);
         }
     }
@@ -96,7 +98,7 @@ public final class SavedQuotesAdapter extends RecyclerView.e_2
     public SavedQuotesList savedQuotesActivity;
 
     @Override
-    public final RecyclerView.z_2 f(ViewGroup parent, int view) 
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int view) 
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.savedquoteslist_layout, parent, false);
@@ -105,7 +107,7 @@ public final class SavedQuotesAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, final int position) 
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) 
     {
 		QuoteViewHolder vh = ((QuoteViewHolder) holder);
         vh.numberView.setText(quotes.get(position).planPrice);
@@ -113,7 +115,7 @@ public final class SavedQuotesAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public final int a() 
+    public final int getItemCount() 
     {
         return quotes.size();
     }

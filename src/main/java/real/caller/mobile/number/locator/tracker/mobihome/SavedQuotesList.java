@@ -17,10 +17,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +40,7 @@ public class SavedQuotesList extends AppCompatActivity {
     public SavedQuotesAdapter adapter;
     public ArrayList<PlanInfo> quotes;
     public SharedPreferences preferences;
-    public p9.i_2 gson;
+    public Gson gson;
 
     public ProgressDialog progressDialog;
     public ActionBar actionBar;
@@ -67,8 +70,8 @@ public class SavedQuotesList extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         actionBar = getSupportActionBar();
-        actionBar.n(true);
-        actionBar.p(ss);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(ss);
 
         // The insets listener is attached only on API 35 and later. Android 15 draws apps that
         // target it edge to edge.
@@ -76,30 +79,30 @@ public class SavedQuotesList extends AppCompatActivity {
         {
             View main = findViewById(R.id.activity_saved_quotes_list_root);
             SavedQuotesInsetsListener listener = new SavedQuotesInsetsListener(this, main);
-            u0.g0_2.d_2.u(main, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(main, listener);
         }
 
         noDataView = findViewById(R.id.nodata);
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        QuoteListDecoration dividerItemDecoration = new QuoteListDecoration(SavedQuotesList.this);
-        recyclerView.g(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(SavedQuotesList.this);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        gson = new p9.i_2();
+        gson = new Gson();
 
         // "NA" is the default meaning nothing was ever saved. Parsing is skipped then, and quotes
         // stays null.
         if(!preferences.getString("savedquotes", "NA").equalsIgnoreCase("NA"))
         {
-            u9.a_2 jsonTypeToken = new SavedQuotesTypeToken();
-            this.quotes = gson.b(preferences.getString("savedquotes", "NA"), jsonTypeToken.b);
+            TypeToken<ArrayList<PlanInfo>> jsonTypeToken = new SavedQuotesTypeToken();
+            this.quotes = gson.fromJson(preferences.getString("savedquotes", "NA"), jsonTypeToken.getType());
         }
 
         // A null list and an empty list both lead to the empty state. The adapter is never set in
@@ -111,9 +114,9 @@ public class SavedQuotesList extends AppCompatActivity {
             Collections.reverse(this.quotes);
             adapter = new SavedQuotesAdapter();
             adapter.quotes = this.quotes;
-            adapter.context = this;
-            adapter.gson = new p9.i_2();
-            adapter.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            adapter.savedQuotesActivity = this;
+            adapter.quoteSerializer = new Gson();
+            adapter.prefs = PreferenceManager.getDefaultSharedPreferences(this);
             recyclerView.setAdapter(adapter);
         }
         else

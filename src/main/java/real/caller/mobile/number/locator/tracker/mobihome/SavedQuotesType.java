@@ -1,11 +1,12 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
- * Carries the ArrayList<PlanInfo> type argument. YourQuote passes its b field when reading saved
- * quotes.
+ * Carries the ArrayList<PlanInfo> type argument. Its getType() describes the saved-quotes JSON.
  */
-class SavedQuotesType extends u9.a_2<ArrayList<PlanInfo>> {
+class SavedQuotesType extends TypeToken<ArrayList<PlanInfo>> {
     public SavedQuotesType() {}
 }

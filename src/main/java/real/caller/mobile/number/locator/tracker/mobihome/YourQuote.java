@@ -22,9 +22,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -53,7 +56,7 @@ public class YourQuote extends AppCompatActivity {
     public PlanInfo quote = null;// quote
     public AppBarLayout appBar;
     public AdView adView;
-    public p9.i_2 jsonHelper;
+    public Gson jsonHelper;
     public ProgressDialog progressDialog;
     public SharedPreferences prefs;
     /**
@@ -102,9 +105,9 @@ public class YourQuote extends AppCompatActivity {
 
         appBar = findViewById(R.id.appBar);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        actionBar = A();
-        actionBar.n(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 
@@ -112,20 +115,19 @@ public class YourQuote extends AppCompatActivity {
         ActionbarCus ttypefaceSpan = new ActionbarCus(typeface);
         spannableString.setSpan(ttypefaceSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        actionBar.p(spannableString);
+        actionBar.setTitle(spannableString);
 
         // Inset padding is installed only on SDK 35 and above, where apps draw edge to edge by
         // default.
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(R.id.activity_your_quote_root); // Root view
             QuotePaddingListener paddingListener = new QuotePaddingListener(this, mainView);
-            WeakHashMap<View, u0.m0_2> viewAnimators = u0.g0_2.a;
-            u0.g0_2.d_2.u(mainView, paddingListener);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, paddingListener);
         }
 
         quotetxt = findViewById(R.id.quotetxt);
         authortxt = findViewById(R.id.authortxt);
-        jsonHelper = new p9.i_2();
+        jsonHelper = new Gson();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -225,7 +227,7 @@ public class YourQuote extends AppCompatActivity {
                 is = urlConnection.getInputStream();
 
                 // A 4xx or 5xx status makes getInputStream throw, which leaves resp null.
-                resp = StreamUtils.readStream(is);
+                resp = NumberLocatorApi.readStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -316,8 +318,8 @@ public class YourQuote extends AppCompatActivity {
                     // "NA" means nothing has been saved yet. In that case savedquotes is either
                     // null or the list this screen saved earlier.
                     if (!prefs.getString("savedquotes", "NA").equalsIgnoreCase("NA")) {
-                        u9.a_2<ArrayList<PlanInfo>> token = new SavedQuotesType();
-                        savedquotes = (ArrayList<PlanInfo>) jsonHelper.b(prefs.getString("savedquotes", "NA"), token.b);
+                        TypeToken<ArrayList<PlanInfo>> token = new SavedQuotesTypeToken();
+                        savedquotes = (ArrayList<PlanInfo>) jsonHelper.fromJson(prefs.getString("savedquotes", "NA"), token.getType());
                     }
 
                     boolean isAlreadySaved = false;
@@ -333,12 +335,12 @@ public class YourQuote extends AppCompatActivity {
                         if (!isAlreadySaved) {
                             savedquotes.add(quote);
                             // commit() writes synchronously on the main thread.
-                            prefs.edit().putString("savedquotes", jsonHelper.f(savedquotes)).commit();
+                            prefs.edit().putString("savedquotes", jsonHelper.toJson(savedquotes)).commit();
                         }
                     } else {
                         savedquotes = new ArrayList<>();
                         savedquotes.add(quote);
-                        prefs.edit().putString("savedquotes", jsonHelper.f(savedquotes)).commit();
+                        prefs.edit().putString("savedquotes", jsonHelper.toJson(savedquotes)).commit();
                     }
 
                     try {
