@@ -1,7 +1,9 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
-class ListTypeToken extends u9.a_2<ArrayList<PostOfficeInfo>> {
+class ListTypeToken extends TypeToken<ArrayList<PostOfficeInfo>> {
     public ListTypeToken() {}
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Binds each PostOfficeInfo to one row. A text field is hidden when its value is null or "NA" in
  * any case, or when reading it throws.
  */
-public final class PincodeAdapter extends RecyclerView.e_2 {
+public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Must be assigned before the adapter is attached, because the item count reads its size
      * directly.
@@ -21,13 +21,13 @@ public final class PincodeAdapter extends RecyclerView.e_2 {
     public ArrayList<PostOfficeInfo> pincodes;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return pincodes.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void e(final RecyclerView.z_2 holder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         PincodeViewHolder pincodeViewHolder = (PincodeViewHolder) holder;
 
         TextView officeView = pincodeViewHolder.officeDetails;
@@ -197,7 +197,7 @@ public final class PincodeAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final PincodeViewHolder f(final ViewGroup viewGroup, final int i) {
+    public final PincodeViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         viewGroup.getContext();
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pincodelayout, viewGroup, false);
 
@@ -220,9 +220,9 @@ public final class PincodeAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * Holds the ten text views of one row, filled in by f().
+     * Holds the ten text views of one row, filled in by onCreateViewHolder().
      */
-    public final class PincodeViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class PincodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView officeDetails;
         public TextView pincodedetails;
         public TextView statusdetails;

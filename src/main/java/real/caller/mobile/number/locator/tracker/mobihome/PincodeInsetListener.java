@@ -2,7 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-public final class PincodeInsetListener implements u0.q_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class PincodeInsetListener implements OnApplyWindowInsetsListener {
     public final PincodeList list;
     public final View view;
 
@@ -12,14 +16,14 @@ public final class PincodeInsetListener implements u0.q_2 {
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int getPaddeng = PincodeList.DEFAULT_VALUE;
         // Inset type mask 135 covers the system bars, 1 the status bar
-        l0.b_2 navigationBars = insets.a.f(135);
-        int bottomInset = navigationBars.d;
+        Insets navigationBars = insets.getInsets(135);
+        int bottomInset = navigationBars.bottom;
         view.setPadding(0, 0, 0, bottomInset);
-        l0.b_2 statusBars = insets.a.f(1);
-        list.appBar.setPadding(0, statusBars.b, 0, 0);
-        return u0.x0_2.b;
+        Insets statusBars = insets.getInsets(1);
+        list.appBar.setPadding(0, statusBars.top, 0, 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -16,10 +16,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public class PincodeList extends AppCompatActivity {
     public ActionBar actionBar;
     public RecyclerView recyclerView;
     public String jsonData = null;
-    public p9.i_2 gson = null;
+    public Gson gson = null;
     public ProgressDialog progressDialog;
     public ArrayList<PostOfficeInfo> pincodes;
     public static final int DEFAULT_VALUE = 0;
@@ -51,17 +53,17 @@ public class PincodeList extends AppCompatActivity {
         appBar = (AppBarLayout) findViewById(R.id.appBar);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        actionBar = A();
-        actionBar.n(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Pincode List");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         if (Build.VERSION.SDK_INT >= 35) {
             final View decorView = findViewById(R.id.activity_pincode_list_root);
-            u0.g0_2.d_2.u(decorView, new PincodeInsetListener(this, decorView));
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new PincodeInsetListener(this, decorView));
         }
 
 
@@ -72,15 +74,14 @@ public class PincodeList extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        gson = new p9.i_2();
+        gson = new Gson();
 
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
-        // 1: vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        PincodeDividerDecoration divider = new PincodeDividerDecoration(this);
-        recyclerView.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this);
+        recyclerView.addItemDecoration(divider);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -114,10 +115,10 @@ public class PincodeList extends AppCompatActivity {
                 // array, length 2), and leaves pincodes null.
                 if (jsonData.length() > 2) {
                     try {
-                        Type type = new ListTypeToken().b;
+                        Type type = new ListTypeToken().getType();
                         // A parse failure is only logged and leaves pincodes null. onPostExecute
                         // then reports no data.
-                        pincodes = (ArrayList<PostOfficeInfo>) gson.b(jsonData, type);
+                        pincodes = (ArrayList<PostOfficeInfo>) gson.fromJson(jsonData, type);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

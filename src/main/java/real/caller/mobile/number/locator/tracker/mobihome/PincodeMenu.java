@@ -30,12 +30,12 @@ public class PincodeMenu extends AppCompatActivity {
         setContentView(R.layout.activity_pincode_menu);
         PreferenceManager.getDefaultSharedPreferences(this);
 
-        actionBar = A();
-        actionBar.n(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Pincode Finder");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         stateButton = (Button) findViewById(R.id.searchstate);
         pinButton = (Button) findViewById(R.id.searchpin);

@@ -52,13 +52,13 @@ public class SearchbyOffice extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         actionBar = getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Search by Office Name");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         TextView t = (TextView) findViewById(R.id.title);
         searchEdit = (AppCompatEditText) findViewById(R.id.list_edit);

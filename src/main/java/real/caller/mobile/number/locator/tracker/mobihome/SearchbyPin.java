@@ -52,13 +52,13 @@ public class SearchbyPin extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         actionBar = getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Search by Pincode");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         searchEdit = (AppCompatEditText) findViewById(R.id.list_edit);
         searchButton = (Button) findViewById(R.id.searchpin);
