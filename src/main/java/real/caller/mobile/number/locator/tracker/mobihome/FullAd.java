@@ -29,7 +29,7 @@ public class FullAd extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.interstitial);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         PreferenceManager.getDefaultSharedPreferences(this);
         mainLayout = findViewById(R.id.mainlayout);
         downloadButton = findViewById(R.id.download);

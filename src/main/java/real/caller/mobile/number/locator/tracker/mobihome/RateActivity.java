@@ -19,7 +19,7 @@ public class RateActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        z().n(1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.activity_rate);
 
         rateText = findViewById(R.id.rate);
