@@ -10,12 +10,13 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
-import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,7 +34,6 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLException;
 
 /**
  * Replacement for the app's HTTPS backends (backend.example, server.example, gateway.example,
@@ -75,18 +75,25 @@ public final class ReplacementBackend {
                 start();
                 return;
             } catch (BindException e) {
-                // another process holds the port: use it if its certificate is ours, else wait
-                try {
-                    new URL("https://localhost/").openConnection().getInputStream().close();
-                } catch (SSLException | ConnectException notOurs) {
-                    if (System.currentTimeMillis() > deadline) throw e;
-                    Thread.sleep(1000);
-                    continue;
-                } catch (IOException ours) {
-                    // 404 from a replacement backend
-                }
-                return;
+                // another process holds the port: use it if it is a backend with this key store, else wait
+                if (answersWithOurKey()) return;
+                if (System.currentTimeMillis() > deadline) throw e;
+                Thread.sleep(1000);
             }
+        }
+    }
+
+    private static boolean answersWithOurKey() {
+        try {
+            URLConnection c = new URL("https://localhost/").openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            c.getInputStream().close();
+            return true;
+        } catch (FileNotFoundException notFound) {
+            return true; // a replacement backend's 404
+        } catch (IOException e) {
+            return false;
         }
     }
 
