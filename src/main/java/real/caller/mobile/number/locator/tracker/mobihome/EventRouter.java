@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * The two untyped slots are cast differently by each method. An instance works only for the use
  * its fields were filled for.
  */
-public final class EventRouter implements m9.b_2, va.c_2
+public final class EventRouter implements m9.b_2, kotlinx.coroutines.flow.Flow
 {
     public Object primaryListener;
     public Object fallbackListener;
@@ -84,14 +84,14 @@ public final class EventRouter implements m9.b_2, va.c_2
     }
 
     @Override
-    public Object d(va.d_2 collector, ca.c_2 continuation) {
-        ka.q_2 state = new ka.q_2();
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.internal.Ref.ObjectRef state = new kotlin.jvm.internal.Ref.ObjectRef();
         Object result = ((q50) primaryListener).d(new va.m_2(state, collector, (s_2$c) fallbackListener), continuation);
-        // A suspension marker is returned unchanged. Otherwise the call completes with x9.l_2.a.
-        if (result == ba.a_2.COROUTINE_SUSPENDED) {
+        // A suspension marker is returned unchanged. Otherwise the call completes with Unit.
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-       return x9.l_2.a;
+       return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
+// AcknowledgePurchaseResponseListener (its BillingResult parameter is not used by the app).
+package com.android.billingclient.api;
+
+public interface b_2 {
+    void q();
+}
