@@ -1,0 +1,12 @@
+// Stand-in for Google Play services Location (LocationRequest); not the real SDK.
+// D is the update interval in ms, B the priority (102 = balanced power accuracy).
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+    public int B = 102;
+    public long D = 3600000;
+
+    /** Part of setInterval that adjusts the derived intervals; this stand-in keeps none. */
+    public void J() {
+    }
+}
