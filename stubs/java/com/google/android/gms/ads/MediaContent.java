@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
+package com.google.android.gms.ads;
+
+/** The media of a native ad; {@code a()} is its video controller. */
+public interface MediaContent {
+    z3.r_2 a();
+}

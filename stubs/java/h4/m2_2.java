@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
+package h4;
+
+import android.content.Context;
+
+/** Made at the end of the ads initialization and dropped; it does nothing here. */
+public final class m2_2 {
+    public m2_2(Context context) {
+    }
+}

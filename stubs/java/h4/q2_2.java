@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
+package h4;
+
+/** Runs the ads initialization on the background executor. */
+public final class q2_2 implements Runnable {
+    private final r2_2 manager;
+
+    public q2_2(r2_2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.c();
+    }
+}
