@@ -12,7 +12,7 @@ public final class DeferredRequestTask extends AsyncTask<String, Void, Object> {
 
     @Override
     public final Object doInBackground(String[] params) {
-        String[] args = (String[]) params;
+        String[] args = params;
         // Expects exactly four strings; any other count or null does nothing.
         if (args == null || args.length != 4) {
             return null;
