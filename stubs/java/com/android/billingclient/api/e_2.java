@@ -79,4 +79,16 @@ public final class e_2 {
     public void a(a_2 params, final b_2 listener) {
         main.post(listener::q);
     }
+
+    /**
+     * queryPurchasesAsync (its QueryPurchasesParams collapsed to the product type): answers the
+     * purchases a test's own setPurchases(..) gave, none otherwise.
+     */
+    public void e(String productType, final l_2 listener) {
+        final List<Purchase> owned;
+        synchronized (e_2.class) {
+            owned = testPurchases == null ? new ArrayList<>() : new ArrayList<>(testPurchases);
+        }
+        main.post(() -> listener.a(new h_2(0), owned));
+    }
 }

@@ -616,14 +616,14 @@ public class MenuActivity2 extends AppCompatActivity {
                                     // For example, with minSearchCount 3, searchCount 3 and
                                     // liveCount 1 qualifies, while liveCount 0 does not. An empty
                                     // product id never qualifies.
-                                    if (appConditions.getInappDiscount().getOffer() != null && appConditions.getInappDiscount().getOffer().getProductId() != null && appConditions.getInappDiscount().getOffer().getProductId().length() > 0 && searchCount >= appConditions.getInappDiscount().getMinSearchCount() && liveCount >= 1) {
+                                    if (appConditions.getInappDiscount().getDetails() != null && appConditions.getInappDiscount().getDetails().getProductIdOffer() != null && appConditions.getInappDiscount().getDetails().getProductIdOffer().length() > 0 && searchCount >= appConditions.getInappDiscount().getDisplayCountMea2() && liveCount >= 1) {
                                         // offerProductId is stored even when the dialog checks
                                         // below stop the screen from opening.
-                                        offerProductId = appConditions.getInappDiscount().getOffer().getProductId();
+                                        offerProductId = appConditions.getInappDiscount().getDetails().getProductIdOffer();
                                         // displaydialog defaults to true, so the offer can show
                                         // until something stores false.
                                         if (prefs.getBoolean("displaydialog", true)) {
-                                            if (!(appConditions.getInappDiscount().isDialogEnabled())) {
+                                            if (!(appConditions.getInappDiscount().isDiscountDialogMea2())) {
                                                 return;
                                             }
 
@@ -638,7 +638,7 @@ public class MenuActivity2 extends AppCompatActivity {
                                                     t.printStackTrace();
                                                 }
                                             }
-                                            if(appConditions.getInappDiscount().isOfferScreenEnabled()) {
+                                            if(appConditions.getInappDiscount().isDisplayDiscountOnMenu()) {
                                                 Intent i = new Intent(MenuActivity2.this, InAppDiscountActivity.class);
                                                 i.putExtra("productid_offer", offerProductId);
                                                 i.putExtra("replace", "GetAddress");

@@ -3,13 +3,20 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.os.BaseBundle;
 
 /** Handles the install referrer connection result for MainActivity. */
-public final class ReferrerHandler 
+public final class ReferrerHandler implements h3.c_2
 {
     public final MainActivity activity;
 
     public ReferrerHandler(MainActivity activity) 
     {
         this.activity = activity;
+    }
+
+    /** The referrer client's setup result (InstallReferrerStateListener). */
+    @Override
+    public final void a(int responseCode)
+    {
+        handleStep(responseCode);
     }
 
     public final void handleStep(int step) 

@@ -1,0 +1,9 @@
+// Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
+// PurchasesResponseListener.onQueryPurchasesResponse.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface l_2 {
+    void a(h_2 billingResult, List<Purchase> purchases);
+}
