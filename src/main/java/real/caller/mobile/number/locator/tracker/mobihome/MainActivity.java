@@ -185,13 +185,13 @@ public class MainActivity extends AppCompatActivity {
         // before binding below.
         if (state == 2 && client.E != null && client.F != null) {
             mb.c("Service connection is valid. No need to re-initialize.");
-            handler.handleStep(0);
+            handler.a(0);
         } else if (state == 1) {
             mb.d("Client is already in the process of connecting to the service.");
-            handler.handleStep(3);
+            handler.a(3);
         } else if (state == 3) {
             mb.d("Client was already closed and can't be reused. Please create another instance.");
-            handler.handleStep(3);
+            handler.a(3);
         } else {
             mb.c("Starting install referrer service setup.");
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
                         } catch (SecurityException e) {
                             mb.d("No permission to connect to service.");
                             client.C = 0;
-                            handler.handleStep(4);
+                            handler.a(4);
                             return;
                         }
                         if (bound) {
@@ -238,12 +238,12 @@ public class MainActivity extends AppCompatActivity {
                         }
                         mb.d("Connection to service is blocked.");
                         client.C = 0;
-                        handler.handleStep(1);
+                        handler.a(1);
                         return;
                     }
                     mb.d("Play Store missing or incompatible. Version 8.3.73 or later required.");
                     client.C = 0;
-                    handler.handleStep(2);
+                    handler.a(2);
                     return;
                 }
             }
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
             // Play Store package.
             client.C = 0;
             mb.c("Install Referrer service unavailable on device.");
-            handler.handleStep(2);
+            handler.a(2);
         }
     }
 
