@@ -32,11 +32,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Type;
 
-import jsonutil.JsonHelper;
+import com.google.gson.Gson;
 import org.json.JSONObject;
 import textutil.DigitSubstringUtil;
 import textutil.NumberPrefixMatcher;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public class MainActivity2 extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -44,7 +44,7 @@ public class MainActivity2 extends AppCompatActivity {
     public AppBarLayout appBar;
     public String countryCode = null;
     public static final int DEFAULT_INDEX = 0;
-    public AppConditions appConditions = null;
+    public RemoteConfig appConditions = null;
 
     public Typeface typeface;
     public Button searchButton;
@@ -86,8 +86,8 @@ public class MainActivity2 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.p(s);
-        actionBar.n(true);
+        actionBar.setTitle(s);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // SET ACTION BAR TITLE//
 
         // EDGE TO EDGE //
@@ -98,7 +98,7 @@ public class MainActivity2 extends AppCompatActivity {
 
             MainActivity2InsetsListener insets = new MainActivity2InsetsListener(MainActivity2.this, contentView);
 
-            ViewSupport.InsetsHelper.setInsetsListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     contentView,
                     insets
             );
@@ -213,8 +213,8 @@ public class MainActivity2 extends AppCompatActivity {
 
         if (appConditions != null){
             if (countryCode != null){
-                if (appConditions.getCountries() != null  && appConditions.isEnabled()){
-                    if (appConditions.getCountries().contains(countryCode)){
+                if (appConditions.getMenu1Ad() != null  && appConditions.isMenu1adShow()){
+                    if (appConditions.getMenu1Ad().contains(countryCode)){
                         prefs.getBoolean("adfree", false);
                     }
                 }
@@ -1127,8 +1127,8 @@ public class MainActivity2 extends AppCompatActivity {
     /**
      * Reads cached app conditions stored as JSON in the default preferences.
      */
-    private AppConditions DisplayConditions() {
-        AppConditions conditions = null;
+    private RemoteConfig DisplayConditions() {
+        RemoteConfig conditions = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // An absent preference and the literal "NA" in any letter case both mean no conditions.
         // The method returns null in that case and on any parse failure, so callers must
@@ -1136,10 +1136,10 @@ public class MainActivity2 extends AppCompatActivity {
         if (!prefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
             try {
                 String json = prefs.getString("appconditions", null);
-                // ConditionsTypeToken supplies the target type for JsonHelper, and the cast below
-                // assumes it produces an AppConditions.
-                Type type = new NumberLocatorApi.ConditionsTypeToken().type;
-                if (json != null) conditions = (AppConditions) new JsonHelper().fromJson(json, type);
+                // AppConditionsTypeToken supplies the target type for Gson, and the cast below
+                // assumes it produces a RemoteConfig.
+                Type type = new AppConditionsTypeToken().getType();
+                if (json != null) conditions = (RemoteConfig) new Gson().fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }

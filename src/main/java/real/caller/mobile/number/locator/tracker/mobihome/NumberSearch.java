@@ -72,8 +72,8 @@ public class NumberSearch extends AppCompatActivity {
         SpannableString spannableString = new SpannableString("Number Locator");
         ActionbarCus tf = new ActionbarCus(typeface);
         spannableString.setSpan(tf, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(spannableString);
-        actionBar.n(true);
+        actionBar.setTitle(spannableString);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         searchButton = (Button) findViewById(R.id.searchnum);
         searchButton.setTypeface(typeface);
@@ -186,28 +186,28 @@ public class NumberSearch extends AppCompatActivity {
                                 // sent whole; otherwise DigitSubstringUtil cuts the prefix. For
                                 // example, entering exactly "9876" here sends "9876" and "91",
                                 // which doInBackground joins into "9876_91".
-                                new NumberLookupTask().execute(numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 4), "91");
+                                new NumberLookupTask().execute(numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 4), "91");
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
                             }
                         } else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 1){
 
                             if (numberEdit.getText() != null && numberEdit.getText().length() >= 3) {
-                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() :  DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "1");
+                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() :  DigitSubstringUtil.substring(numberEdit, 0, 3), "1");
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
                             }
                         } else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 880){
 
                             if (numberEdit.getText() != null && numberEdit.getText().length() >= 2) {
-                                new NumberLookupTask().execute(numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "880");
+                                new NumberLookupTask().execute(numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "880");
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
                             }
                         } else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 92){
 
                             if (numberEdit.getText() != null && numberEdit.getText().length() >= 3) {
-                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "92");
+                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "92");
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
                             }
@@ -220,13 +220,13 @@ public class NumberSearch extends AppCompatActivity {
                                 // sent.
                                 if(NumberPrefixMatcher.startsWith(numberEdit, "702")){
                                     if(numberEdit.getText().length() >= 4){
-                                        new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 4), "234");
+                                        new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 4), "234");
                                     } else {
-                                        new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "234");
+                                        new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "234");
                                     }
                                 }
                                 else{
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "234");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "234");
                                 }
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
@@ -238,9 +238,9 @@ public class NumberSearch extends AppCompatActivity {
                                 // Numbers starting "10" or "11" send a two-character prefix, yet
                                 // this branch is still only entered with three or more characters.
                                 if(NumberPrefixMatcher.startsWith(numberEdit, "10") || NumberPrefixMatcher.startsWith(numberEdit, "11")){
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "254");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "254");
                                 } else {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "254");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "254");
                                 }
                             } else {
                                 numberEdit.setError("Enter The Mobilenumber");
@@ -261,7 +261,7 @@ public class NumberSearch extends AppCompatActivity {
                                 if (s8_2.c(numberEdit) >= 4 && NumberPrefixMatcher.startsWith(numberEdit, "0741")) {
                                     // Branches entered after a leading "0" check pass start index
                                     // 1 rather than 0, so the cut skips that first character.
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 4), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 4), "27");
                                 } else if (s8_2.c(numberEdit) >= 3 &&
                                         (NumberPrefixMatcher.startsWith(numberEdit, "062") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "072") ||
@@ -274,9 +274,9 @@ public class NumberSearch extends AppCompatActivity {
                                                 NumberPrefixMatcher.startsWith(numberEdit, "083") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "084"))
                                 ) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 3), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 3), "27");
                                 } else if (numberEdit.getText().length() >= 4) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 4), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 4), "27");
                                 } else {
                                     numberEdit.setError("Enter The Mobilenumber");
                                 }
@@ -287,7 +287,7 @@ public class NumberSearch extends AppCompatActivity {
                                 // the shorter prefix would match first.
                                 if (s8_2.c(numberEdit) >= 3 && NumberPrefixMatcher.startsWith(numberEdit, "741")) {
 
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "27");
                                 }
                                 else if (s8_2.c(numberEdit) >= 2 &&
                                         (NumberPrefixMatcher.startsWith(numberEdit, "62") ||
@@ -302,11 +302,11 @@ public class NumberSearch extends AppCompatActivity {
                                                 NumberPrefixMatcher.startsWith(numberEdit, "84"))
                                 ) {
 
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "27");
                                 }
                                 else if (numberEdit.getText().length() >= 3) {
 
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "27");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "27");
                                 } else {
                                     numberEdit.setError("Enter The Mobilenumber");
                                 }
@@ -322,7 +322,7 @@ public class NumberSearch extends AppCompatActivity {
                             if(NumberPrefixMatcher.startsWith(numberEdit, "0")){
 
                                 if (numberEdit.getText().length() >= 3) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 3), "233");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 3), "233");
                                 }
                                 else{
                                     numberEdit.setError("Enter The Mobilenumber");
@@ -330,7 +330,7 @@ public class NumberSearch extends AppCompatActivity {
                             }
                             else{
                                 if (numberEdit.getText().length() >= 2) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "233");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "233");
                                 }
                                 else{
                                     numberEdit.setError("Enter The Mobilenumber");
@@ -344,7 +344,7 @@ public class NumberSearch extends AppCompatActivity {
                                 return;
                             }
                             if (numberEdit.getText().length() >= 2) {
-                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "55");
+                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "55");
                             }
                             else{
                                 numberEdit.setError("Enter Your Mobilenumber");
@@ -358,7 +358,7 @@ public class NumberSearch extends AppCompatActivity {
                             }
                             if(NumberPrefixMatcher.startsWith(numberEdit, "0")) {
                                 if (numberEdit.getText().length() >= 4) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 4), "49");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 4), "49");
                                 }
                                 else{
                                     numberEdit.setError("Enter Your Mobilenumber");
@@ -366,7 +366,7 @@ public class NumberSearch extends AppCompatActivity {
                             }
                             else{
                                 if(numberEdit.getText().length() >= 3){
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "49");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "49");
                                 }
                                 else{
                                     numberEdit.setError("Enter Your Mobilenumber");
@@ -380,7 +380,7 @@ public class NumberSearch extends AppCompatActivity {
                                 return;
                             }
                             if(numberEdit.getText().length() >= 3){
-                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "63");
+                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "63");
                             }
                             else
                                 numberEdit.setError("Enter The Mobilenumber");
@@ -392,7 +392,7 @@ public class NumberSearch extends AppCompatActivity {
                                 return;
                             }
                             if(numberEdit.getText().length() >= 3){
-                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "10");
+                                new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "10");
                             }
                             else
                                 numberEdit.setError("Enter The Mobilenumber");
@@ -400,7 +400,7 @@ public class NumberSearch extends AppCompatActivity {
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 251){ // ETHIOPIA
 
                             if(numberEdit.getText() != null && numberEdit.getText().length() >= 3){
-                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "251");
+                                new NumberLookupTask().execute(numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "251");
                             }
                             else
                                 numberEdit.setError("Enter The Mobilenumber");
@@ -413,14 +413,14 @@ public class NumberSearch extends AppCompatActivity {
                             }
                             if(NumberPrefixMatcher.startsWith(numberEdit, "0")) {
                                 if (numberEdit.getText().length() >= 3) {
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 3), "66");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 3), "66");
                                 }
                                 else
                                     numberEdit.setError("Enter The Mobilenumber");
                             }
                             else{
                                 if(numberEdit.getText().length() >= 2){
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 2), "66");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 2 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 2), "66");
                                 }
                                 else
                                     numberEdit.setError("Enter The Mobilenumber");
@@ -437,7 +437,7 @@ public class NumberSearch extends AppCompatActivity {
 
                                 if(numberEdit.getText().length() >= 4){
 
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 1, 4), "212");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 4), "212");
                                 }
                                 else{
                                     numberEdit.setError("Enter Your Mobilenumber");
@@ -445,7 +445,7 @@ public class NumberSearch extends AppCompatActivity {
                             }
                             else{
                                 if(numberEdit.getText().length() >= 3){
-                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.digitSubstring(numberEdit, 0, 3), "212");
+                                    new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "212");
                                 }
                                 else{
                                     numberEdit.setError("Enter Your Mobilenumber");
@@ -581,22 +581,22 @@ public class NumberSearch extends AppCompatActivity {
                 if (adId != null && !adId.equals("NA")) {
 
                     // Registration is attempted first only while no "objectId" is stored and
-                    // checkPackage accepts this package name. The search below runs either way.
+                    // sendPostback accepts this package name. The search below runs either way.
                     if(preferences.getString("objectId", "NA").equalsIgnoreCase("NA")){
 
                         PostbackClient postbackClient = new PostbackClient(NumberSearch.this);
-                        if(postbackClient.checkPackage(getPackageName())){
+                        if(postbackClient.sendPostback(getPackageName())){
 
                             NumberLocatorApi numberLocatorApi = new NumberLocatorApi(NumberSearch.this);
                             preferences.getString("adId", "NA");
-                            numberLocatorApi.register();
+                            numberLocatorApi.sendInstallPostback();
                         }
                     }
 
                     NumberLocatorApi numberLocatorApi = new NumberLocatorApi(NumberSearch.this);
                     // The server gets the prefix and dial code joined by "_", for example
                     // "9876_91".
-                    response = numberLocatorApi.searchNumber(adId, params[0] + "_" + params[1]);
+                    response = numberLocatorApi.requestNumberLocation(adId, params[0] + "_" + params[1]);
                 }
 
                 if (response != null && response.length() > 0) {

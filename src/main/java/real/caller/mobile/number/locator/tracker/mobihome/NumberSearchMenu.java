@@ -44,12 +44,12 @@ public class NumberSearchMenu extends AppCompatActivity {
 
         PreferenceManager.getDefaultSharedPreferences(this);
 
-        actionBar = A();
-        actionBar.n(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Number Locator");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         numberSearchButton = findViewById(R.id.numbersearch);
         isdCodesButton = findViewById(R.id.isdcodes);

@@ -76,7 +76,7 @@ public final class NumberSearchMenuNativeAdListener implements NativeAd.c_2 {
 
         adView.setNativeAd(ad);
 
-        numberSearchMenu.adContainer.setBackgroundColor(j0.a_2.b_2.a(numberSearchMenu, R.color.nativeborder));
+        numberSearchMenu.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(numberSearchMenu, R.color.nativeborder));
 
         numberSearchMenu.adContainer.removeAllViews();
         numberSearchMenu.adContainer.addView(adView);

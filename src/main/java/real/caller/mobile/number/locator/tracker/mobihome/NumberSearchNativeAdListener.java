@@ -59,7 +59,7 @@ public final class NumberSearchNativeAdListener implements NativeAd.c_2 {
 
         adView.setNativeAd(ad);
 
-        numberSearch.adContainer.setBackgroundColor(j0.a_2.b_2.a(numberSearch, R.color.nativeborder));
+        numberSearch.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(numberSearch, R.color.nativeborder));
 
         numberSearch.adContainer.removeAllViews();
         numberSearch.adContainer.addView(adView);

@@ -2,9 +2,9 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import java.util.ArrayList;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-class SearchDetailsListType extends TypeCapture<ArrayList<SearchDetails.SearchEntry>> {
+class SearchDetailsListType extends TypeToken<ArrayList<SearchDetails.SearchEntry>> {
     public SearchDetailsListType() {
     }
 }

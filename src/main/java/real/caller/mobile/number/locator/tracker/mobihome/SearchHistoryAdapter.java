@@ -21,7 +21,7 @@ import java.util.Iterator;
 public final class SearchHistoryAdapter extends RecyclerView.Adapter {
     public SearchHistoryActivity activity;
     public ArrayList<SearchDetails.SearchEntry> items;
-    public p9.i_2 historyStore;
+    public com.google.gson.Gson historyStore;
     public SharedPreferences prefs;
 
     @Override
@@ -68,9 +68,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
                 while (it.hasNext()) {
                     {
                         it.next();
-                        // Removes only the entry whose index equals b(). The loop breaks right
+                        // Removes only the entry whose index equals getAdapterPosition(). The loop breaks right
                         // after, so at most one entry is deleted per tap.
-                        if (index == b()) {
+                        if (index == getAdapterPosition()) {
                             it.remove();
                             if (searchHistoryActivity != null) {
                                 RecyclerView.Adapter activityAdapter = searchHistoryActivity.adapter;
@@ -83,7 +83,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
                             // commit() writes synchronously, so the stored string is built from
                             // the reversed order before the second reverse runs.
                             SearchHistoryAdapter.this.prefs.edit()
-                                    .putString("searchHistory", SearchHistoryAdapter.this.historyStore.f(arrayList))
+                                    .putString("searchHistory", SearchHistoryAdapter.this.historyStore.toJson(arrayList))
                                     .commit();
                             Collections.reverse(arrayList);
                             Toast.makeText(searchHistoryActivity, "Deleted Successfully", Toast.LENGTH_SHORT).show();

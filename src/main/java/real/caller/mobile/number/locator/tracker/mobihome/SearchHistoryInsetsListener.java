@@ -2,11 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-import graphics.InsetValues;
-import windowinsets.InsetsListener;
-import windowinsets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class SearchHistoryInsetsListener implements InsetsListener {
+public final class SearchHistoryInsetsListener implements OnApplyWindowInsetsListener {
     public final SearchHistoryActivity activity;
     public final View paddedView;
 
@@ -16,15 +16,15 @@ public final class SearchHistoryInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(final View view, final WindowInsetsWrapper insets) {
-        WindowInsetsWrapper.Impl insetsImpl = insets.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+        WindowInsetsCompat insetsImpl = insets;
         // 135: system bars and display cutout
         int navbarBottom = insetsImpl.getInsets(135).bottom;
         View v = paddedView;
         v.setPadding(0, 0, 0, navbarBottom);
         // 1: status bars
-        InsetValues topBarInsets = insetsImpl.getInsets(1);
+        Insets topBarInsets = insetsImpl.getInsets(1);
         activity.appBarLayout.setPadding(0, topBarInsets.top, 0, 0);
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
