@@ -3,7 +3,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.view.View;
 
 /** Inset listener that pads the view by the bottom inset and the app bar by the status bar inset. */
-public final class InsetsListener implements u0.q_2 
+public final class InsetsListener implements androidx.core.view.OnApplyWindowInsetsListener 
 {
     public final LiveLocation location;
     public final View view;
@@ -15,15 +15,13 @@ public final class InsetsListener implements u0.q_2
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 windowInsets) 
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat windowInsets) 
     {
-        u0.x0_2.k_2 insetsImpl = windowInsets.a;
-
-        int bottom = insetsImpl.f(135).d;
+        int bottom = windowInsets.getInsets(135).bottom;
         view.setPadding(0, 0, 0, bottom);
 
-        l0.b_2 statusInset = insetsImpl.f(1);
-        location.appBar.setPadding(0, statusInset.b, 0, 0);
-        return u0.x0_2.b;
+        androidx.core.graphics.Insets statusInset = windowInsets.getInsets(1);
+        location.appBar.setPadding(0, statusInset.top, 0, 0);
+        return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }
 }

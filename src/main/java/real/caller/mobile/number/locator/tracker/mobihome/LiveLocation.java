@@ -68,6 +68,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     public boolean settingsPrompted = false;
     public int permissionAttempts = 0;
     public static final int UNSET = 0;
+    public static int requestCode;
 
     public final String addressProductId = "get_address";
     public com.android.billingclient.api.e_2 billingClient;
@@ -94,19 +95,19 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         appBar = (AppBarLayout) findViewById(R.id.appBar);
         Toolbar myToolbar = findViewById(R.id.toolbar);
-        B(myToolbar);
-        actionBar = this.A();
+        setSupportActionBar(myToolbar);
+        actionBar = this.getSupportActionBar();
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 
         SpannableString spannable = new SpannableString("Location Details");
         spannable.setSpan(new ActionbarCus(typeface), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        actionBar.p(spannable);
-        actionBar.n(true);
+        actionBar.setTitle(spannable);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if(Build.VERSION.SDK_INT >= 35) {
             View content = findViewById(R.id.activity_live_location_root);
-            u0.g0_2.d_2.u(content, new InsetsListener(this, content));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(this, content));
         }
 
         latitudeText = (TextView) findViewById(R.id.txtView2);
@@ -238,7 +239,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
 
                                         com.android.billingclient.api.g.b_2.a_2 productBuilder = new com.android.billingclient.api.g.b_2.a_2();
                                         productBuilder.b(productDetails);
-                                        u7.g productList = u7.c_2.o(productBuilder.a());
+                                        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.a());
 
                                         com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
                                         builder.b(productList);
@@ -260,13 +261,13 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     }
 
     public final void startLocationUpdates() {
-        if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             if (permissionAttempts < 2) {
                 permissionAttempts++;
-                h0.a_2.d(this, permissions, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 1);
             }
             return;
         }
@@ -289,7 +290,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
 
         d5.n_2.a_2 builder = new d5.n_2.a_2();
         builder.b = true;
-        builder.a = new LocationSettingsCall(locationSettingsRequest);
+        builder.a = new BillingSetupListener(locationSettingsRequest);
         builder.d = 2426;
 
         k6.a0_2 checkLocation = settingsClient.d(0, builder.a());
@@ -313,8 +314,8 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     public final void fetchLocation() {
         settingsPrompted = true;
         try {
-            if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     progressDialog.show();
                 } catch (Exception ex) { ex.printStackTrace(); }
@@ -394,7 +395,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         public final AddressInfo doInBackground(Void... params) {
             try {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(LiveLocation.this);
-                AddressInfo info = NumberLocatorApi.reverseGeocode(LiveLocation.this, ""+latLng.B, ""+latLng.C);
+                AddressInfo info = NumberLocatorApi.reverseGeocode(LiveLocation.this, ""+latLng.latitude, ""+latLng.longitude);
                 if(info != null) {
                     return info;
                 }
@@ -416,17 +417,17 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                 ex.printStackTrace();
             }
             try {
-                if(info != null && info.address != null)
+                if(info != null && info.line1 != null)
                 {
-                    resolvedAddress = info.address;
-                    latitudeText.setText(""+latLng.B);
-                    longitudeText.setText(""+latLng.C);
-                    if(info  == null || info.city == null || info.state == null || info.country == null )
+                    resolvedAddress = info.line1;
+                    latitudeText.setText(""+latLng.latitude);
+                    longitudeText.setText(""+latLng.longitude);
+                    if(info  == null || info.city == null || info.state == null || info.line2 == null )
                     {
                         addressText.setText(resolvedAddress);
                     }else{
 
-                        addressText.setText(resolvedAddress + System.getProperty("line.separator") + System.getProperty("line.separator") + info.city + " - " + info.postalCode + System.getProperty("line.separator") + System.getProperty("line.separator")+ info.state + System.getProperty("line.separator") + System.getProperty("line.separator")+info.country);
+                        addressText.setText(resolvedAddress + System.getProperty("line.separator") + System.getProperty("line.separator") + info.city + " - " + info.zip + System.getProperty("line.separator") + System.getProperty("line.separator")+ info.state + System.getProperty("line.separator") + System.getProperty("line.separator")+info.line2);
                     }
                 }
                 else
@@ -534,7 +535,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                         && purchase.b().get(0).equalsIgnoreCase(addressProductId)
                         && purchase.c() == 1) {
 
-                    PreferenceUtils.saveBoolean(prefs, addressProductId, true);
+                    PrefUtils.putBooleanPref(prefs, addressProductId, true);
 
                     try {
                         orderId = purchase.a();

@@ -6,10 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 
-import callbacks.CompletionListener;
-import location.LocationCallbackBase;
-
-public final class LiveLocationCallback extends LocationCallbackBase {
+public final class LiveLocationCallback extends b6.a_2 {
     public final LiveLocation liveLocation;
 
     public LiveLocationCallback(LiveLocation liveLocation) {
@@ -17,12 +14,12 @@ public final class LiveLocationCallback extends LocationCallbackBase {
     }
 
     @Override
-    public final void onLocationResult(LocationResult locationResult) {
+    public final void a(LocationResult locationResult) {
         if (liveLocation.currentLocation == null || locationResult == null || liveLocation.currentLocation.getLatitude() != locationResult.getLastLocation().getLatitude() || liveLocation.currentLocation.getLongitude() != locationResult.getLastLocation().getLongitude()) {
             liveLocation.currentLocation = locationResult.getLastLocation();
             liveLocation.latLng = new LatLng(liveLocation.currentLocation.getLatitude(), liveLocation.currentLocation.getLongitude());
             liveLocation.settingsPrompted = false;
-            liveLocation.locationClient.e(liveLocation.locationCallback).b(liveLocation, new CompletionListener(4));
+            liveLocation.locationClient.e(liveLocation.locationCallback).b(liveLocation, new com.android.billingclient.api.u0_2());
             if (liveLocation.currentLocation != null) {
                 liveLocation.latitude = liveLocation.latLng.latitude;
                 liveLocation.longitude = liveLocation.latLng.longitude;
@@ -31,7 +28,9 @@ public final class LiveLocationCallback extends LocationCallbackBase {
                 liveLocation.prefs.edit().putString("longitude", Double.toString(liveLocation.latLng.longitude)).commit();
                 liveLocation.latitudeText.setText(liveLocation.latitude+"");
                 liveLocation.longitudeText.setText(liveLocation.longitude+"");
-                liveLocation.new LocationDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                // the address is paid for: without get_address the fix only closes the progress dialog
+                if (liveLocation.prefs.getBoolean(liveLocation.addressProductId, false)) liveLocation.new AddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                else liveLocation.progressDialog.dismiss();
             } else {
                 try{
                     liveLocation.progressDialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
  * Bottom padding on the content comes from the combined bars. Top padding on the app bar comes
  * from the status bar.
  */
-public final class LiveLocationInsetsListener implements u0.q_2 {
+public final class LiveLocationInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final LiveLocationUS liveLocation;
     public final View view;
 
@@ -16,19 +16,19 @@ public final class LiveLocationInsetsListener implements u0.q_2 {
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 insets) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int val = LiveLocationUS.NO_FLAGS;
 
         // system bars together with the display cutout
-        l0.b_2 statusBars =
-                insets.a.f(135);
-        int bottomPadding = statusBars.d;
+        androidx.core.graphics.Insets statusBars =
+                insets.getInsets(135);
+        int bottomPadding = statusBars.bottom;
         // Left, right and top are set to zero, which replaces any padding from the layout.
         view.setPadding(0, 0, 0, bottomPadding);
 
         // status bars only
-        l0.b_2 statusInsets = insets.a.f(1);
-        liveLocation.appBar.setPadding(0, statusInsets.b, 0, 0);
-        return u0.x0_2.b;
+        androidx.core.graphics.Insets statusInsets = insets.getInsets(1);
+        liveLocation.appBar.setPadding(0, statusInsets.top, 0, 0);
+        return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }
 }

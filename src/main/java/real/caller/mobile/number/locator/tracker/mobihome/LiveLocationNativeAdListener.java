@@ -59,7 +59,7 @@ public final class LiveLocationNativeAdListener implements NativeAd.c_2 {
 
         adView.setNativeAd(ad);
 
-        liveLocation.adContainer.setBackgroundColor(j0.a_2.b_2.a(liveLocation, R.color.nativeborder));
+        liveLocation.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(liveLocation, R.color.nativeborder));
 
         liveLocation.adContainer.removeAllViews();
         liveLocation.adContainer.addView(adView);

@@ -12,8 +12,8 @@ public final class LiveLocationSearchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (liveLocation.orderId != null && liveLocation.latitudeValue != null && liveLocation.longitudeValue != null) {
-                liveLocation.new LocationRequestTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, liveLocation.apiKey, liveLocation.latitudeValue, liveLocation.longitudeValue, liveLocation.orderId, liveLocation.purchaseToken, liveLocation.purchaseQuantity + "", liveLocation.purchaseTime + "", liveLocation.purchaseState + "", liveLocation.extraInfo);
+            if (liveLocation.orderId != null && liveLocation.currencyCode != null && liveLocation.productTitle != null) {
+                liveLocation.new SaveLocationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, liveLocation.priceText, liveLocation.currencyCode, liveLocation.productTitle, liveLocation.orderId, liveLocation.purchaseToken, liveLocation.purchaseRequestCode + "", liveLocation.purchaseTime + "", liveLocation.purchaseState + "", liveLocation.productDescription);
             }
         } catch (Exception e){
             e.printStackTrace();

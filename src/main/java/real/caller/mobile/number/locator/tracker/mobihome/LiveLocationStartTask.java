@@ -15,7 +15,7 @@ public final class LiveLocationStartTask implements Runnable {
         try {
             if (liveLocation.orderId != null && liveLocation.priceCurrency != null
                     && liveLocation.offerToken != null) {
-                liveLocation.new PurchaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, liveLocation.priceAmount,
+                liveLocation.new SaveLocationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, liveLocation.priceAmount,
                         liveLocation.priceCurrency, liveLocation.offerToken, liveLocation.orderId, liveLocation.purchaseToken, "" + liveLocation.purchaseRank,
                         "" + liveLocation.purchaseTime, "" + liveLocation.purchaseState, liveLocation.productType);
             }

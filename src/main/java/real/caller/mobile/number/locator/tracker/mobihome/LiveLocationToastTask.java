@@ -18,7 +18,7 @@ public final class LiveLocationToastTask implements Runnable {
             e.printStackTrace();
         }
         try{
-            liveLocation.new LocationDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            liveLocation.new AddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e){
             e.printStackTrace();
         }

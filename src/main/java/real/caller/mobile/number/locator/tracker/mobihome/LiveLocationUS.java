@@ -127,23 +127,23 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
         /* ===== Toolbar ===== */
 
         appBar = findViewById(R.id.appBar);
-        B(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        actionBar = A();
+        actionBar = getSupportActionBar();
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 
         SpannableString actionBarTitle = new SpannableString("Location Details");
         ActionbarCus titleSpan = new ActionbarCus(typeface);
         actionBarTitle.setSpan(titleSpan, 0, actionBarTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        actionBar.p(actionBarTitle);
-        actionBar.n(true);
+        actionBar.setTitle(actionBarTitle);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
 
             final View contentView = findViewById(R.id.activity_live_location_us_root);
 
-            u0.g0_2.d_2.u(contentView, new LiveLocationInsetsListener(this, contentView));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new LiveLocationInsetsListener(this, contentView));
 
         }
 
@@ -182,8 +182,8 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
         if(!appConfigPrefs.getString("appconditions", "NA").equalsIgnoreCase("NA")){
             try{
                 String jsonString = appConfigPrefs.getString("appconditions", null);
-                Type type = new NumberLocatorApi.AppConditionsTypeToken().b;
-                appConfig = jsonString == null ? null : (RemoteConfig) new p9.i_2().b(jsonString, type);
+                Type type = new AppConditionsTypeToken().getType();
+                appConfig = jsonString == null ? null : (RemoteConfig) new com.google.gson.Gson().fromJson(jsonString, type);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -230,7 +230,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
             }
         }
 
-        if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("SearchDetails")  && appConfig != null && countryCode != null && appConfig.getBackAdCountries() != null && appConfig.isBackAdEnabled() && appConfig.getBackAdCountries().contains(countryCode)) {
+        if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("SearchDetails")  && appConfig != null && countryCode != null && appConfig.getDisplayLiveCities() != null && appConfig.isDisplayLivel() && appConfig.getDisplayLiveCities().contains(countryCode)) {
 
             if (prefs.getBoolean("livelusback", false) && !prefs.getBoolean("adfree", false)) {
 
@@ -267,7 +267,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
         if(!prefs.getBoolean(unlockPremiumKey, false)){
 
-            if(appConfig != null && appConfig.getUpgradeCountries() != null && !appConfig.getUpgradeCountries().contains(prefs.getString("countrycode", "NA"))){
+            if(appConfig != null && appConfig.getNoAd() != null && !appConfig.getNoAd().contains(prefs.getString("countrycode", "NA"))){
 
                 if(!isOfferEligible()){
                     com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
@@ -280,10 +280,10 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                 }
 
                 try{
-                    if (appConfig.getInappDiscount() != null && countryCode != null && appConfig.getInappDiscount().isEnabled() && appConfig.getLiveEntry() != null && appConfig.getLiveEntry().contains(countryCode) && (Boolean) appConfig.getLiveInappDiscount().get(appConfig.getLiveInapp().indexOf(countryCode)) && appConfig.getInappDiscount().getOffer() != null && appConfig.getInappDiscount().getOffer().getProductId() != null && appConfig.getInappDiscount().getOffer().getProductId().length() > 0) {
-                        if (searchCount >= appConfig.getInappDiscount().getMinSearchCount() && liveLocationCount >= 1) {
-                            offerProductId = appConfig.getInappDiscount().getOffer().getProductId();
-                            if(appConfig.getInappDiscount().isShowOffer() && prefs.getBoolean("displaydialog", true)){
+                    if (appConfig.getInappDiscount() != null && countryCode != null && appConfig.getInappDiscount().isEnabled() && appConfig.getLiveEntry() != null && appConfig.getLiveEntry().contains(countryCode) && (Boolean) appConfig.getLiveInappDiscount().get(appConfig.getLiveInapp().indexOf(countryCode)) && appConfig.getInappDiscount().getDetails() != null && appConfig.getInappDiscount().getDetails().getProductIdOffer() != null && appConfig.getInappDiscount().getDetails().getProductIdOffer().length() > 0) {
+                        if (searchCount >= appConfig.getInappDiscount().getDisplayCountMea2() && liveLocationCount >= 1) {
+                            offerProductId = appConfig.getInappDiscount().getDetails().getProductIdOffer();
+                            if(appConfig.getInappDiscount().isDisplayDiscountOnMenu() && prefs.getBoolean("displaydialog", true)){
                                 Intent inappDiscountActivity = new Intent(LiveLocationUS.this, InAppDiscountActivity.class);
                                 inappDiscountActivity.putExtra("productid_offer", offerProductId);
                                 inappDiscountActivity.putExtra("fromActivity", "LiveLocationUS");
@@ -327,10 +327,10 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                        });
                    }
                    else{
-                       if(appConfig != null && appConfig.getUpgradeCountries() != null && appConfig.getUpgradeCountries().contains(prefs.getString("countrycode", "NA"))){
-                           if(appConfig.getSubInappCountries() != null && appConfig.getSubInappCountries().contains(prefs.getString("countrycode", "NA"))){
+                       if(appConfig != null && appConfig.getNoAd() != null && appConfig.getNoAd().contains(prefs.getString("countrycode", "NA"))){
+                           if(appConfig.getInappSubBoth() != null && appConfig.getInappSubBoth().contains(prefs.getString("countrycode", "NA"))){
                                Intent inappActivity = new Intent(LiveLocationUS.this, UpgradePro_SubInapp.class);
-                               if(appConfig.getMonthlyCountries() != null && appConfig.getMonthlyCountries().contains(prefs.getString("countrycode", "NA"))){
+                               if(appConfig.getMonthlyCities() != null && appConfig.getMonthlyCities().contains(prefs.getString("countrycode", "NA"))){
                                    inappActivity.putExtra("monthly", true);
                                }
 
@@ -339,7 +339,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                            }
                            else{
                                Intent inappActivity = new Intent(LiveLocationUS.this, UpgradePro.class);
-                               if(appConfig.getMonthlyCountries() != null && appConfig.getMonthlyCountries().contains(prefs.getString("countrycode", "NA"))){
+                               if(appConfig.getMonthlyCities() != null && appConfig.getMonthlyCities().contains(prefs.getString("countrycode", "NA"))){
                                    inappActivity.putExtra("monthly", true);
                                }
 
@@ -386,7 +386,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                                                com.android.billingclient.api.g.b_2.a_2 productParamsBuilder =
                                                        new com.android.billingclient.api.g.b_2.a_2();
                                                productParamsBuilder.b(productDetails);
-                                               u7.g productDetailsParamsList = u7.c_2.o(productParamsBuilder.a());
+                                               List productDetailsParamsList = com.google.common.collect.ImmutableList.of(productParamsBuilder.a());
 
                                                com.android.billingclient.api.g.a_2 flowParamsBuilder =
                                                        com.android.billingclient.api.g.a();
@@ -420,9 +420,9 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     public final void requestLocationUpdates() {
 
         // 1. Permission check
-        if (j0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && j0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions = new String[]{
@@ -431,7 +431,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
             };
             if(permissionRequestCount < 2){
                 permissionRequestCount++;
-                h0.a_2.d(this, permissions, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 1);
             }
 
             return;
@@ -497,7 +497,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
         try {
 
-            if (j0.a_2.a(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     LiveLocationUS.this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
@@ -516,7 +516,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                 );
 
             }
-            else if (j0.a_2.a(
+            else if (androidx.core.content.ContextCompat.checkSelfPermission(
                     LiveLocationUS.this,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
@@ -619,7 +619,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
             try {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(LiveLocationUS.this);
 
-                return NumberLocatorApi.reverseGeocode(LiveLocationUS.this, latLng.B + "", latLng.C + "");
+                return NumberLocatorApi.reverseGeocode(LiveLocationUS.this, latLng.latitude + "", latLng.longitude + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -654,12 +654,12 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
                 if (info == null || info.line1 == null) {
                     addressText.setText("NA");
-                    runOnUiThread(new AddressErrorToast(this));
+                    runOnUiThread(new AddressErrorToast(LiveLocationUS.this));
                 } else {
                     address = info.line1;
 
-                    latitudeText.setText("" + latLng.B);
-                    longitudeText.setText("" + latLng.C);
+                    latitudeText.setText("" + latLng.latitude);
+                    longitudeText.setText("" + latLng.longitude);
 
                     if (info.city != null && info.state != null && info.line2 != null) {
                         addressText.setText(
@@ -929,15 +929,15 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                     && appConfig.getLiveEntry().contains(countryCode)
                     && (Boolean) appConfig.getLiveInappDiscount()
                     .get(appConfig.getLiveInapp().indexOf(countryCode))
-                    && appConfig.getInappDiscount().getOffer() != null
-                    && appConfig.getInappDiscount().getOffer().getProductId() != null
-                    && appConfig.getInappDiscount().getOffer().getProductId().length() > 0
-                    && searchCount >= appConfig.getInappDiscount().getMinSearchCount()
+                    && appConfig.getInappDiscount().getDetails() != null
+                    && appConfig.getInappDiscount().getDetails().getProductIdOffer() != null
+                    && appConfig.getInappDiscount().getDetails().getProductIdOffer().length() > 0
+                    && searchCount >= appConfig.getInappDiscount().getDisplayCountMea2()
                     && liveLocationCount >= 1) {
 
-                offerProductId = appConfig.getInappDiscount().getOffer().getProductId();
+                offerProductId = appConfig.getInappDiscount().getDetails().getProductIdOffer();
 
-                if (appConfig.getInappDiscount().isShowOffer()) {
+                if (appConfig.getInappDiscount().isDisplayDiscountOnMenu()) {
                     return true;
                 }
             }

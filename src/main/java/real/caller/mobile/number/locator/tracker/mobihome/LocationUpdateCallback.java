@@ -37,7 +37,7 @@ public final class LocationUpdateCallback extends b6.a_2 {
             liveLocationUS3.longitude = latLng.longitude;
             // Coordinates are saved as text via Double.toString, e.g. "12.9716", so readers must
             // parse them back; commit() writes synchronously.
-            PrefsHelper.putBoolean(liveLocationUS3.prefs, "loc", true);
+            PrefUtils.putBooleanPref(liveLocationUS3.prefs, "loc", true);
             liveLocationUS3.prefs.edit().putString("latitude", Double.toString(liveLocationUS3.latLng.latitude)).commit();
             liveLocationUS3.prefs.edit().putString("longitude", Double.toString(liveLocationUS3.latLng.longitude)).commit();
             try {

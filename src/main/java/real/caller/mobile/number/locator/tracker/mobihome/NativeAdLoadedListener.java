@@ -10,8 +10,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.j60;
 import com.google.android.gms.internal.ads.k60;
 
-import compat.ContextHelper;
-
 public final class NativeAdLoadedListener implements NativeAd.c_2 {
     public final LiveLocation liveLocation;
 
@@ -52,7 +50,7 @@ public final class NativeAdLoadedListener implements NativeAd.c_2 {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(unifiedNativeAd);
-        liveLocation.adContainer.setBackgroundColor(ContextHelper.ColorAccess.getColor(liveLocation, R.color.nativeborder));
+        liveLocation.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(liveLocation, R.color.nativeborder));
         liveLocation.adContainer.removeAllViews();
         liveLocation.adContainer.addView(adView);
     }
