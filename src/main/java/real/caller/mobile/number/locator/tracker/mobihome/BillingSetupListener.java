@@ -42,7 +42,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
         // Queries exactly one product, addressProductId as type "inapp". The result goes to n20.
         productBuilder.a = liveLocation.addressProductId;
         productBuilder.b = "inapp";
-        u7.g productList = u7.c_2.o(productBuilder.a());
+        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.a());
         com.android.billingclient.api.n_2.a_2 paramsBuilder = new com.android.billingclient.api.n_2.a_2();
         paramsBuilder.b(productList);
         com.android.billingclient.api.n_2 querySkuDetailsParams = paramsBuilder.a();
