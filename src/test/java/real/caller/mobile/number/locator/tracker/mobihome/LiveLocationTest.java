@@ -1,0 +1,195 @@
+package real.caller.mobile.number.locator.tracker.mobihome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.j_2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/** LiveLocation and LiveLocationUS: the fix, the paid address lookup and its purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLocationTest {
+    /** A geocoder that finds one address for every fix (the default shadow finds nothing). */
+    @Implements(Geocoder.class)
+    public static class OneAddressGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, "12 MG Road");
+            a.setLocality("Bengaluru");
+            a.setPostalCode("560001");
+            a.setAdminArea("Karnataka");
+            a.setCountryName("India");
+            return Collections.singletonList(a);
+        }
+    }
+
+    static final String ADDRESS = "12 MG Road\n\nBengaluru - 560001\n\nKarnataka\n\nIndia";
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureStarted();
+        e_2.reset();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    <T extends Activity> T open(Class<T> screen, boolean withFix) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        if (withFix) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(12.9716);
+            fix.setLongitude(77.5946);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            idle();
+        }
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until cond holds (AsyncTasks and server calls run on real threads). */
+    static void waitFor(BooleanSupplier cond) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out");
+            main.poll(100);
+            main.idle();
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a) {
+        a.findViewById(R.id.getaddress).performClick();
+        idle();
+    }
+
+    /** How many objects of cls with field = value the replacement server holds. */
+    static int stored(String cls, String field, String value) {
+        try {
+            String where = URLEncoder.encode(new JSONObject().put(field, value).toString(), "UTF-8");
+            HttpsURLConnection c = (HttpsURLConnection) new URL("https://backend.example/parse/classes/" + cls + "?where=" + where).openConnection();
+            return new JSONObject(NumberLocatorApi.readStream(c.getInputStream())).getJSONArray("results").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void offer(String productId) {
+        e_2.addProduct(new j_2(productId, "Address", "inapp", new j_2.a_2("$1.99", 1990000, "USD"), null));
+    }
+
+    @Test
+    public void fixIsShownAndStored() {
+        for (Class<? extends Activity> screen : new Class[] {LiveLocation.class}) {
+            Activity a = open(screen, true);
+            assertEquals("12.9716", text(a, R.id.txtView2));
+            assertEquals("77.5946", text(a, R.id.longitude2));
+            assertEquals("12.9716", prefs.getString("latitude", null));
+            assertEquals("77.5946", prefs.getString("longitude", null));
+            assertTrue(prefs.getBoolean("loc", false));
+            prefs.edit().clear().commit();
+        }
+    }
+
+    @Test
+    public void getAddressWithoutFixToasts() {
+        click(open(LiveLocation.class, false));
+        assertEquals("Location details unavailable.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void unpaidGetAddressStartsTheBillingFlowAndShowsNoAddress() {
+        offer("get_address");
+        prefs.edit().putString("adId", "ad-unpaid-ll").commit();
+        final LiveLocation a = open(LiveLocation.class, true);
+        click(a);
+        // the flow's click report reaches the server; the stand-in answers unpaid
+        waitFor(() -> stored("inappclicks", "adid", "ad-unpaid-ll") == 1);
+        idle();
+        assertFalse(prefs.getBoolean("get_address", false));
+        assertEquals("", text(a, R.id.address2));
+        assertEquals(View.GONE, a.findViewById(R.id.addressl).getVisibility());
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void ownedGetAddressShowsTheGeocodedAddress() {
+        prefs.edit().putBoolean("get_address", true).commit();
+        final LiveLocation a = open(LiveLocation.class, true);
+        click(a);
+        waitFor(() -> text(a, R.id.address2).equals(ADDRESS));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.addressl).getVisibility());
+    }
+
+    @Test
+    public void addressNotFoundShowsNA() {
+        prefs.edit().putBoolean("get_address", true).commit();
+        final LiveLocation a = open(LiveLocation.class, true);
+        click(a);
+        waitFor(() -> text(a, R.id.address2).equals("NA"));
+        assertEquals("Error occured while getting address.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportedPurchaseUnlocksTheAddress() {
+        offer("get_address");
+        e_2.setPurchases(Collections.singletonList(new Purchase("GPA.ll-1", "get_address", 1, 1700000000000L, "tok-ll", false)));
+        click(open(LiveLocation.class, true));
+        assertTrue(prefs.getBoolean("get_address", false));
+        assertTrue(ShadowToast.showedToast("Feature Unlocked"));
+        waitFor(() -> stored("inappdetails", "orderid", "GPA.ll-1") == 1);
+    }
+}
