@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -132,7 +131,7 @@ public class LiveLocationTest {
 
     @Test
     public void fixIsShownAndStored() {
-        for (Class<? extends Activity> screen : new Class[] {LiveLocation.class}) {
+        for (Class<? extends Activity> screen : new Class[] {LiveLocation.class, LiveLocationUS.class}) {
             Activity a = open(screen, true);
             assertEquals("12.9716", text(a, R.id.txtView2));
             assertEquals("77.5946", text(a, R.id.longitude2));
@@ -146,6 +145,9 @@ public class LiveLocationTest {
     @Test
     public void getAddressWithoutFixToasts() {
         click(open(LiveLocation.class, false));
+        assertEquals("Location details unavailable.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(open(LiveLocationUS.class, false));
         assertEquals("Location details unavailable.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -191,5 +193,59 @@ public class LiveLocationTest {
         assertTrue(prefs.getBoolean("get_address", false));
         assertTrue(ShadowToast.showedToast("Feature Unlocked"));
         waitFor(() -> stored("inappdetails", "orderid", "GPA.ll-1") == 1);
+    }
+
+    /** LiveLocationUS sells unlock_premium where the stored conditions leave the country out of noAd. */
+    void usBuyer(String adId) {
+        offer("unlock_premium");
+        prefs.edit().putString("countrycode", "us").putString("adId", adId).putString("appconditions", "{\"noAd\":[\"ae\"]}").commit();
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void usUnpaidShowsTheLifetimePriceAndStartsTheBillingFlow() {
+        usBuyer("ad-unpaid-us");
+        final LiveLocationUS a = open(LiveLocationUS.class, true);
+        assertEquals("$1.99 / Lifetime (PRO)", text(a, R.id.onetimeamount));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lock).getVisibility());
+        click(a);
+        waitFor(() -> stored("inappclicks", "adid", "ad-unpaid-us") == 1);
+        idle();
+        assertFalse(prefs.getBoolean("unlock_premium", false));
+        assertEquals("", text(a, R.id.address2));
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void usOwnedGetAddressShowsTheGeocodedAddress() {
+        prefs.edit().putBoolean("unlock_premium", true).commit();
+        final LiveLocationUS a = open(LiveLocationUS.class, true);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.lock).getVisibility());
+        click(a);
+        waitFor(() -> text(a, R.id.address2).equals(ADDRESS));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.addressl).getVisibility());
+    }
+
+    @Test
+    public void usAddressNotFoundShowsNA() {
+        prefs.edit().putBoolean("unlock_premium", true).commit();
+        final LiveLocationUS a = open(LiveLocationUS.class, true);
+        click(a);
+        waitFor(() -> text(a, R.id.address2).equals("NA"));
+        assertEquals("Error occured while getting address.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void usReportedPurchaseSetsTheFlagsReportsAndRestarts() {
+        usBuyer("ad-buyer-us");
+        e_2.setPurchases(Collections.singletonList(new Purchase("GPA.us-1", "unlock_premium", 1, 1700000000000L, "tok-us", false)));
+        final LiveLocationUS a = open(LiveLocationUS.class, true);
+        click(a);
+        for (String flag : new String[] {"unlock_premium", "get_address_offer", "unlock_premium_offer", "upgrade_pro"}) {
+            assertTrue(flag, prefs.getBoolean(flag, false));
+        }
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, stored("inappdetails", "orderid", "GPA.us-1"));
     }
 }
