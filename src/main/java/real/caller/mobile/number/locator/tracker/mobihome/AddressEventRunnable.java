@@ -13,7 +13,7 @@ public final class AddressEventRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            owner.new PurchaseDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
+            owner.new PremiumPurchaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
                     owner.price, owner.currencyCode, owner.title, owner.orderId, owner.description, "186",
                     owner.purchaseToken, String.valueOf(owner.purchaseTime), String.valueOf(owner.purchaseState)});
         } catch (Exception e) {

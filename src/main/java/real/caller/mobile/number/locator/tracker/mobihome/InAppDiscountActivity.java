@@ -15,14 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.kf0;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import collect.ListFactory;
-import collect.ReadOnlyList;
-import json.JsonHelper;
 
 public class InAppDiscountActivity extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2
 {
@@ -37,7 +36,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     public String orderId;
     public String purchaseToken;
     public int offerId;
-    public JsonHelper gson;
+    public Gson gson;
     public com.android.billingclient.api.e_2 billingClient;
     public com.android.billingclient.api.h_2 billingResult;
     public com.android.billingclient.api.j_2 productDetails, selectedProductDetails;
@@ -66,7 +65,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
         } else {
             try {
                 final String string = prefs.getString("appconditions", null);
-                Type type = new AppConditionsTypeToken().type;
+                Type type = new AppConditionsTypeToken().getType();
                 if (string != null) {
                     appConditions = (RemoteConfig) gson.fromJson(string, type);
                 }
@@ -182,7 +181,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         analytics = FirebaseAnalytics.getInstance(this);
-        gson = new JsonHelper();
+        gson = new Gson();
         prefs.edit().putBoolean("displaydialog", false).commit();
         if (getAppConditions() != null && getAppConditions().getInappDiscount() != null)
         {
@@ -263,7 +262,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                             });
                             com.android.billingclient.api.g.b_2.a_2 productParamsBuilder = new com.android.billingclient.api.g.b_2.a_2();
                             productParamsBuilder.b(selectedProductDetails);
-                            ReadOnlyList list = ListFactory.of(productParamsBuilder.a());
+                            ImmutableList list = ImmutableList.of(productParamsBuilder.a());
                             com.android.billingclient.api.g.a_2 flowParamsBuilder = com.android.billingclient.api.g.a();
                             flowParamsBuilder.b(list);
                             com.android.billingclient.api.g flowParams = flowParamsBuilder.a();
@@ -305,7 +304,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
 
     @Override
     public final void q() {
-        runOnUiThread(new BillingCallbackRunnable());
+        runOnUiThread(new NoOpRunnable());
     }
 
     public final class SaveOfferTask extends AsyncTask<String, Void, Void>

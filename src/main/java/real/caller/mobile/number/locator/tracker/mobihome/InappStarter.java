@@ -17,9 +17,9 @@ public final class InappStarter implements Runnable
     {
         try
         {
-            inapp.new SubscriptionDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, inapp.subscriptionIntroPrice, inapp.subscriptionCurrency, inapp.subscriptionTitle,
+            inapp.new SubscriptionRecordTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{inapp.subscriptionIntroPrice, inapp.subscriptionCurrency, inapp.subscriptionTitle,
 									  inapp.subscriptionDescription, "186",
-									  inapp.introBillingPeriod, inapp.basePlanBillingPeriod, inapp.subscriptionPrice);
+									  inapp.introBillingPeriod, inapp.basePlanBillingPeriod, inapp.subscriptionPrice});
         }
         catch (Exception e)
         {

@@ -20,7 +20,7 @@ public final class InterstitialCallback extends androidx.activity.result.b_2 {
      */
     @Override
     public final void u() {
-        host.upgradePro.interstitialAd = null;
+        host.upgradePro.mInterstitialAd = null;
         try {
             if (host.upgradePro.getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                 Intent in1 = new Intent(host.upgradePro, MenuActivity2.class);
@@ -44,6 +44,6 @@ public final class InterstitialCallback extends androidx.activity.result.b_2 {
 
     @Override
     public final void v() {
-        host.upgradePro.interstitialAd = null;
+        host.upgradePro.mInterstitialAd = null;
     }
 }

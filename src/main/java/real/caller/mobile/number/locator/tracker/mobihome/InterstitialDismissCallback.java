@@ -12,7 +12,7 @@ public final class InterstitialDismissCallback extends androidx.activity.result.
 
     @Override
     public final void u() {
-        UpgradePro_Inapp inapp = activity.upgradeActivity;
+        UpgradePro_Inapp inapp = activity.inapp;
         inapp.interstitialAd = null;
 
         try {
@@ -41,6 +41,6 @@ public final class InterstitialDismissCallback extends androidx.activity.result.
 
     @Override
     public final void v() {
-        activity.upgradeActivity.interstitialAd = null;
+        activity.inapp.interstitialAd = null;
     }
 }

@@ -12,13 +12,13 @@ public final class InterstitialLoadCallback extends m4.b_2 {
     @Override
     public final void l(z3.i_2 loadError) {
         // A load failure clears the stored ad so no stale one is shown.
-        this.upgradePro.interstitialAd = null;
+        this.upgradePro.mInterstitialAd = null;
     }
 
     @Override
     public final void q(Object obj) {
         m4.a_2 ad = (m4.a_2) obj;
-        this.upgradePro.interstitialAd = (q10) ad;
+        this.upgradePro.mInterstitialAd = (q10) ad;
         // The full-screen callback is attached as soon as the ad is stored.
         ad.c(new InterstitialCallback(this));
     }

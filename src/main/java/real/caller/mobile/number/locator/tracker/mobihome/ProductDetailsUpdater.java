@@ -46,7 +46,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                         try {
                             if (((com.android.billingclient.api.j_2.b_2) upgradePro2.productDetailsList.get(0)).a.equalsIgnoreCase("Free")) {
                                 try {
-                                    upgradePro2.buyButton.setText("START FREE TRAIL");
+                                    upgradePro2.buttonBuy.setText("START FREE TRAIL");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -62,7 +62,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                                 return;
                             }
                             try {
-                                upgradePro2.buyButton.setText("CONTINUE");
+                                upgradePro2.buttonBuy.setText("CONTINUE");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -82,7 +82,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                     // changes nothing.
                     if (arrayList != null && arrayList.size() == 1) {
                         try {
-                            upgradePro2.buyButton.setText("Continue");
+                            upgradePro2.buttonBuy.setText("Continue");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -12,7 +12,7 @@ public final class ProductTaskRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            owner.new PurchaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
+            owner.new UpgradePurchaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
                     null, null, null, owner.orderId, null, "186", null, null,
                     owner.purchaseToken, String.valueOf(owner.purchaseTime), String.valueOf(owner.purchaseState), null});
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * After a purchase, sends the purchase details to PurchaseReportTask, then logs a trial-start or
+ * After a purchase, sends the purchase details to ActivateTask, then logs a trial-start or
  * subscription-start event for each matching base plan.
  */
 public final class PurchaseAnalyticsTask implements Runnable {
@@ -27,7 +27,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
     public final void run() {
         // A failure here is only logged so the analytics events below still run.
         try {
-            UpgradePro.PurchaseReportTask reportTask = upgradePro.new PurchaseReportTask();
+            UpgradePro.ActivateTask reportTask = upgradePro.new ActivateTask();
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             String priceString = upgradePro.priceString;
             String currencyCode = upgradePro.currencyCode;
@@ -134,10 +134,10 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     bundle.putDouble("value", eventValue);
                                     // The same figures also go through EventRouter's executor,
                                     // which is cast to ExecutorService; null ids become "NA".
-                                    upgradePro.analytics.a("start_free_trial_v2", bundle);
+                                    upgradePro.mFirebaseAnalytics.a("start_free_trial_v2", bundle);
                                     try {
                                         EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
-                                        ((ExecutorService) eventRouter.executor).execute(new PurchaseEventTask(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode, currency, eventValue, "start_free_trial_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", valueType, upgradePro.price, maxPhasePrice));
+                                        ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode, currency, eventValue, "start_free_trial_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", valueType, upgradePro.price, maxPhasePrice));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -148,10 +148,10 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     if (trialPeriod != null && trialPeriod.equalsIgnoreCase("NA")) {
                                         // Value is the first phase price, not the highest one.
                                         bundle.putDouble("value", firstPhasePrice);
-                                        upgradePro.analytics.a("subscription_started_v2", bundle);
+                                        upgradePro.mFirebaseAnalytics.a("subscription_started_v2", bundle);
                                         try {
                                             EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
-                                            ((ExecutorService) eventRouter.executor).execute(new PurchaseEventTask(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode != null ? countryCode : "NA", currency, firstPhasePrice, "subscription_started_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", "NA", upgradePro.price, maxPhasePrice));
+                                            ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode != null ? countryCode : "NA", currency, firstPhasePrice, "subscription_started_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", "NA", upgradePro.price, maxPhasePrice));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

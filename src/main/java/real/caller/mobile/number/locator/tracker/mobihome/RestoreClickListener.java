@@ -2,19 +2,38 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public final class RestoreClickListener implements View.OnClickListener {
-    public final UpgradePro activity;
+    public final AppCompatActivity activity;
 
     public RestoreClickListener(UpgradePro upgradePro) {
         this.activity = upgradePro;
     }
 
+    public RestoreClickListener(UpgradePro_SubInapp activity) {
+        this.activity = activity;
+    }
+
     public final void onClick(View v) {
-        if (this.activity.billingClient != null) {
-            if (!this.activity.prefs.getBoolean("adfree", false) && !this.activity.prefs.getBoolean("get_address", false) && !this.activity.prefs.getBoolean("upgrade_pro", false) && !this.activity.prefs.getBoolean("unlock_premium", false)) {
-                this.activity.runOnUiThread(new NoRestoreRunnable(this));
+        if (this.activity instanceof UpgradePro_SubInapp) {
+            UpgradePro_SubInapp activity = (UpgradePro_SubInapp) this.activity;
+            if (activity.billingClient != null) {
+                if (activity.prefs.getBoolean("adfree", false) || activity.prefs.getBoolean("get_address", false) || activity.prefs.getBoolean("upgrade_pro", false) || activity.prefs.getBoolean("unlock_premium", false)) {
+                    activity.runOnUiThread(new OpenMainRunnable(this));
+                    return;
+                }
+
+                activity.runOnUiThread(new NoPurchasesToastRunnable(this));
+            }
+            return;
+        }
+        UpgradePro activity = (UpgradePro) this.activity;
+        if (activity.billingClient != null) {
+            if (!activity.prefs.getBoolean("adfree", false) && !activity.prefs.getBoolean("get_address", false) && !activity.prefs.getBoolean("upgrade_pro", false) && !activity.prefs.getBoolean("unlock_premium", false)) {
+                activity.runOnUiThread(new NoRestoreRunnable(this));
             } else {
-                this.activity.runOnUiThread(new RestoreLaunchRunnable(this));
+                activity.runOnUiThread(new RestoreLaunchRunnable(this));
             }
         }
     }

@@ -2,7 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-public final class StatusBarInsetListener implements u0.q_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class StatusBarInsetListener implements OnApplyWindowInsetsListener {
     public final View view;
 
     public StatusBarInsetListener(View view) {
@@ -10,15 +14,14 @@ public final class StatusBarInsetListener implements u0.q_2 {
     }
 
     @Override
-    public final u0.x0_2 j(View v, u0.x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int getPaddeng = UpgradePro_SubInapp.NONE;
-        u0.x0_2.k_2 windowInsets = insets.a;
 
         // Inset type mask 135 covers the system bars
-        l0.b_2 statusBars = windowInsets.f(135);
-        int topInset = statusBars.b;
-        int bottomInset = statusBars.d;
+        Insets statusBars = insets.getInsets(135);
+        int topInset = statusBars.top;
+        int bottomInset = statusBars.bottom;
         view.setPadding(0, topInset, 0, bottomInset);
-        return u0.x0_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

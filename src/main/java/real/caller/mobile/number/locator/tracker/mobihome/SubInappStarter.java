@@ -17,8 +17,8 @@ public final class SubInappStarter implements Runnable
     {
         try
         {
-            inapp.new InappDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, inapp.lifetimePrice, inapp.lifetimeCurrency, inapp.lifetimeTitle,
-									  inapp.lifetimeDescription, "186");
+            inapp.new LifetimeRecordTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{inapp.lifetimePrice, inapp.lifetimeCurrency, inapp.lifetimeTitle,
+									  inapp.lifetimeDescription, "186"});
         }
         catch (Exception e)
         {

@@ -2,7 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
 
-public final class UpgradeInsetsListener implements u0.q_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class UpgradeInsetsListener implements OnApplyWindowInsetsListener {
     public final View rootView;
 
     public UpgradeInsetsListener(View rootView) {
@@ -10,10 +14,10 @@ public final class UpgradeInsetsListener implements u0.q_2 {
     }
 
     @Override
-    public u0.x0_2 j(View view, u0.x0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Pad the rootView for the system bars and display cutout (type 135)
-        l0.b_2 systemBarsInsets = insets.a.f(135);
-        rootView.setPadding(0, systemBarsInsets.b, 0, systemBarsInsets.d);
-        return u0.x0_2.b;
+        Insets systemBarsInsets = insets.getInsets(135);
+        rootView.setPadding(0, systemBarsInsets.top, 0, systemBarsInsets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

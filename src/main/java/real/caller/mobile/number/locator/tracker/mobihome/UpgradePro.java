@@ -18,15 +18,18 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.q10;
 import com.google.android.gms.internal.ads.r50;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
 public class UpgradePro extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2 {
@@ -37,7 +40,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
     public String skuId;
     public SharedPreferences prefs;
     public ImageView imgClose;
-    public TextView txtBottom1;
+    public TextView bottomText1;
     public android.widget.TextView txtPolicy, restoreTxt, txtUnscribe;
     public Button buttonBuy;
     public double price = 0.3;
@@ -101,22 +104,11 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(R.id.activity_upgrade_pro_root);
             e8.e_2 insetsListener = new e8.e_2(mainView);
-            WeakHashMap weakHashMap = u0.g0_2.a;
-            u0.g0_2.d_2.u(mainView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             try {
                 Window window = getWindow();
                 View decorView = window.getDecorView();
-                u0.v_2 decorHelper = new u0.v_2(decorView);
-                int sdkInt = Build.VERSION.SDK_INT;
-                u0.p1_2.e_2 insetsController;
-                if (sdkInt >= 30) {
-                    u0.p1_2.d_2 platformController = new u0.p1_2.d_2(window.getInsetsController(), decorHelper);
-                    insetsController = platformController;
-                    platformController.c = window;
-                } else {
-                    insetsController = sdkInt >= 26 ? new u0.p1_2.c_2(window, decorHelper) : new u0.p1_2.b_2(window, decorHelper);
-                }
-                insetsController.c(true);
+                WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(true);
 
             } catch (Exception e) {
 
@@ -126,7 +118,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
 
         this.tfProximaNovaBold = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        new p9.i_2();
+        new Gson();
         this.licenseApi = new NumberLocatorApi(this);
 
         if (getIntent().hasExtra("monthly") && getIntent().getBooleanExtra("monthly", false)) {
@@ -164,7 +156,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         }
 
         imgClose = (ImageView) findViewById(R.id.close);
-        txtBottom1 = (TextView) findViewById(R.id.bottomtxt1);
+        bottomText1 = (TextView) findViewById(R.id.bottomtxt1);
         TextView txtBottom2 = (TextView) findViewById(R.id.bottomtxt2);
         txtPolicy = (android.widget.TextView) findViewById(R.id.policy);
         restoreTxt = (android.widget.TextView) findViewById(R.id.restoretxt);
@@ -311,7 +303,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
                                 productParamsBuilder.b = offerToken;
-                                u7.g list = u7.c_2.o(productParamsBuilder.a());
+                                ImmutableList list = ImmutableList.of(productParamsBuilder.a());
                                 com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
                                 flowBuilder.b(list);
                                 billingClient.c(UpgradePro.this, flowBuilder.a());
@@ -435,7 +427,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
             EventRouter eventRouter = EventRouter.getInstance(this.getApplicationContext());
             // Stop the event router's background executor
             try {
-                ((ExecutorService) eventRouter.executor).shutdown();
+                ((ExecutorService) eventRouter.primaryListener).shutdown();
             } catch (Exception e2) {
 
             }

@@ -12,7 +12,7 @@ public final class UpgradeProSearchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.new PurchaseReportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+            activity.new SubscriptionPurchaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
                     activity.subscriptionPrice,
                     activity.subscriptionCurrency,
                     activity.subscriptionTitle,
@@ -24,7 +24,7 @@ public final class UpgradeProSearchTask implements Runnable {
                     activity.purchaseToken,
                     activity.purchaseTime + "",
                     activity.purchaseState + "",
-                    activity.subscriptionIntroPrice
+                    activity.subscriptionIntroPrice}
             );
         } catch (Exception e){
             e.printStackTrace();

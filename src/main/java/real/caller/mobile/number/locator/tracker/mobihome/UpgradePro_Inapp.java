@@ -17,11 +17,15 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.g31;
 import com.google.android.gms.internal.ads.q10;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -188,31 +192,19 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
         if (Build.VERSION.SDK_INT >= 35) {
             View insetView = findViewById(R.id.activity_upgrade_pro_sub_inapp_1_root);
             UpgradeInsetsListener listener = new UpgradeInsetsListener(insetView);
-            u0.g0_2.d_2.u(insetView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(insetView, listener);
 
             try {
                 Window window = getWindow();
                 View decorView = window.getDecorView();
-                u0.v_2 windowInsetsController = new u0.v_2(decorView);
-                u0.p1_2.e_2 controller;
-                int sdkVersion = Build.VERSION.SDK_INT;
-                if (sdkVersion >= 30) {
-                    u0.p1_2.d_2 controller30 = new u0.p1_2.d_2(window.getInsetsController(), windowInsetsController);
-                    controller30.c = window;
-                    controller = controller30;
-                } else if (sdkVersion >= 26) {
-                    controller = new u0.p1_2.c_2(window, windowInsetsController);
-                } else {
-                    controller = new u0.p1_2.b_2(window, windowInsetsController);
-                }
-                controller.c(true);
+                WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(true);
             } catch (Exception ignored) {
             }
         }
 
         this.typeface = Typeface.createFromAsset(this.getAssets(), "Sansation_Regular.ttf");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        new p9.i_2();
+        new Gson();
 
         if (getIntent().hasExtra("monthly")) {
             getIntent().getBooleanExtra("monthly", false);
@@ -344,7 +336,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                             com.android.billingclient.api.g.b_2.a_2 product = new com.android.billingclient.api.g.b_2.a_2();
                             product.b(skuDetails);
 
-                            u7.g productList = u7.c_2.o(product.a());
+                            ImmutableList productList = ImmutableList.of(product.a());
                             com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
 
                             builder.b(productList);

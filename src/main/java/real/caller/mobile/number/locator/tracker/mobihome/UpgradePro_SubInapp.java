@@ -24,12 +24,13 @@ import androidx.core.view.WindowCompat;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.q10;
 import com.google.android.gms.internal.ads.z02;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonHelper;
 
 public class UpgradePro_SubInapp extends AppCompatActivity implements com.android.billingclient.api.m_2,
         com.android.billingclient.api.b_2 {
@@ -94,7 +95,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
 
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        new JsonHelper();
+        new Gson();
 
         // Determine plan type from intent
         if (getIntent().hasExtra("monthly") && getIntent().getBooleanExtra("monthly", false)) {
@@ -298,7 +299,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             activity.introBillingPeriod       = introBilling;
             activity.basePlanBillingPeriod    = baseBilling;
             activity.subscriptionIntroPrice   = introPriceValue;
-            activity.runOnUiThread(new SubscriptionCheckoutRunnable(activity));
+            activity.runOnUiThread(new InappStarter(activity));
 
             com.android.billingclient.api.g.b_2.a_2 productBuilder =
                     new com.android.billingclient.api.g.b_2.a_2();
@@ -309,7 +310,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             }
             productBuilder.b = token;
 
-            u7.g productsList = u7.c_2.o(productBuilder.a());
+            ImmutableList productsList = ImmutableList.of(productBuilder.a());
 
             com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
             flowBuilder.b(productsList);
@@ -334,13 +335,13 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 activity.lifetimeCurrency = activity.lifetimeDetails.a().c;
                 activity.lifetimeTitle    = activity.lifetimeDetails.e;
                 activity.lifetimeDescription = activity.lifetimeDetails.d;
-                activity.runOnUiThread(new LifetimeCheckoutRunnable(activity));
+                activity.runOnUiThread(new SubInappStarter(activity));
 
                 com.android.billingclient.api.g.b_2.a_2 productBuilder =
                         new com.android.billingclient.api.g.b_2.a_2();
                 productBuilder.b(activity.lifetimeDetails);
 
-                u7.g productsList = u7.c_2.o(productBuilder.a());
+                ImmutableList productsList = ImmutableList.of(productBuilder.a());
 
                 com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
                 flowBuilder.b(productsList);
@@ -483,7 +484,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 NumberLocatorApi api = new NumberLocatorApi(UpgradePro_SubInapp.this);
                 double price;
                 try { price = Double.valueOf(params[0]); } catch (Exception e) { e.printStackTrace(); price = 0.0; }
-                api.logSubscriptionPurchase(upgradeProKey, params[11],
+                api.sendSubscriptionDetails(upgradeProKey, params[11],
                         params[1], params[2], params[3], params[4], Integer.valueOf(params[5]),
                         params[6], params[7], price, params[8],
                         Long.valueOf(params[9]), Integer.valueOf(params[10]),
@@ -512,7 +513,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 NumberLocatorApi api = new NumberLocatorApi(UpgradePro_SubInapp.this);
                 double price;
                 try { price = Double.valueOf(params[0]); } catch (Exception e) { e.printStackTrace(); price = 0.0; }
-                api.logLifetimePurchase(unlockPremiumKey,
+                api.sendPurchaseDetails(unlockPremiumKey,
                         params[0], params[1], params[2], price, params[3],
                         params[6], Integer.valueOf(params[5]), Long.valueOf(params[7]),
                         Integer.valueOf(params[8]), params[4],
@@ -544,7 +545,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         public final Object doInBackground(Object[] obj) {
             String[] params = (String[]) obj;
             try {
-                new NumberLocatorApi(UpgradePro_SubInapp.this).logLifetimeOffer(unlockPremiumKey,
+                new NumberLocatorApi(UpgradePro_SubInapp.this).logInAppClick(unlockPremiumKey,
                         params[0], params[1], params[2], params[3], Integer.valueOf(params[4]),
                         getIntent().getStringExtra("activityname"));
             } catch (Exception e) {
@@ -559,7 +560,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         public final Object doInBackground(Object[] obj) {
             String[] params = (String[]) obj;
             try {
-                new NumberLocatorApi(UpgradePro_SubInapp.this).logSubscriptionOffer(upgradeProKey, params[0],
+                new NumberLocatorApi(UpgradePro_SubInapp.this).logTrialClick(upgradeProKey, params[0],
                         params[1], params[2], params[3], Integer.valueOf(params[4]),
                         params[5], params[6], Double.valueOf(params[7]),
                         getIntent().getStringExtra("activityname"));

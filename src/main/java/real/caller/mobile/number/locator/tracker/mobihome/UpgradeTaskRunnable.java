@@ -19,10 +19,10 @@ public final class UpgradeTaskRunnable implements Runnable {
     public final void run() {
         UpgradePro_SubInapp inapp1 = inapp;
         try {
-            // Arguments are positional strings. Their order must match what PurchaseDetailsTask
+            // Arguments are positional strings. Their order must match what LifetimePurchaseTask
             // reads, so time and state are converted to text here.
-            inapp1.new PurchaseDetailsTask().executeOnExecutor(
-                    AsyncTask.THREAD_POOL_EXECUTOR,
+            inapp1.new LifetimePurchaseTask().executeOnExecutor(
+                    AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
                     inapp1.lifetimePrice,
                     inapp1.lifetimeCurrency,
                     inapp1.lifetimeTitle,
@@ -31,7 +31,7 @@ public final class UpgradeTaskRunnable implements Runnable {
                     "186",
                     inapp1.purchaseToken,
                     "" + inapp1.purchaseTime,
-                    "" + inapp1.purchaseState);
+                    "" + inapp1.purchaseState});
         } catch (Exception e) {
             e.printStackTrace();
         }
