@@ -185,9 +185,9 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
         prefs.edit().putBoolean("displaydialog", false).commit();
         if (getAppConditions() != null && getAppConditions().getInappDiscount() != null)
         {
-            if (getAppConditions().getInappDiscount().isEnabled() && getAppConditions().getInappDiscount().getOffer() != null)
+            if (getAppConditions().getInappDiscount().isEnabled() && getAppConditions().getInappDiscount().getDetails() != null)
             {
-                messageText.setText(getAppConditions().getInappDiscount().getOffer().getMessage());
+                messageText.setText(getAppConditions().getInappDiscount().getDetails().getMessage());
                 try
                 {
                     if (getAppConditions().getLiveInapp().contains(prefs.getString("countrycode", "NA")))
@@ -197,14 +197,14 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                     }
                     else
                     {
-                        discountPercentText.setText(getAppConditions().getInappDiscount().getOffer().getDiscountPercent());
+                        discountPercentText.setText(getAppConditions().getInappDiscount().getDetails().getDiscountPercent());
                     }
                 }
                 catch (Exception e)
                 {
                     try
                     {
-                        discountPercentText.setText(getAppConditions().getInappDiscount().getOffer().getDiscountPercent());
+                        discountPercentText.setText(getAppConditions().getInappDiscount().getDetails().getDiscountPercent());
                     }
                     catch (Exception e2)
                     {
@@ -215,11 +215,11 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                 {
                     if (getIntent().hasExtra("replace"))
                     {
-                        upperText.setText(getAppConditions().getInappDiscount().getOffer().getUpperText());
+                        upperText.setText(getAppConditions().getInappDiscount().getDetails().getUpperText());
                     }
                     else
                     {
-                        upperText.setText(getAppConditions().getInappDiscount().getOffer().getUpperText());
+                        upperText.setText(getAppConditions().getInappDiscount().getDetails().getUpperText());
                     }
                 }
                 catch (Exception e3)
