@@ -1,10 +1,35 @@
 package com.google.android.gms.internal.ads;
 
-/** The app's own holder, kept under its shipped name: B is the UpgradePro whose owned subscription UpgradeProPurchaseAction unlocks. */
-public final class kk {
+import android.app.Activity;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.l_2;
+
+import java.util.List;
+
+import real.caller.mobile.number.locator.tracker.mobihome.UpgradeProPurchaseAction;
+
+/**
+ * The app's own listener, kept under its shipped name: the answer to UpgradePro's query of owned
+ * subscriptions; each purchased one goes to UpgradeProPurchaseAction, which reads the screen from B.
+ */
+public final class kk implements l_2 {
     public final Object B;
 
     public kk(Object owner) {
         B = owner;
+    }
+
+    @Override
+    public void a(h_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a != 0 || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.c() == 1) {
+                ((Activity) B).runOnUiThread(new UpgradeProPurchaseAction(this, purchase));
+            }
+        }
     }
 }

@@ -10,7 +10,8 @@ import real.caller.mobile.number.locator.tracker.mobihome.UpgradePro;
 
 /**
  * The app's own listener, kept under its shipped name: once UpgradePro's billing client is
- * connected, asks for the subscription product and hands the answer to ProductDetailsUpdater.
+ * connected, asks for the subscription product and hands the answer to ProductDetailsUpdater; its owned
+ * subscriptions and one-time products go to kk and wd.
  */
 public final class r50 implements f_2 {
     public final UpgradePro activity;
@@ -37,6 +38,8 @@ public final class r50 implements f_2 {
     public void c(h_2 billingResult) {
         if (billingResult.a == 0) {
             activity.billingClient.d(query("subs", productId), new ProductDetailsUpdater(activity));
+            activity.billingClient.e("subs", new kk(activity));
+            activity.billingClient.e("inapp", new wd(activity));
         }
     }
 
