@@ -1,6 +1,6 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
 // BillingClient: f = startConnection, b = endConnection, d = queryProductDetailsAsync,
-// c = launchBillingFlow, a = acknowledgePurchase. Every answer is posted to the main looper.
+// c = launchBillingFlow, a = acknowledgePurchase, e = queryPurchasesAsync. Every answer is posted to the main looper.
 // It answers UNPAID: no product details and a user-cancelled (1) purchase flow, unless a test
 // itself called addProduct(..) / setPurchases(..); reset() clears both.
 package com.android.billingclient.api;
