@@ -15,9 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gz;
-import com.google.android.gms.internal.ads.i70;
-import com.google.android.gms.internal.ads.z10;
+import com.google.android.gms.internal.ads.k60;
 
 /**
  * Shows one country's details taken from the launching intent: extras "country", "currency" and
@@ -34,7 +32,7 @@ public class ISDCodeDetails extends AppCompatActivity {
 	public TextView currencyValue;
 	public TextView codeLabel;
 	public TextView codeValue;
-	public n4.a_2 nativeAd;
+	public k60 nativeAd;
 	public LinearLayout adContainer;
 	public AdView bannerAdView;
 	public LinearLayout bannerContainer = null;
@@ -45,12 +43,12 @@ public class ISDCodeDetails extends AppCompatActivity {
 		setContentView(R.layout.activity_isdcode_details);
 		// The returned preferences are discarded, so nothing in this activity reads them.
 		PreferenceManager.getDefaultSharedPreferences(this);
-		actionBar = v();
+		actionBar = getSupportActionBar();
 		this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 		SpannableString spannableString = new SpannableString("ISD Code Details");
 		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), 33);
-		actionBar.c(spannableString);
-		actionBar.b(true);
+		actionBar.setTitle(spannableString);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		detailsView = findViewById(R.id.details);
 		countryLabel = findViewById(R.id.mnumberH);
 		countryValue = findViewById(R.id.numbermain);
@@ -65,37 +63,19 @@ public class ISDCodeDetails extends AppCompatActivity {
 		LinearLayout linearLayout = findViewById(R.id.adviewparent);
 		LinearLayout linearLayout2 = findViewById(R.id.banner_container);
 		bannerContainer = linearLayout2;
-		// Native ad loader, built step by step on the ads client
-		g4.k_2 clientFactory = g4.m_2.f.b;
-		gz nativeAdOptions = new gz();
-		// This throws NullPointerException here if clientFactory is null, before the loader
-		// builder is constructed.
-		clientFactory.getClass();
-		g4.d0_2 adLoaderBuilder = (g4.d0_2) new g4.h_2(clientFactory, this, "ca-app-pub-0000000000000000/1111111111", nativeAdOptions).d(this, false);
+		// Native ad loader
+		z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/1111111111");
 		IsdNativeAdLoadedListener nativeAdListener = new IsdNativeAdLoadedListener(this);
-		// If a listener can't be registered, the error is logged and loading continues without
-		// that listener.
-		try {
-			adLoaderBuilder.Z2(new z10(nativeAdListener));
-		} catch (RemoteException e) {
-			i70.h("Failed to add google native ad listener", e);
-		}
+		adLoaderBuilder.b(nativeAdListener);
 		IsdAdListener adListener = new IsdAdListener(this);
+		adLoaderBuilder.c(adListener);
+		z3.e_2 build = adLoaderBuilder.a();
+		z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
 		try {
-			adLoaderBuilder.C3(new g4.e3_2(adListener));
-		} catch (RemoteException e2) {
-			i70.h("Failed to set AdListener.", e2);
+			build.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+		} catch (RemoteException e) {
+			l4.m_2.d("Failed to load ad.", e);
 		}
-		z3.d_2 build = null;
-		try {
-			build = new z3.d_2(this, adLoaderBuilder.c());
-		} catch (RemoteException e3) {
-			i70.e("Failed to build AdLoader.", e3);
-			g4.s2_2 fallback = new g4.s2_2();
-			build = new z3.d_2(this, new g4.r2_2(fallback));
-		}
-		z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
-		build.a(new z3.e_2(requestBuilder));
 		// Each value field is set only when its extra is present; otherwise the layout's own text
 		// stays.
 		if (getIntent().hasExtra("country")) {
@@ -117,9 +97,9 @@ public class ISDCodeDetails extends AppCompatActivity {
 	 */
 	@Override
 	public final void onDestroy() {
-		n4.a_2 unifiedNativeAd = this.nativeAd;
+		k60 unifiedNativeAd = this.nativeAd;
 		if (unifiedNativeAd != null) {
-			unifiedNativeAd.a();
+			unifiedNativeAd.e();
 		}
 		super.onDestroy();
 	}

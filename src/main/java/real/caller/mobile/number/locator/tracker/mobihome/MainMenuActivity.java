@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.internal.ads.q10;
+
 /**
  * Main menu. Every button first logs an analytics event, then opens its screen. pendingAction
  * records that a navigation button was used, which decides what back does.
@@ -31,7 +34,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public View shareButton;
 	public Typeface typeface;
 	public ProgressDialog progressDialog;
-	public j4.a_2 interstitialAd;
+	public q10 interstitialAd;
 	/**
 	 * Starts at 0. Tapping locator, quotes or history sets it to 1, 2 or 3. Only whether it is
 	 * non-zero is read here.
@@ -39,7 +42,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public int pendingAction = 0;
 	public SharedPreferences preferences;
 	public ActionBar actionBar;
-	public n4.a_2 nativeAd;
+	public k60 nativeAd;
 	public LinearLayout adContainer;
 
 	@Override
@@ -49,11 +52,11 @@ public class MainMenuActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main_menu);
 		// Kept so ObjectIdFetchTask can read "objectId" later.
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		actionBar = v();
+		actionBar = getSupportActionBar();
 		this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 		SpannableString spannableString = new SpannableString("Number Locator");
 		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), 33);
-		actionBar.c(spannableString);
+		actionBar.setTitle(spannableString);
 		ProgressDialog progressDialog2 = new ProgressDialog(this);
 		this.progressDialog = progressDialog2;
 		progressDialog2.setMessage("Please wait...");
@@ -75,19 +78,23 @@ public class MainMenuActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		z3.d_2.a_2 adLoaderBuilder = new z3.d_2.a_2(this, "ca-app-pub-0000000000000000/2222222222");
+		z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/2222222222");
 		adLoaderBuilder.b(new AppInstallAdListener(this));
 		adLoaderBuilder.c(new ContentAdListener(this));
 		b4.b_2.a_2 nativeAdOptionsBuilder = new b4.b_2.a_2();
 		nativeAdOptionsBuilder.b = 2;
 		adLoaderBuilder.d(new b4.b_2(nativeAdOptionsBuilder));
-		z3.d_2 adLoader = adLoaderBuilder.a();
-		z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
-		adLoader.a(new z3.e_2(requestBuilder));
-		z3.e_2.a_2 interstitialRequestBuilder = new z3.e_2.a_2();
+		z3.e_2 adLoader = adLoaderBuilder.a();
+		z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
+		try {
+			adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+		} catch (android.os.RemoteException e) {
+			l4.m_2.d("Failed to load ad.", e);
+		}
+		z3.f_2.a_2 interstitialRequestBuilder = new z3.f_2.a_2();
 		// The interstitial is requested once at startup. onBackPressed shows it only when
 		// interstitialAd is non-null.
-		j4.a_2.a(this, "ca-app-pub-0000000000000000/3333333333", new z3.e_2(interstitialRequestBuilder), new InterstitialLoadCallback(this));
+		m4.a_2.b(this, "ca-app-pub-0000000000000000/3333333333", new z3.f_2(interstitialRequestBuilder), new MainMenuAdLoadCallback(this));
 		this.numberLocatorButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -99,7 +106,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					// milliseconds as a string, and event tag. The task runs on the thread pool
 					// instead of the default serial executor, so it doesn't queue behind other
 					// AsyncTasks.
-					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.numberLocatorButton.getText().toString(), "" + System.currentTimeMillis(), "NumberLocator_MMA_NL"});
+					new DeferredRequestTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.numberLocatorButton.getText().toString(), "" + System.currentTimeMillis(), "NumberLocator_MMA_NL"});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -113,7 +120,7 @@ public class MainMenuActivity extends AppCompatActivity {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
 				mainMenuActivity.pendingAction = 2;
 				try {
-					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.savedQuotesButton.getText().toString(), "" + System.currentTimeMillis(), "SavedQuotes_MMA_NL"});
+					new DeferredRequestTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.savedQuotesButton.getText().toString(), "" + System.currentTimeMillis(), "SavedQuotes_MMA_NL"});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -127,7 +134,7 @@ public class MainMenuActivity extends AppCompatActivity {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
 				mainMenuActivity.pendingAction = 3;
 				try {
-					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.searchHistoryButton.getText().toString(), "" + System.currentTimeMillis(), "SearchHistory_MMA_NL"});
+					new DeferredRequestTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", mainMenuActivity.searchHistoryButton.getText().toString(), "" + System.currentTimeMillis(), "SearchHistory_MMA_NL"});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -140,7 +147,7 @@ public class MainMenuActivity extends AppCompatActivity {
 			public final void onClick(View view) {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
 				try {
-					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Rate App", "" + System.currentTimeMillis(), "RateApp_MMA_NL"});
+					new DeferredRequestTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Rate App", "" + System.currentTimeMillis(), "RateApp_MMA_NL"});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -153,7 +160,7 @@ public class MainMenuActivity extends AppCompatActivity {
 			public final void onClick(View view) {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
 				try {
-					new AnalyticsTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Share App", "" + System.currentTimeMillis(), "ShareApp_MMA_NL"});
+					new DeferredRequestTask(mainMenuActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"MainMenuActivity", "Share App", "" + System.currentTimeMillis(), "ShareApp_MMA_NL"});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -188,9 +195,9 @@ public class MainMenuActivity extends AppCompatActivity {
 		// LastActivity. Otherwise LastActivity opens and its result decides whether the menu
 		// finishes.
 		if (this.pendingAction != 0) {
-			j4.a_2 interstitialAd = this.interstitialAd;
+			q10 interstitialAd = this.interstitialAd;
 			if (interstitialAd != null) {
-				interstitialAd.d(this);
+				interstitialAd.e(this);
 				return;
 			}
 		}
@@ -214,9 +221,9 @@ public class MainMenuActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		n4.a_2 unifiedNativeAd = this.nativeAd;
+		k60 unifiedNativeAd = this.nativeAd;
 		if (unifiedNativeAd != null) {
-			unifiedNativeAd.a();
+			unifiedNativeAd.e();
 		}
 		super.onDestroy();
 	}
@@ -230,7 +237,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		public final Void doInBackground(Void... voidArr) {
 			try {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
-				new ObjectIdUploader(mainMenuActivity).upload(mainMenuActivity.preferences.getString("objectId", "NA"));
+				new NumberLocatorApi(mainMenuActivity).updatePostbackVersion(mainMenuActivity.preferences.getString("objectId", "NA"));
 			} catch (Exception e) {
 				try {
 					e.printStackTrace();

@@ -60,12 +60,12 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         PreferenceManager.getDefaultSharedPreferences(this);
 
-        actionBar = A();
-        actionBar.n(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("Pincode Finder");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.p(s);
+        actionBar.setTitle(s);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

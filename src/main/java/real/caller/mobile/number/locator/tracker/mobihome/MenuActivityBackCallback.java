@@ -3,9 +3,6 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import adrequest.AdRequestConfig;
-import interstitial.FullscreenAd;
-
 public final class MenuActivityBackCallback extends androidx.activity.result.b_2 {
     public final MenuAdLoadCallback loadCallback;
 
@@ -20,8 +17,8 @@ public final class MenuActivityBackCallback extends androidx.activity.result.b_2
         activity.interstitialAd = null;
         activity.adLoadCount++;
         if(activity.adLoadCount <= 1){
-            AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
-            FullscreenAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequestConfig(builder), new MenuAdLoadCallback(activity));
+            z3.f_2.a_2 builder = new z3.f_2.a_2();
+            m4.a_2.b(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new z3.f_2(builder), new MenuAdLoadCallback(activity));
         }
         if(activity.menuClickCount == 1){
             try {

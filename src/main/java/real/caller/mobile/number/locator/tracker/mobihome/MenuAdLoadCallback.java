@@ -2,11 +2,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.google.android.gms.internal.ads.q10;
 
-import adrequest.AdLoadError;
-import interstitial.FullscreenAd;
-import interstitial.FullscreenAdLoadCallback;
-
-public final class MenuAdLoadCallback extends FullscreenAdLoadCallback {
+public final class MenuAdLoadCallback extends m4.b_2 {
     public final MenuActivity activity;
 
     public MenuAdLoadCallback(MenuActivity activity) {
@@ -14,7 +10,7 @@ public final class MenuAdLoadCallback extends FullscreenAdLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError loadAdError) {
+    public final void l(z3.i_2 loadAdError) {
         activity.interstitialAd = null;
         try {
             activity.progressDialog.dismiss();
@@ -24,11 +20,11 @@ public final class MenuAdLoadCallback extends FullscreenAdLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loadedAd) {
-        FullscreenAd interstitialAd = (FullscreenAd) loadedAd;
+    public final void q(Object loadedAd) {
+        m4.a_2 interstitialAd = (m4.a_2) loadedAd;
         q10 ad = (q10) interstitialAd;
         activity.interstitialAd = ad;
-        interstitialAd.setContentCallback(new MenuActivityBackCallback(this));
+        interstitialAd.c(new MenuActivityBackCallback(this));
         try {
             activity.progressDialog.dismiss();
         } catch (Exception e){

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -87,7 +89,7 @@ public final class NativeAdPopulator implements NativeAd.c_2 {
         adView.setNativeAd(nativeAd);
 
         // The container is recoloured and cleared, so only this ad is shown.
-        activity.adContainer.setBackgroundColor(j0.a_2.b_2.a(activity, R.color.nativeborder));
+        activity.adContainer.setBackgroundColor(ContextCompat.getColor(activity, R.color.nativeborder));
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(adView);
     }

@@ -19,9 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.google.android.gms.internal.ads.gz;
-import com.google.android.gms.internal.ads.i70;
-import com.google.android.gms.internal.ads.z10;
+import com.google.android.gms.internal.ads.k60;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -46,7 +44,7 @@ public class USSDCodesActivity extends AppCompatActivity {
     public Button searchButton = null;
     public ProgressDialog progressDialog = null;
 
-    public n4.a_2 adView = null;
+    public k60 adView = null;
     public LinearLayout adContainer = null;
 
     public String[] circles = null;
@@ -62,9 +60,9 @@ public class USSDCodesActivity extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString s = new SpannableString("USSD Codes");
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.c(s);
+        actionBar.setTitle(s);
 
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         operatorSpinner = findViewById(R.id.operator);
@@ -85,33 +83,18 @@ public class USSDCodesActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.adview);
         LinearLayout adViewZero = findViewById(R.id.adviewparent);
-        g4.k_2 adClient = g4.m_2.f.b;
-        gz adapterCreator = new gz();
-        g4.d0_2 adLoaderBuilder = (g4.d0_2) new g4.h_2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
+        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
         UssdCodesNativeAdListener nativeAdListener = new UssdCodesNativeAdListener(this);
-        try {
-            adLoaderBuilder.Z2(new z10(nativeAdListener));
-        } catch (RemoteException e) {
-            i70.h("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.b(nativeAdListener);
         UssdCodesAdListener adListener = new UssdCodesAdListener();
+        adLoaderBuilder.c(adListener);
+        z3.e_2 adLoader = adLoaderBuilder.a();
+        z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
         try {
-            adLoaderBuilder.C3(new g4.e3_2(adListener));
+            adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
         } catch (RemoteException e) {
-            i70.h("Failed to set AdListener.", e);
+            l4.m_2.d("Failed to load ad.", e);
         }
-        z3.d_2 adLoader;
-        try {
-            // If building the loader fails, a fallback loader is used, so the request below always
-            // has a loader to run on.
-            adLoader = new z3.d_2(this, adLoaderBuilder.c());
-        } catch (RemoteException e) {
-            i70.e("Failed to build AdLoader.", e);
-            g4.s2_2 fallbackLoader = new g4.s2_2();
-            adLoader = new z3.d_2(this, new g4.r2_2(fallbackLoader));
-        }
-        z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
-        adLoader.a(new z3.e_2(requestBuilder));
 
         circles = getResources().getStringArray(R.array.allcirclelist);
 
@@ -140,7 +123,7 @@ public class USSDCodesActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.e();
         }
         super.onDestroy();
     }
@@ -230,7 +213,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     // The signature covers json.toString(), and the same string is written as the
                     // body below. Changing json after this point breaks the match. If any step
                     // returns null, the request is sent without a token header.
-                    String token = secret != null ? SignatureUtil.sign(secret + json.toString()) : null;
+                    String token = secret != null ? PostbackClient.md5(secret + json.toString()) : null;
                     if (token != null)
                         con.setRequestProperty("token", token);
                     con.setRequestMethod("POST");
@@ -248,7 +231,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     myInputStream = con.getInputStream();
                     // The response body is passed through as-is. It is parsed only on the details
                     // screen.
-                    result = ObjectIdUploader.readStream(myInputStream);
+                    result = NumberLocatorApi.readStream(myInputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -287,7 +270,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     // Request token is chained from the ad id, object id, api key and the request body
                     String key = CryptoUtil.hash(id + sh.getString("objectId", "NA"));
                     String secret = key != null ? CryptoUtil.hash(sh.getString("p2real_", "NA") + key) : null;
-                    String token = secret != null ? SignatureUtil.sign(secret + json.toString()) : null;
+                    String token = secret != null ? PostbackClient.md5(secret + json.toString()) : null;
                     if (token != null)
                         con.setRequestProperty("token", token);
                     con.setRequestMethod("POST");
@@ -301,7 +284,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     con.connect();
                     con.getResponseCode();
                     myInputStream = con.getInputStream();
-                    result = ObjectIdUploader.readStream(myInputStream);
+                    result = NumberLocatorApi.readStream(myInputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -338,7 +321,7 @@ public class USSDCodesActivity extends AppCompatActivity {
             try {
                 // Logs the button label and a millisecond timestamp. Failures are swallowed so
                 // navigation still happens.
-                new AnalyticsTask(USSDCodesActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"USSDCodesActivity", searchButton.getText().toString(), "" + System.currentTimeMillis(), "SearchUSSDCodes_UCA_NL"});
+                new DeferredRequestTask(USSDCodesActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"USSDCodesActivity", searchButton.getText().toString(), "" + System.currentTimeMillis(), "SearchUSSDCodes_UCA_NL"});
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,9 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.gz;
-import com.google.android.gms.internal.ads.i70;
-import com.google.android.gms.internal.ads.z10;
+import com.google.android.gms.internal.ads.k60;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ public class UssdCodeDetails extends AppCompatActivity {
     public ArrayList<UssdPlan> plans = null;
     public String allData = null;
 
-    public n4.a_2 adView = null;
+    public k60 adView = null;
     public LinearLayout adContainer = null;
 
     @Override
@@ -54,44 +52,31 @@ public class UssdCodeDetails extends AppCompatActivity {
         // Title is "operator,circle"; a missing extra appears as "null".
         SpannableString s = new SpannableString(getIntent().getStringExtra("operator") + "," + getIntent().getStringExtra("circle"));
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.c(s);
+        actionBar.setTitle(s);
 
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         adContainer = findViewById(R.id.adview);
         LinearLayout adViewZero = findViewById(R.id.adviewparent);
-        g4.k_2 adClient = g4.m_2.f.b;
-        gz adapterCreator = new gz();
-        g4.d0_2 adLoaderBuilder = (g4.d0_2) new g4.h_2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
+        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
         UssdDetailsNativeAdListener nativeAdListener = new UssdDetailsNativeAdListener(this);
-        try {
-            adLoaderBuilder.Z2(new z10(nativeAdListener));
-        } catch (RemoteException e) {
-            i70.h("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.b(nativeAdListener);
         UssdDetailsAdListener adListener = new UssdDetailsAdListener();
+        adLoaderBuilder.c(adListener);
+        z3.e_2 adLoader = adLoaderBuilder.a();
+        z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
         try {
-            adLoaderBuilder.C3(new g4.e3_2(adListener));
+            adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
         } catch (RemoteException e) {
-            i70.h("Failed to set AdListener.", e);
+            l4.m_2.d("Failed to load ad.", e);
         }
-        z3.d_2 adLoader;
-        try {
-            adLoader = new z3.d_2(this, adLoaderBuilder.c());
-        } catch (RemoteException e) {
-            i70.e("Failed to build AdLoader.", e);
-            g4.s2_2 fallbackLoader = new g4.s2_2();
-            adLoader = new z3.d_2(this, new g4.r2_2(fallbackLoader));
-        }
-        z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
-        adLoader.a(new z3.e_2(requestBuilder));
 
 
         recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new RecyclerViewDecoration(UssdCodeDetails.this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(UssdCodeDetails.this));
 
         progressDialog = new ProgressDialog(UssdCodeDetails.this);
         progressDialog.setCancelable(false);
@@ -107,7 +92,7 @@ public class UssdCodeDetails extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.e();
         }
         super.onDestroy();
     }
@@ -149,7 +134,7 @@ public class UssdCodeDetails extends AppCompatActivity {
             try {
                 // The type token keeps the generic element type, so Gson builds UssdPlan objects
                 // rather than maps.
-                Type planListType = new PlanListTypeToken().b;
+                Type planListType = new PlanListTypeToken().getType();
                 plans = (ArrayList<UssdPlan>) gson.fromJson(result, planListType);
 
                 // An empty array or a JSON "null" gives the toast. Malformed JSON throws, is only
