@@ -106,7 +106,7 @@ public class NumberSearchMenu extends AppCompatActivity {
             }
         });
 
-        // The ISD and USSD buttons only log the click; neither opens a screen.
+        // The ISD button only logs the click; the USSD button also opens USSDCodesActivity.
         isdCodesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,6 +130,7 @@ public class NumberSearchMenu extends AppCompatActivity {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                startActivity(new Intent(NumberSearchMenu.this, USSDCodesActivity.class));
             }
         });
     }

@@ -36,4 +36,11 @@ public class NumberSearchMenuTest {
         shadowOf(search).receiveResult(details, 1, null);
         assertFalse(search.adNext);
     }
+
+    @Test
+    public void ussdCodesButtonOpensUssdCodes() {
+        NumberSearchMenu menu = Robolectric.buildActivity(NumberSearchMenu.class).setup().get();
+        menu.findViewById(R.id.ussdcodes).performClick();
+        assertEquals(USSDCodesActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
 }
