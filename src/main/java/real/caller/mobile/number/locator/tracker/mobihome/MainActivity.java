@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = findViewById(R.id.activity_main);
             ViewCompat.setOnApplyWindowInsetsListener(view,
-                    new com.google.android.material.button.a_2(view));
+                    new UpgradeInsetsListener(view));
         }
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         configRepository = new NumberLocatorApi(this);

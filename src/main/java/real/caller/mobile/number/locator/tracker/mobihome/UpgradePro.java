@@ -103,7 +103,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         // Apply window insets to the root view on API 35+
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(R.id.activity_upgrade_pro_root);
-            e8.e_2 insetsListener = new e8.e_2(mainView);
+            UpgradeInsetsListener insetsListener = new UpgradeInsetsListener(mainView);
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             try {
                 Window window = getWindow();
