@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
 import android.location.Geocoder;
@@ -77,7 +78,11 @@ public class LiveLocationTest {
     }
 
     <T extends Activity> T open(Class<T> screen, boolean withFix) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen), withFix);
+    }
+
+    <T extends Activity> T open(Class<T> screen, Intent intent, boolean withFix) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         if (withFix) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -247,5 +252,34 @@ public class LiveLocationTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, stored("inappdetails", "orderid", "GPA.us-1"));
+    }
+
+    @Test
+    public void searchDetailsOpensLiveLocationUsWhoseUnpaidLookupLeadsToTheMenuDiscount() {
+        prefs.edit().putString("countrycode", "in").putString("adId", "ad-discount")
+                .putString("appconditions", new NumberLocatorApi(RuntimeEnvironment.getApplication()).fetchAppColors()).commit();
+        assertEquals(View.GONE, SearchDetailsTest.open("9876543210", "Airtel", "Delhi", 91, true).findViewById(R.id.livelocation).getVisibility());
+        prefs.edit().putString("countrycode", "us").commit();
+        SearchDetailsTest.open("4155550101", "AT&T", "California", 1, true);
+        SearchDetails details = SearchDetailsTest.open("3125550102", "Verizon", "Illinois", 1, true);
+        details.findViewById(R.id.livelocation).performClick();
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(LiveLocationUS.class.getName(), started.getComponent().getClassName());
+        assertTrue(prefs.getBoolean("livelusback", false));
+
+        offer("unlock_premium");
+        click(open(LiveLocationUS.class, started, true));
+        assertEquals(1, prefs.getInt("livelCount", 0));
+
+        e_2.addProduct(new j_2("get_address", "Address", "inapp", new j_2.a_2("$9.99", 9990000, "USD"), null));
+        e_2.addProduct(new j_2("live_location_offer", "Address", "inapp", new j_2.a_2("$5.99", 5990000, "USD"), null));
+        MenuActivity2 menu = Robolectric.buildActivity(MenuActivity2.class).setup().get();
+        idle();
+        Intent discount = shadowOf(menu).getNextStartedActivity();
+        assertEquals(InAppDiscountActivity.class.getName(), discount.getComponent().getClassName());
+        InAppDiscountActivity a = open(InAppDiscountActivity.class, discount, false);
+        assertEquals("Unlock live location at a special price", text(a, R.id.message));
+        assertEquals("$9.99", text(a, R.id.pricemain));
+        assertEquals("$5.99", text(a, R.id.pricediscount));
     }
 }
