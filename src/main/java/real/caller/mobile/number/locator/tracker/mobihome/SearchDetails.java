@@ -75,30 +75,22 @@ public class SearchDetails extends AppCompatActivity {
 
         // LiveLocationUS reads from = "SearchDetails" with the same displaylivel conditions, counts
         // an unpaid Get Address under "livelCount" and loads its back ad when "livelusback" is set.
-        SharedPreferences defPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        RemoteConfig appConditions = null;
-        if (!defPrefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
-            try {
-                appConditions = new Gson().fromJson(defPrefs.getString("appconditions", null), new AppConditionsTypeToken().getType());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        String countryCode = defPrefs.getString("countrycode", "NA");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        RemoteConfig appConditions = new NumberLocatorApi(this).getCachedAppConditions();
+        String countryCode = prefs.getString("countrycode", "NA");
         if (appConditions != null && appConditions.isDisplayLivel() && appConditions.getDisplayLiveCities() != null && appConditions.getDisplayLiveCities().contains(countryCode)) {
             View liveLocation = findViewById(R.id.livelocation);
             liveLocation.setVisibility(View.VISIBLE);
             liveLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    defPrefs.edit().putBoolean("livelusback", true).commit();
+                    prefs.edit().putBoolean("livelusback", true).commit();
                     startActivity(new Intent(SearchDetails.this, LiveLocationUS.class).putExtra("from", "SearchDetails"));
                 }
             });
         }
 
         if (savedInstanceState == null) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             prefs.edit().putInt("searchCount", prefs.getInt("searchCount", 0) + 1).commit();
             if (found) {
                 Gson gson = new Gson();
