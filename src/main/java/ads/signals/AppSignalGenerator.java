@@ -58,10 +58,11 @@ public final class AppSignalGenerator {
         this.versionInfo = versionInfoParcel;
     }
 
-    public final void initialize(WebView webview) {
+    public final synchronized void initialize(WebView webview) {
         PackageInfo packageInfo;
         // getAndSet makes the first caller the only one that builds signals or registers the
-        // script, across threads too; every later call returns here.
+        // script; every later call returns here. Both methods hold this object's lock, so another
+        // thread's getSignals waits until the signals are built and encoded.
         if (init.getAndSet(true)) {
             return;
         }
@@ -146,7 +147,7 @@ public final class AppSignalGenerator {
      * Lazy initialization uses no WebView. Because init is then set, a later initialize(webview)
      * returns early and never registers the script.
      */
-    public final JSONObject getSignals() {
+    public final synchronized JSONObject getSignals() {
         if (!init.get()) {
             initialize(null);
         }

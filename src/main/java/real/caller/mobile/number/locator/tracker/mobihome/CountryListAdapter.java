@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -42,7 +43,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.codeText.setText(items.get(position).currency);
         holder.nameText.setText(items.get(position).country);
 
-        String currency = items.get(position).currency.toLowerCase();
+        String currency = items.get(position).currency.toLowerCase(Locale.ROOT);
 
         if(currency.equalsIgnoreCase("TRY")){
             holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, context.getResources().getIdentifier("_try", "drawable", context.getPackageName())));

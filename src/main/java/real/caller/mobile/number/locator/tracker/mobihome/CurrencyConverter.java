@@ -37,6 +37,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -123,12 +124,12 @@ public class CurrencyConverter extends AppCompatActivity {
             if (firstcode.equalsIgnoreCase("TRY")) {
                 this.leftImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier("_try", "drawable", getPackageName())));
             } else {
-                this.leftImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier(firstcode.toLowerCase(), "drawable", getPackageName())));
+                this.leftImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier(firstcode.toLowerCase(Locale.ROOT), "drawable", getPackageName())));
             }
             if (secondcode.equalsIgnoreCase("TRY")) {
                 this.rightImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier("_try", "drawable", getPackageName())));
             } else {
-                this.rightImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier(secondcode.toLowerCase(), "drawable", getPackageName())));
+                this.rightImg.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier(secondcode.toLowerCase(Locale.ROOT), "drawable", getPackageName())));
             }
             // This line is reached only if both flags resolved. A code with no matching drawable
             // makes getDrawable throw first, which also skips this rate fetch.
@@ -169,12 +170,12 @@ public class CurrencyConverter extends AppCompatActivity {
                     if (torytxt.equalsIgnoreCase("TRY")) {
                         CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier("_try", "drawable", CurrencyConverter.this.getPackageName())));
                     } else {
-                        CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(torytxt.toLowerCase(), "drawable", CurrencyConverter.this.getPackageName())));
+                        CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(torytxt.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
                     }
                     if (toftxt.equalsIgnoreCase("TRY")) {
                         CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier("_try", "drawable", CurrencyConverter.this.getPackageName())));
                     } else {
-                        CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(toftxt.toLowerCase(), "drawable", CurrencyConverter.this.getPackageName())));
+                        CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(toftxt.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
                     }
                     String toftxt1 = CurrencyConverter.this.leftEditTxt.getText().toString();
                     String torytxt1 = CurrencyConverter.this.rightEditTxt.getText().toString();

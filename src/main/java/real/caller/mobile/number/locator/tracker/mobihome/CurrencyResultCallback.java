@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
+import java.util.Locale;
+
 public final class CurrencyResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CurrencyConverter converter;
 
@@ -24,7 +26,7 @@ public final class CurrencyResultCallback implements ActivityResultCallback<Acti
             String returnString = intent.getStringExtra("currency");
             String currencyfull = intent.getStringExtra("currencyfull");
             converter.leftCurTxt.setText(returnString);
-            String currency = returnString.toLowerCase();
+            String currency = returnString.toLowerCase(Locale.ROOT);
 
             if (currency.equalsIgnoreCase("TRY")) {
                 converter.leftImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));
@@ -40,7 +42,7 @@ public final class CurrencyResultCallback implements ActivityResultCallback<Acti
             String returnString = intent.getStringExtra("currency");
             String currencyfull = intent.getStringExtra("currencyfull");
             converter.rightCurTxt.setText(returnString);
-            String currency = returnString.toLowerCase();
+            String currency = returnString.toLowerCase(Locale.ROOT);
 
             if (currency.equalsIgnoreCase("TRY")) {
                 converter.rightImg.setImageDrawable(ContextCompat.getDrawable(converter, converter.getResources().getIdentifier("_try", "drawable", converter.getPackageName())));

@@ -601,6 +601,10 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // updates still requested when the screen is left before a fix are removed with it
+        if (locationClient != null && locationCallback != null) {
+            locationClient.e(locationCallback);
+        }
         if (billingClient != null) {
             billingClient.b();
         }

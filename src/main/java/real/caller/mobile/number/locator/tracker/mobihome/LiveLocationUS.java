@@ -814,6 +814,11 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     public final void onDestroy() {
         super.onDestroy();
 
+        // updates still requested when the screen is left before a fix are removed with it
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.e(locationCallback);
+        }
+
         if (billingClient != null) {
             billingClient.b();
         }

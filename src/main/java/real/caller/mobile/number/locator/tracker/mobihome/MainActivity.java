@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
                     // is not granted, or there is no ConnectivityManager.
                     for (int i = 0; i < networks.length; i++) {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
-                        if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                        if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                             try {
                                 // Written on every connected launch before storeKeys runs. A
                                 // failure here is only logged, and the consent or privacy branch

@@ -248,9 +248,9 @@ public class MainActivity2 extends AppCompatActivity {
                         selectedCode = countryCodes[countrySpinner.getSelectedItemPosition()];
                         // Each branch sends a fixed number of leading characters for its dialing
                         // code, plus the dialing code as a string. When the field holds exactly
-                        // that many characters it is sent as typed; otherwise DigitSubstringUtil
-                        // cuts a range starting at DEFAULT_INDEX. Too short an input only sets an
-                        // error on the field and starts no task.
+                        // that many characters and no leading 0 it is sent as typed; otherwise
+                        // DigitSubstringUtil cuts a range, which skips a leading 0. Too short an
+                        // input only sets an error on the field and starts no task.
                         if (countryCodes[countrySpinner.getSelectedItemPosition()] == 91) {
                             if (numberField.getText() != null && numberField.getText().length() >= 4) {
                                 LookupTask lookupTask = new LookupTask();
@@ -353,16 +353,16 @@ public class MainActivity2 extends AppCompatActivity {
                                 // Ranges 1..4 here and 0..3 in the branch without a 0 cover the
                                 // same digits once the leading 0 is skipped.
                                 if (s8_2.c(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0741"))) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "27");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "27");
                                 } else if (s8_2.c(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "062") || NumberPrefixMatcher.startsWith(numberField, "072") ||
                                         NumberPrefixMatcher.startsWith(numberField, "073") || NumberPrefixMatcher.startsWith(numberField, "074") ||
                                         NumberPrefixMatcher.startsWith(numberField, "076") || NumberPrefixMatcher.startsWith(numberField, "078") ||
                                         NumberPrefixMatcher.startsWith(numberField, "079") || NumberPrefixMatcher.startsWith(numberField, "082") ||
                                         NumberPrefixMatcher.startsWith(numberField, "083") || NumberPrefixMatcher.startsWith(numberField, "084"))) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "27");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "27");
                                 } else {
                                     if (numberField.getText().length() >= 4) {
-                                        new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "27");
+                                        new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "27");
                                     } else {
                                         numberField.setError("Enter The Mobilenumber");
                                     }
@@ -399,7 +399,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 // starts at index 1. So 1..3 here and 0..2 below cover the same
                                 // two digits.
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "233");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "233");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -435,7 +435,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 if (numberField.getText().length() >= 4) {
                                     // This follows the same leading-0 pattern with three-digit
                                     // prefixes: 1..4 after a 0, 0..3 otherwise.
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "49");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "49");
                                 } else {
                                     numberField.setError("Enter Your Mobilenumber");
                                 }
@@ -517,7 +517,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "212");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "212");
                                 } else {
                                     numberField.setError("Enter Your Mobilenumber");
                                 }
@@ -538,7 +538,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "62");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "62");
                                 } else {
                                     numberField.setError("Enter Your Mobilenumber");
                                 }
@@ -559,7 +559,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "256");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "256");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -580,7 +580,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "260");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "260");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -608,7 +608,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 // reply has status "error".
                                 if (s8_2.c(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0751") || NumberPrefixMatcher.startsWith(numberField, "0754") ||
                                         NumberPrefixMatcher.startsWith(numberField, "0759") || NumberPrefixMatcher.startsWith(numberField, "0794"))){
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "44");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "44");
                                 }else {
                                     if (numberField.getText().length() >= 6){
                                         new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==5 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 5), "44", DigitSubstringUtil.substring(numberField, 1, 6));
@@ -648,7 +648,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "353");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "353");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -667,7 +667,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "31");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "31");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -688,7 +688,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "964");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "964");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -709,7 +709,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "20");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "20");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -730,7 +730,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "94");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "94");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -753,7 +753,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 if (numberField.getText().length() >= 2) {
                                     // Tunisia here and Mali below use a single-digit key: range
                                     // 1..2 after a leading 0, 0..1 otherwise.
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==2 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 2), "216");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 2), "216");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -774,7 +774,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "255");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "255");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -795,7 +795,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "84");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "84");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -816,7 +816,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "971");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "971");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -837,7 +837,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "974");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "974");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -859,7 +859,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "385");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "385");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -880,7 +880,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "34");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "34");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -901,7 +901,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "57");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "57");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -922,7 +922,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "855");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "855");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -943,7 +943,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "258");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "258");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -964,7 +964,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "250");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "250");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -1009,7 +1009,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 2) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==2 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 2), "223");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 2), "223");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -1030,7 +1030,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 3), "213");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 3), "213");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }
@@ -1051,7 +1051,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
-                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==4 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 1, 4), "90");
+                                    new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "90");
                                 } else {
                                     numberField.setError("Enter The Mobilenumber");
                                 }

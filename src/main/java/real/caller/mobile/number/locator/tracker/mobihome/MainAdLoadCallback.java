@@ -107,9 +107,9 @@ public final class MainAdLoadCallback extends m4.b_2
 		if (!activity.prefs.getBoolean("adfree", false))
 		{
 			activity.adSettings = ((q10) a);
+			activity.adSettings.c(new MainActivityBackCallback(this));
 		}
 
-		activity.adSettings.c(new MainActivityBackCallback(this));
 		try
 		{
 			if (!activity.isPaused && a != null)

@@ -57,9 +57,7 @@ public final class NumberLocatorApi {
             if (response != null) {
                 JSONObject json = new JSONObject(response);
                 if (json.length() > 0) {
-                    // The object is created before the reads below. If query or info is missing,
-                    // the catch returns this object with whatever fields were set so far, not
-                    // null.
+                    // If query or info is missing, as in an error reply, the catch returns null.
                     rate = new TimedValue();
                     // The query block must be present; its values are not used.
                     json.getJSONObject("query").getString("from");
@@ -73,7 +71,7 @@ public final class NumberLocatorApi {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            return rate;
+            return null;
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Binds each PostOfficeInfo to one row. A text field is hidden when its value is null or "NA" in
- * any case, or when reading it throws.
+ * any case, or when reading it throws, and shown again when a recycled row gets a value.
  */
 public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -48,6 +48,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getOfficeName().equalsIgnoreCase("NA")) {
                     officeView.setVisibility(View.GONE);
                 } else {
+                    officeView.setVisibility(View.VISIBLE);
                     officeView.setText(pincodes.get(i).getOfficeName());
                 }
             } catch (Exception e) {
@@ -73,6 +74,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getDeliveryStatus().equalsIgnoreCase("NA")) {
                     statusView.setVisibility(View.GONE);
                 } else {
+                    statusView.setVisibility(View.VISIBLE);
                     statusView.setText(pincodes.get(i).getDeliveryStatus());
                 }
             } catch (Exception e) {
@@ -89,6 +91,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getHeadOffice().equalsIgnoreCase("NA")) {
                     headOfficeView.setVisibility(View.GONE);
                 } else {
+                    headOfficeView.setVisibility(View.VISIBLE);
                     headOfficeView.setText(pincodes.get(i).getHeadOffice());
                 }
             } catch (Exception e) {
@@ -101,12 +104,12 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         try {
-            // Hidden only when both taluk and district are null. If just one is null, the word
-            // "null" appears in its place, e.g. "null Taluk of B District". An "NA" value is not
-            // filtered here.
-            if (pincodes.get(i).getTaluk() == null && pincodes.get(i).getDistrictName() == null) {
+            // Hidden when taluk or district is null or "NA", so neither word is shown in the line.
+            if (pincodes.get(i).getTaluk() == null || pincodes.get(i).getDistrictName() == null
+                    || pincodes.get(i).getTaluk().equalsIgnoreCase("NA") || pincodes.get(i).getDistrictName().equalsIgnoreCase("NA")) {
                 locationView.setVisibility(View.GONE);
             } else {
+                locationView.setVisibility(View.VISIBLE);
                 locationView.setText(pincodes.get(i).getTaluk() + " Taluk of " + pincodes.get(i).getDistrictName() + " District");
             }
         } catch (Exception e) {
@@ -120,6 +123,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getDistrictName().equalsIgnoreCase("NA")) {
                     districtView.setVisibility(View.GONE);
                 } else {
+                    districtView.setVisibility(View.VISIBLE);
                     districtView.setText(pincodes.get(i).getDistrictName());
                 }
             } catch (Exception e) {
@@ -136,6 +140,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getStateName().equalsIgnoreCase("NA")) {
                     stateView.setVisibility(View.GONE);
                 } else {
+                    stateView.setVisibility(View.VISIBLE);
                     stateView.setText(pincodes.get(i).getStateName());
                 }
             } catch (Exception e) {
@@ -152,6 +157,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getDivisionName().equalsIgnoreCase("NA")) {
                     divisionView.setVisibility(View.GONE);
                 } else {
+                    divisionView.setVisibility(View.VISIBLE);
                     divisionView.setText(pincodes.get(i).getDivisionName());
                 }
             } catch (Exception e) {
@@ -168,6 +174,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getRegionName().equalsIgnoreCase("NA")) {
                     regionView.setVisibility(View.GONE);
                 } else {
+                    regionView.setVisibility(View.VISIBLE);
                     regionView.setText(pincodes.get(i).getRegionName());
                 }
             } catch (Exception e) {
@@ -184,6 +191,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (pincodes.get(i).getCircleName().equalsIgnoreCase("NA")) {
                     circleView.setVisibility(View.GONE);
                 } else {
+                    circleView.setVisibility(View.VISIBLE);
                     circleView.setText(pincodes.get(i).getCircleName());
                 }
             } catch (Exception e) {

@@ -32,6 +32,7 @@ public class TextView extends android.widget.TextView {
 
         // first attribute holds the font asset path
         String typefaceAssetPath = ta.getString(0);
+        ta.recycle();
         // Skipped in the layout editor preview, where fonts are not loaded from assets.
         if (!isInEditMode()) {
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceAssetPath);
@@ -45,6 +46,7 @@ public class TextView extends android.widget.TextView {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyComponent, 0, 0);
         String typefaceAssetPath = ta.getString(0);
+        ta.recycle();
         if (!isInEditMode()) {
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceAssetPath);
             this.setTypeface(typeface);

@@ -137,8 +137,8 @@ public class UssdCodeDetails extends AppCompatActivity {
                 Type planListType = new PlanListTypeToken().getType();
                 plans = (ArrayList<UssdPlan>) gson.fromJson(result, planListType);
 
-                // An empty array or a JSON "null" gives the toast. Malformed JSON throws, is only
-                // logged, and shows no toast.
+                // An empty array or a JSON "null" gives the toast. Malformed JSON throws, is
+                // logged, and gives the same toast.
                 if (null != plans && plans.size() > 0) {
                     UssdPlansAdapter adapter = new UssdPlansAdapter(plans);
                     recyclerView.setAdapter(adapter);
@@ -147,6 +147,7 @@ public class UssdCodeDetails extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(UssdCodeDetails.this, "No Data Found", Toast.LENGTH_SHORT).show();
             }
         }
     }

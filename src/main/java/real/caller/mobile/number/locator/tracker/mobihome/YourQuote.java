@@ -254,7 +254,7 @@ public class YourQuote extends AppCompatActivity {
                     // quotes leave quote unchanged.
                     if (array.length() == 1) {
                         quote = new PlanInfo();
-                        String category = array.getJSONObject(0).getString("category");
+                        String category = array.getJSONObject(0).optString("category");
                         // PlanInfo fields are reused here: planName holds the author, planPrice
                         // the quote text and planId the id.
                         quote.planName = array.getJSONObject(0).getString("author");

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterTest {
@@ -84,6 +85,23 @@ public class CurrencyConverterTest {
         PincodeTest.waitFor(() -> screen.rate != null);
         assertEquals(EUR_INR, screen.rate.value, 1e-9);
         assertEquals("EUR", android.preference.PreferenceManager.getDefaultSharedPreferences(screen).getString("lefttxt", null));
+    }
+
+    @Test
+    public void flagsAreFoundUnderATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            CurrencyConverter screen = open();
+            assertEquals(R.drawable.inr, shadowOf(((ImageView) screen.findViewById(R.id.rightImg)).getDrawable()).getCreatedFromResId());
+            screen.findViewById(R.id.leftcurrency).performClick();
+            ShadowActivity shadow = shadowOf(screen);
+            Intent pick = shadow.getNextStartedActivityForResult().intent;
+            shadow.receiveResult(pick, 1, new Intent().putExtra("currency", "CHF"));
+            assertEquals(R.drawable.chf, shadowOf(((ImageView) screen.findViewById(R.id.leftImg)).getDrawable()).getCreatedFromResId());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -85,14 +87,18 @@ public class LiveLocationTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         if (withFix) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(12.9716);
-            fix.setLongitude(77.5946);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-            idle();
+            fix(activity);
         }
         return activity;
+    }
+
+    static void fix(Activity activity) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
     }
 
     static void idle() {
@@ -144,6 +150,19 @@ public class LiveLocationTest {
             assertEquals("77.5946", prefs.getString("longitude", null));
             assertTrue(prefs.getBoolean("loc", false));
             prefs.edit().clear().commit();
+        }
+    }
+
+    @Test
+    public void leavingBeforeAFixStopsTheLocationUpdates() {
+        for (Class<? extends Activity> screen : new Class[] {LiveLocation.class, LiveLocationUS.class}) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            idle();
+            controller.pause().stop().destroy();
+            fix(controller.get());
+            assertNull(screen.getSimpleName(), prefs.getString("latitude", null));
+            // no last known fix for the next screen's start
+            shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         }
     }
 

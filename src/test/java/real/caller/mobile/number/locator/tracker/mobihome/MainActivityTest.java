@@ -121,6 +121,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anInterstitialLoadedForAnAdFreeUserLeadsToTheMenu() {
+        prefs.edit().putBoolean("adfree", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        new MainAdLoadCallback(main).q(new com.google.android.gms.internal.ads.q10());
+        assertEquals(MenuActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aNoAdCountryIsSentToTheUpgradeScreen() {
         Intent next = verifiedLaunch("ae");
         assertEquals(UpgradePro.class.getName(), next.getComponent().getClassName());

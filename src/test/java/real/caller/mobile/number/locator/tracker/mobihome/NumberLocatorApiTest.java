@@ -43,9 +43,8 @@ public class NumberLocatorApiTest {
         assertEquals(90.42 / 1.0856, NumberLocatorApi.fetchExchangeRate("USD", "INR").value, 1e-9);
         assertEquals(0.8571, NumberLocatorApi.fetchExchangeRate("EUR", "GBP").value, 1e-9);
         assertEquals(10 * 90.42 / 0.8571, NumberLocatorApi.convertToInr("GBP", 10)[0], 1e-6);
-        // an unknown code gets the error reply: the rate object comes back unfilled
-        TimedValue unknown = NumberLocatorApi.fetchExchangeRate("XYZ", "INR");
-        assertEquals(0, unknown.timestamp);
+        // an unknown code gets the error reply: no rate
+        assertNull(NumberLocatorApi.fetchExchangeRate("XYZ", "INR"));
         assertNull(NumberLocatorApi.convertToInr("XYZ", 10));
     }
 

@@ -88,6 +88,10 @@ public class PincodeTest {
         // a head office has no head office of its own: "NA" hides the field
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.hodetails).getVisibility());
         assertEquals("New Delhi G.P.O.", text(rv, 1, R.id.hodetails));
+        // the first row, recycled for the second office, shows that office's head office again
+        RecyclerView.ViewHolder row = rv.getChildViewHolder(rv.getChildAt(0));
+        rv.getAdapter().onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.hodetails).getVisibility());
     }
 
     @Test
