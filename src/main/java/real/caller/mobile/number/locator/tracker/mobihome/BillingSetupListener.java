@@ -1,6 +1,5 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.n20;
 import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
@@ -39,14 +38,14 @@ public final class BillingSetupListener implements com.android.billingclient.api
         int code = LiveLocation.requestCode;
 
         com.android.billingclient.api.n_2.b_2.a_2 productBuilder = new com.android.billingclient.api.n_2.b_2.a_2();
-        // Queries exactly one product, addressProductId as type "inapp". The result goes to n20.
+        // Queries exactly one product, addressProductId as type "inapp". The result goes to LiveLocationProductDetailsListener.
         productBuilder.a = liveLocation.addressProductId;
         productBuilder.b = "inapp";
         java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.a());
         com.android.billingclient.api.n_2.a_2 paramsBuilder = new com.android.billingclient.api.n_2.a_2();
         paramsBuilder.b(productList);
         com.android.billingclient.api.n_2 querySkuDetailsParams = paramsBuilder.a();
-        liveLocation.billingClient.d(querySkuDetailsParams, new n20(liveLocation));
+        liveLocation.billingClient.d(querySkuDetailsParams, new LiveLocationProductDetailsListener(liveLocation));
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.kf0;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -289,7 +288,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
         builder.d = true;
         builder.c = this;
         billingClient = builder.a();
-        billingClient.f(new kf0(this));
+        billingClient.f(new InAppDiscountBillingConnectionListener(this));
     }
 
     @Override

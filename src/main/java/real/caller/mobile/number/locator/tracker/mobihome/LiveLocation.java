@@ -157,7 +157,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
             int result = googleApiAvailability.c(this, b5.i_2.a);
             if (result != 0) {
                 if (googleApiAvailability.e(result)) {
-                    googleApiAvailability.d(this, result, 123, new PlayServicesCancelListener2(this)).show();
+                    googleApiAvailability.d(this, result, 123, new LiveLocationPlayServicesCancelListener(this)).show();
                 } else {
                     finish();
                 }
@@ -294,7 +294,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         builder.d = 2426;
 
         k6.a0_2 checkLocation = settingsClient.d(0, builder.a());
-        k4.f0_2 settingsSuccessListener = new k4.f0_2(this);
+        real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener settingsSuccessListener = new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener(this);
 
         // queue each listener on the task and bind it to this activity
         k6.w_2 listenerQueue = checkLocation.b;

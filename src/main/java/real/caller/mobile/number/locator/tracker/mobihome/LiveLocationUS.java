@@ -207,7 +207,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
             builder.b(new LiveLocationNativeAdListener(LiveLocationUS.this));
 
-            builder.c(new EmptyAdListener2());
+            builder.c(new LiveLocationUSEmptyAdListener());
 
             z3.e_2 adLoader = builder.a();
 

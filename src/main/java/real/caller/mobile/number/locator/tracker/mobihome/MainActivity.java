@@ -28,8 +28,6 @@ import com.google.android.gms.internal.ads.hv;
 import com.google.android.gms.internal.ads.n30;
 import com.google.android.gms.internal.ads.q10;
 import com.google.android.gms.internal.ads.st;
-import com.google.android.gms.internal.ads.wb;
-import com.google.android.gms.internal.measurement.gb;
 import com.google.android.gms.internal.measurement.mb;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -134,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                                 x5.i1_2 consentInformation = holder.config;
                                 ConsentFormListener successListener =
                                         new ConsentFormListener(this, consentCallback);
-                                b7.a_2 failureListener = new b7.a_2(consentCallback);
+                                real.caller.mobile.number.locator.tracker.mobihome.ConsentInfoUpdateFailureListener failureListener = new real.caller.mobile.number.locator.tracker.mobihome.ConsentInfoUpdateFailureListener(consentCallback);
                                 synchronized (consentInformation.d) {
                                     consentInformation.f = true;
                                 }
@@ -341,10 +339,10 @@ public class MainActivity extends AppCompatActivity {
                 new com.android.billingclient.api.c_2.a_2(this);
         billingBuilder.a = new com.android.billingclient.api.i_2(0);
         billingBuilder.d = true;
-        billingBuilder.c = new gb(6);
+        billingBuilder.c = new MainPurchasesUpdatedListener(6);
         billingClient = billingBuilder.a();
         // Starts the billing connection. onDestroy ends it.
-        billingClient.f(new wb(this));
+        billingClient.f(new MainBillingConnectionListener(this));
     }
 
     /**

@@ -27,15 +27,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.s8_2;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Type;
 
 import com.google.gson.Gson;
 import org.json.JSONObject;
-import textutil.DigitSubstringUtil;
-import textutil.NumberPrefixMatcher;
 import androidx.core.view.ViewCompat;
 
 public class MainActivity2 extends AppCompatActivity {
@@ -345,16 +342,16 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // South Africa
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 // 0741 must be tested before the three-digit list, because it also
                                 // starts with 074 and would otherwise get the shorter prefix.
                                 // Ranges 1..4 here and 0..3 in the branch without a 0 cover the
                                 // same digits once the leading 0 is skipped.
-                                if (s8_2.c(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0741"))) {
+                                if (FieldTextLength.of(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0741"))) {
                                     new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "27");
-                                } else if (s8_2.c(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "062") || NumberPrefixMatcher.startsWith(numberField, "072") ||
+                                } else if (FieldTextLength.of(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "062") || NumberPrefixMatcher.startsWith(numberField, "072") ||
                                         NumberPrefixMatcher.startsWith(numberField, "073") || NumberPrefixMatcher.startsWith(numberField, "074") ||
                                         NumberPrefixMatcher.startsWith(numberField, "076") || NumberPrefixMatcher.startsWith(numberField, "078") ||
                                         NumberPrefixMatcher.startsWith(numberField, "079") || NumberPrefixMatcher.startsWith(numberField, "082") ||
@@ -370,9 +367,9 @@ public class MainActivity2 extends AppCompatActivity {
                             } else {
                                 // The same ordering rule applies without the leading 0: 741 is
                                 // checked before 74.
-                                if (s8_2.c(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "741"))) {
+                                if (FieldTextLength.of(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "741"))) {
                                     new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 0, 3), "27");
-                                } else if (s8_2.c(numberField)>=2 && (NumberPrefixMatcher.startsWith(numberField, "62") || NumberPrefixMatcher.startsWith(numberField, "72") ||
+                                } else if (FieldTextLength.of(numberField)>=2 && (NumberPrefixMatcher.startsWith(numberField, "62") || NumberPrefixMatcher.startsWith(numberField, "72") ||
                                         NumberPrefixMatcher.startsWith(numberField, "73") || NumberPrefixMatcher.startsWith(numberField, "74") ||
                                         NumberPrefixMatcher.startsWith(numberField, "76") || NumberPrefixMatcher.startsWith(numberField, "78") ||
                                         NumberPrefixMatcher.startsWith(numberField, "79") || NumberPrefixMatcher.startsWith(numberField, "82") ||
@@ -392,7 +389,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Ghana
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 // With a leading 0 one more character is required and the range
@@ -416,7 +413,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Brazil
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (numberField.getText().length() >= 2) {
                                 new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==2 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 0, 2), "55");
@@ -429,7 +426,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Germany
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -452,7 +449,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // The Philippines
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else {
                                 if (numberField.getText().length() >= 3) {
@@ -463,7 +460,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                         else if (countryCodes[countrySpinner.getSelectedItemPosition()] == 10) {
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else {
                                 if (numberField.getText().length() >= 3) {
@@ -491,7 +488,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Thailand
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else {
                                 if (NumberPrefixMatcher.startsWith(numberField, "0")) {
@@ -513,7 +510,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Morocco
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -534,7 +531,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Indonesia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -555,7 +552,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Uganda
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -576,7 +573,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Zambia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -598,7 +595,7 @@ public class MainActivity2 extends AppCompatActivity {
                             // United Kingdom
                             // Outside the listed prefixes a longer fallback prefix is passed as a third parameter
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 // The four listed UK prefixes send a single short range. Any other
@@ -606,7 +603,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 // shorter one is the main prefix. The one a digit longer goes in
                                 // as params[2], which doInBackground tries only when the first
                                 // reply has status "error".
-                                if (s8_2.c(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0751") || NumberPrefixMatcher.startsWith(numberField, "0754") ||
+                                if (FieldTextLength.of(numberField)>=4 && (NumberPrefixMatcher.startsWith(numberField, "0751") || NumberPrefixMatcher.startsWith(numberField, "0754") ||
                                         NumberPrefixMatcher.startsWith(numberField, "0759") || NumberPrefixMatcher.startsWith(numberField, "0794"))){
                                     new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DigitSubstringUtil.substring(numberField, 1, 4), "44");
                                 }else {
@@ -618,7 +615,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 // Without the leading 0 the same prefixes are matched one digit
                                 // shorter. The two-range fallback then needs five characters
                                 // instead of six.
-                                if (s8_2.c(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "751") || NumberPrefixMatcher.startsWith(numberField, "754") ||
+                                if (FieldTextLength.of(numberField)>=3 && (NumberPrefixMatcher.startsWith(numberField, "751") || NumberPrefixMatcher.startsWith(numberField, "754") ||
                                         NumberPrefixMatcher.startsWith(numberField, "759") || NumberPrefixMatcher.startsWith(numberField, "794"))){
                                     new LookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberField.getText().length()==3 ? numberField.getText().toString() : DigitSubstringUtil.substring(numberField, 0, 3), "44");
                                 }else {
@@ -644,7 +641,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Ireland
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -663,7 +660,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // The Netherlands
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -684,7 +681,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Iraq
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -705,7 +702,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Egypt
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -726,7 +723,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Sri Lanka
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -747,7 +744,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Tunisia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 2) {
@@ -770,7 +767,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Tanzania
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -791,7 +788,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Vietnam
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -812,7 +809,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // United Arab Emirates
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -833,7 +830,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Qatar
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -855,7 +852,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Croatia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -876,7 +873,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Spain
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -897,7 +894,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Colombia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {
@@ -918,7 +915,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Cambodia
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -939,7 +936,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Mozambique
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -960,7 +957,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Rwanda
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -981,7 +978,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Cameroon
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else {
                                 // The four listed prefixes use three characters. Any other number
@@ -1005,7 +1002,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Mali
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 2) {
@@ -1026,7 +1023,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Algeria
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 3) {
@@ -1047,7 +1044,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                             // Turkey
 
-                            if (s8_2.c(numberField) == 0) {
+                            if (FieldTextLength.of(numberField) == 0) {
                                 numberField.setError("Enter The Mobilenumber");
                             } else if (NumberPrefixMatcher.startsWith(numberField, "0")) {
                                 if (numberField.getText().length() >= 4) {

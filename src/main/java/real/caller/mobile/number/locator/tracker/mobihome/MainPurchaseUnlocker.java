@@ -2,13 +2,12 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
 
-import com.google.android.gms.internal.ads.wb;
 
 public final class MainPurchaseUnlocker implements Runnable {
-    public final wb activityHolder;
+    public final MainBillingConnectionListener activityHolder;
     public final Purchase purchase;
 
-    public MainPurchaseUnlocker(wb activityHolder, Purchase purchase) {
+    public MainPurchaseUnlocker(MainBillingConnectionListener activityHolder, Purchase purchase) {
         this.activityHolder = activityHolder;
         this.purchase = purchase;
     }

@@ -83,7 +83,7 @@ public class MenuActivity extends AppCompatActivity {
         z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(MenuActivity.this, "YOUR_MENU_NATIVE_AD_UNIT_ID");
         adLoaderBuilder.b(new NativeAdPopulator(MenuActivity.this));
 
-        adLoaderBuilder.c(new EmptyFullScreenCallback2());
+        adLoaderBuilder.c(new MenuActivityEmptyAdListener());
 
         z3.e_2 adLoader = adLoaderBuilder.a();
 

@@ -81,7 +81,7 @@ public final class NativeAdPopulator implements NativeAd.c_2 {
             }
         }
         if (hasVideoContent) {
-            vc.a(new EmptyAdCallback2());
+            vc.a(new MenuActivityVideoCallbacks());
         }
 
 

@@ -29,11 +29,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.google.android.gms.internal.ads.fa0;
 import com.google.android.gms.internal.ads.hv;
 import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.s8_2;
 import com.google.android.gms.internal.ads.st;
 
-import textutil.DigitSubstringUtil;
-import textutil.NumberPrefixMatcher;
 
 import h4.t3_2;
 
@@ -140,7 +137,7 @@ public class NumberSearch extends AppCompatActivity {
 
                 z3.e_2.a_2 builder = new z3.e_2.a_2(this, "ca-app-pub-3940256099942544/2247696110");
                 builder.b(new NumberSearchNativeAdListener(this));
-                builder.c(new EmptyFullScreenCallback());
+                builder.c(new NumberSearchEmptyAdListener());
                 z3.e_2 adLoader = builder.a();
 
                 z3.a_2 requestBuilder = new z3.f_2.a_2();
@@ -250,7 +247,7 @@ public class NumberSearch extends AppCompatActivity {
 
                             // An empty field ends the run here with an error, before any prefix
                             // test.
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -258,11 +255,11 @@ public class NumberSearch extends AppCompatActivity {
                                 // "0741" is tested before the three-digit list because "074" would
                                 // also match it. Moving this check below that list would make
                                 // "0741" numbers send a shorter prefix.
-                                if (s8_2.c(numberEdit) >= 4 && NumberPrefixMatcher.startsWith(numberEdit, "0741")) {
+                                if (FieldTextLength.of(numberEdit) >= 4 && NumberPrefixMatcher.startsWith(numberEdit, "0741")) {
                                     // Branches entered after a leading "0" check pass start index
                                     // 1 rather than 0, so the cut skips that first character.
                                     new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 4 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 1, 4), "27");
-                                } else if (s8_2.c(numberEdit) >= 3 &&
+                                } else if (FieldTextLength.of(numberEdit) >= 3 &&
                                         (NumberPrefixMatcher.startsWith(numberEdit, "062") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "072") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "073") ||
@@ -285,11 +282,11 @@ public class NumberSearch extends AppCompatActivity {
 
                                 // "741" is tested before "74" for the same reason as "0741" above:
                                 // the shorter prefix would match first.
-                                if (s8_2.c(numberEdit) >= 3 && NumberPrefixMatcher.startsWith(numberEdit, "741")) {
+                                if (FieldTextLength.of(numberEdit) >= 3 && NumberPrefixMatcher.startsWith(numberEdit, "741")) {
 
                                     new NumberLookupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, numberEdit.getText().length() == 3 ? numberEdit.getText().toString() : DigitSubstringUtil.substring(numberEdit, 0, 3), "27");
                                 }
-                                else if (s8_2.c(numberEdit) >= 2 &&
+                                else if (FieldTextLength.of(numberEdit) >= 2 &&
                                         (NumberPrefixMatcher.startsWith(numberEdit, "62") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "72") ||
                                                 NumberPrefixMatcher.startsWith(numberEdit, "73") ||
@@ -314,7 +311,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 233){ //GHANA
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -339,7 +336,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 55){ // BRAZIL
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -352,7 +349,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 49){ //GERMANY
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -375,7 +372,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 63){ // PHILLIPINES
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -387,7 +384,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 10){ // CANADA
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -407,7 +404,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 66){ // THAILAND
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }
@@ -428,7 +425,7 @@ public class NumberSearch extends AppCompatActivity {
                         }
                         else if(countryCodes[countrySpinner.getSelectedItemPosition()] == 212){ // Morocco
 
-                            if(s8_2.c(numberEdit) == 0){
+                            if(FieldTextLength.of(numberEdit) == 0){
                                 numberEdit.setError("Enter The Mobilenumber");
                                 return;
                             }

@@ -66,7 +66,7 @@ public class NumberSearchMenu extends AppCompatActivity {
         adLoaderBuilder.b(new NumberSearchMenuNativeAdListener(this));
 
 
-        adLoaderBuilder.c(new EmptyInterstitialCallback());
+        adLoaderBuilder.c(new NumberSearchMenuEmptyAdListener());
 
         z3.e_2 adLoader = adLoaderBuilder.a();
 

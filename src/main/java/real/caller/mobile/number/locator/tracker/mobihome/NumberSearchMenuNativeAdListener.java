@@ -71,7 +71,7 @@ public final class NumberSearchMenuNativeAdListener implements NativeAd.c_2 {
             }
         }
         if (hasVideo) {
-            mediaController.a(new EmptyAdLoadCallback());
+            mediaController.a(new NumberSearchMenuVideoCallbacks());
         }
 
         adView.setNativeAd(ad);

@@ -1,19 +1,18 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.wd;
 
 public final class PurchaseUnlockAction implements Runnable {
-    public final wd holder;
+    public final UpgradeProOwnedProductsListener holder;
     public final Purchase purchase;
 
-    public PurchaseUnlockAction(wd holder, Purchase purchase) {
+    public PurchaseUnlockAction(UpgradeProOwnedProductsListener holder, Purchase purchase) {
         this.holder = holder;
         this.purchase = purchase;
     }
 
     public final void run() {
-        UpgradePro upgradePro = (UpgradePro) this.holder.C;
+        UpgradePro upgradePro = (UpgradePro) this.holder.activity;
         Purchase purchase = this.purchase;
         if (purchase != null && purchase.b().size() > 0) {
             if (((String) purchase.b().get(0)).equalsIgnoreCase("get_address")) {

@@ -3,17 +3,17 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import com.android.billingclient.api.Purchase;
 
 public final class PurchaseUnlockRunnable implements Runnable {
-    public final k4.f0_2 holder;
+    public final real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener holder;
     public final Purchase purchase;
 
-    public PurchaseUnlockRunnable(k4.f0_2 holder, Purchase purchase) {
+    public PurchaseUnlockRunnable(real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener holder, Purchase purchase) {
         this.holder = holder;
         this.purchase = purchase;
     }
 
     @Override
     public final void run() {
-        UpgradePro_Inapp inapp = (UpgradePro_Inapp) holder.B;
+        UpgradePro_Inapp inapp = (UpgradePro_Inapp) holder.activity;
         Purchase purchase = this.purchase;
         if (purchase == null || purchase.b().size() <= 0) return;
 

@@ -1,15 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.n20;
 
 /** Applies the unlock flags for a Play-Billing purchase to the preferences of UpgradePro_SubInapp. */
 public final class PurchaseUnlockTask implements Runnable 
 {
-    public final n20 holder;
+    public final LiveLocationProductDetailsListener holder;
     public final Purchase purchase;
 
-    public PurchaseUnlockTask(n20 holder, Purchase purchase) 
+    public PurchaseUnlockTask(LiveLocationProductDetailsListener holder, Purchase purchase) 
     {
         this.holder = holder;
         this.purchase = purchase;
@@ -18,7 +17,7 @@ public final class PurchaseUnlockTask implements Runnable
     @Override
     public final void run() 
     {
-        UpgradePro_SubInapp inapp = (UpgradePro_SubInapp) holder.B;
+        UpgradePro_SubInapp inapp = (UpgradePro_SubInapp) holder.activity;
         // Unlock according to the purchased product.
         Purchase p = purchase;
         if(p!=null){

@@ -20,7 +20,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.s8_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -87,9 +86,9 @@ public class SearchbyOffice extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A lookup starts only if the field and its text are non-null and s8_2.c reports
+                // A lookup starts only if the field and its text are non-null and FieldTextLength.of reports
                 // more than zero; otherwise the user is asked for a name.
-                if (searchEdit != null && searchEdit.getText() != null && s8_2.c(searchEdit) > 0) {
+                if (searchEdit != null && searchEdit.getText() != null && FieldTextLength.of(searchEdit) > 0) {
 
                     query = searchEdit.getText().toString();
                     // THREAD_POOL_EXECUTOR runs the lookup in parallel rather than queueing it

@@ -20,7 +20,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.s8_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -83,9 +82,9 @@ public class SearchbyPin extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Proceeds only when s8_2.c reports exactly 6; the text length is checked again
+                // Proceeds only when FieldTextLength.of reports exactly 6; the text length is checked again
                 // before parsing.
-                if (s8_2.c(searchEdit) == 6) {
+                if (FieldTextLength.of(searchEdit) == 6) {
                     int pinCode = 0;
                     query = searchEdit.getText().toString();
                     if (query != null && query.length() == 6) {

@@ -3,9 +3,9 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.content.Intent;
 
 public final class SubInappBackCallback extends androidx.activity.result.b_2 {
-    public final InterstitialLoadCallback2 owner;
+    public final SubInappInterstitialLoadCallback owner;
 
-    public SubInappBackCallback(InterstitialLoadCallback2 owner) {
+    public SubInappBackCallback(SubInappInterstitialLoadCallback owner) {
         super(0);
         this.owner = owner;
     }

@@ -3,16 +3,16 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import com.android.billingclient.api.Purchase;
 
 public final class UpgradeInappPurchaseAction implements Runnable {
-    public final androidx.viewpager2.widget.d_2 pager;
+    public final real.caller.mobile.number.locator.tracker.mobihome.UpgradeInappOwnedSubscriptionsListener pager;
     public final Purchase purchase;
 
-    public UpgradeInappPurchaseAction(androidx.viewpager2.widget.d_2 pager, Purchase purchase) {
+    public UpgradeInappPurchaseAction(real.caller.mobile.number.locator.tracker.mobihome.UpgradeInappOwnedSubscriptionsListener pager, Purchase purchase) {
         this.pager = pager;
         this.purchase = purchase;
     }
 
     public final void run() {
-        UpgradePro_Inapp upgradePro_Inapp = (UpgradePro_Inapp) this.pager.C;
+        UpgradePro_Inapp upgradePro_Inapp = (UpgradePro_Inapp) this.pager.activity;
         Purchase purchase = this.purchase;
         if (purchase != null && purchase.b().size() > 0 && ((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")) {
             PrefUtils.putBooleanPref(upgradePro_Inapp.prefs, "unlock_premium", true);

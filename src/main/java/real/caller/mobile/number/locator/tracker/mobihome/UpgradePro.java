@@ -23,7 +23,6 @@ import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.ads.r50;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -178,7 +177,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         builder.d = true;
         builder.c = this;
         billingClient = builder.a();
-        billingClient.f(new r50(this, upradeprice));
+        billingClient.f(new UpgradeProBillingConnectionListener(this, upradeprice));
 
 
         try {

@@ -1,20 +1,19 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.o20;
 
 public final class UpgradeProUnlocker implements Runnable {
-    public final o20 inappHolder;
+    public final SubInappOwnedSubscriptionsListener inappHolder;
     public final Purchase purchase;
 
-    public UpgradeProUnlocker(o20 inappHolder, Purchase purchase) {
+    public UpgradeProUnlocker(SubInappOwnedSubscriptionsListener inappHolder, Purchase purchase) {
         this.inappHolder = inappHolder;
         this.purchase = purchase;
     }
 
     @Override
     public final void run() {
-        UpgradePro_SubInapp activity = (UpgradePro_SubInapp) inappHolder.B;
+        UpgradePro_SubInapp activity = (UpgradePro_SubInapp) inappHolder.activity;
         if(purchase != null){
             if(purchase.b().size() > 0){
                 if(((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")){

@@ -21,7 +21,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.g31;
 import com.google.android.gms.internal.ads.q10;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -245,7 +244,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
         billingClientBuilder.d = true;
         billingClientBuilder.c = UpgradePro_Inapp.this;
         this.billingClient = billingClientBuilder.a();
-        this.billingClient.f(new g31(this));
+        this.billingClient.f(new UpgradeInappBillingConnectionListener(this));
 
         final Intent receivedIntent = getIntent();
         if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {

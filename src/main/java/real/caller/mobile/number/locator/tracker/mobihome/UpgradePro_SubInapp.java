@@ -23,7 +23,6 @@ import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.ads.z02;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -143,14 +142,14 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         clientBuilder.d = true;
         clientBuilder.c = this;
         billingClient = clientBuilder.a();
-        billingClient.f(new z02(this, upgradeProKey));
+        billingClient.f(new SubInappBillingConnectionListener(this, upgradeProKey));
 
         // Load interstitial ad for back navigation
         if ("MainActivity".equalsIgnoreCase(getIntent().getStringExtra("activityname"))
                 && getIntent().hasExtra("ad1")) {
             z3.f_2 adRequest = new z3.f_2(new z3.f_2.a_2());
             m4.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest, new InterstitialLoadCallback2(this));
+                    adRequest, new SubInappInterstitialLoadCallback(this));
         }
 
         // ── Close button ───────────────────────────────────────────────────────
@@ -299,7 +298,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             activity.introBillingPeriod       = introBilling;
             activity.basePlanBillingPeriod    = baseBilling;
             activity.subscriptionIntroPrice   = introPriceValue;
-            activity.runOnUiThread(new InappStarter(activity));
+            activity.runOnUiThread(new SubInappSubscriptionStarter(activity));
 
             com.android.billingclient.api.g.b_2.a_2 productBuilder =
                     new com.android.billingclient.api.g.b_2.a_2();
@@ -335,7 +334,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 activity.lifetimeCurrency = activity.lifetimeDetails.a().c;
                 activity.lifetimeTitle    = activity.lifetimeDetails.e;
                 activity.lifetimeDescription = activity.lifetimeDetails.d;
-                activity.runOnUiThread(new SubInappStarter(activity));
+                activity.runOnUiThread(new SubInappLifetimeStarter(activity));
 
                 com.android.billingclient.api.g.b_2.a_2 productBuilder =
                         new com.android.billingclient.api.g.b_2.a_2();

@@ -1,23 +1,21 @@
-package com.google.android.gms.internal.ads;
+package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.h_2;
 import com.android.billingclient.api.n_2;
 import com.google.common.collect.ImmutableList;
 
-import real.caller.mobile.number.locator.tracker.mobihome.ProductDetailsUpdater;
-import real.caller.mobile.number.locator.tracker.mobihome.UpgradePro;
 
 /**
- * The app's own listener, kept under its shipped name: once UpgradePro's billing client is
+ * Once UpgradePro's billing client is
  * connected, asks for the subscription product and hands the answer to ProductDetailsUpdater; its owned
- * subscriptions and one-time products go to kk and wd.
+ * subscriptions and one-time products go to UpgradeProOwnedSubscriptionsListener and UpgradeProOwnedProductsListener.
  */
-public final class r50 implements f_2 {
+public final class UpgradeProBillingConnectionListener implements f_2 {
     public final UpgradePro activity;
     public final String productId;
 
-    public r50(UpgradePro activity, String productId) {
+    public UpgradeProBillingConnectionListener(UpgradePro activity, String productId) {
         this.activity = activity;
         this.productId = productId;
     }
@@ -38,8 +36,8 @@ public final class r50 implements f_2 {
     public void c(h_2 billingResult) {
         if (billingResult.a == 0) {
             activity.billingClient.d(query("subs", productId), new ProductDetailsUpdater(activity));
-            activity.billingClient.e("subs", new kk(activity));
-            activity.billingClient.e("inapp", new wd(activity));
+            activity.billingClient.e("subs", new UpgradeProOwnedSubscriptionsListener(activity));
+            activity.billingClient.e("inapp", new UpgradeProOwnedProductsListener(activity));
         }
     }
 

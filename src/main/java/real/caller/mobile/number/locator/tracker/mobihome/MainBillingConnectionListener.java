@@ -1,22 +1,19 @@
-package com.google.android.gms.internal.ads;
+package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.h_2;
 
-import real.caller.mobile.number.locator.tracker.mobihome.MainActivity;
-import real.caller.mobile.number.locator.tracker.mobihome.MainPurchaseUnlocker;
-import real.caller.mobile.number.locator.tracker.mobihome.MainUpgradeProUnlocker;
 
 /**
- * MainActivity's billing-connection listener (kept under the name the code uses). Once connected it
+ * MainActivity's billing-connection listener. Once connected it
  * asks for the owned one-time products and subscriptions and restores every purchased one through
  * MainPurchaseUnlocker and MainUpgradeProUnlocker, which hold this listener for its activity.
  */
-public final class wb implements f_2 {
+public final class MainBillingConnectionListener implements f_2 {
     public final MainActivity activity;
 
-    public wb(MainActivity activity) {
+    public MainBillingConnectionListener(MainActivity activity) {
         this.activity = activity;
     }
 

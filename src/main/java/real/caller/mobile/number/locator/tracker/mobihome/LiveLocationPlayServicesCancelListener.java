@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Shows a toast on cancel and does nothing else. LiveLocation serves as the Context.
  */
-public final class PlayServicesCancelListener2 implements DialogInterface.OnCancelListener {
+public final class LiveLocationPlayServicesCancelListener implements DialogInterface.OnCancelListener {
 
     public final LiveLocation location;
 
-    public PlayServicesCancelListener2(LiveLocation liveLocation) {
+    public LiveLocationPlayServicesCancelListener(LiveLocation liveLocation) {
         this.location = liveLocation;
     }
 

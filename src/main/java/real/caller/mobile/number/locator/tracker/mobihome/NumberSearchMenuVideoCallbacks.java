@@ -1,6 +1,6 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-public final class EmptyAdLoadCallback extends z3.r_2.a_2 {
+public final class NumberSearchMenuVideoCallbacks extends z3.r_2.a_2 {
     @Override
     public final void a() {
     }

@@ -3,11 +3,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.os.AsyncTask;
 
 /** Starts the subscription task of UpgradePro_SubInapp with its subscription fields. */
-public final class InappStarter implements Runnable 
+public final class SubInappSubscriptionStarter implements Runnable 
 {
     public final UpgradePro_SubInapp inapp;
 
-    public InappStarter(UpgradePro_SubInapp inapp) 
+    public SubInappSubscriptionStarter(UpgradePro_SubInapp inapp) 
     {
         this.inapp = inapp;
     }

@@ -2,11 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.google.android.gms.internal.ads.q10;
 
-public final class InterstitialLoadCallback2 extends m4.b_2
+public final class SubInappInterstitialLoadCallback extends m4.b_2
 {
     public final UpgradePro_SubInapp inapp;
 
-    public InterstitialLoadCallback2(UpgradePro_SubInapp upgradePro_SubInapp)
+    public SubInappInterstitialLoadCallback(UpgradePro_SubInapp upgradePro_SubInapp)
     {
         this.inapp = upgradePro_SubInapp;
     }

@@ -1,4 +1,4 @@
-package textutil;
+package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.widget.EditText;
 

@@ -3,7 +3,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 /**
  * Both overrides are empty, so these ad events are ignored.
  */
-public final class EmptyFullScreenCallback2 extends z3.d_2
+public final class MenuActivityEmptyAdListener extends z3.d_2
 {
     @Override
     public final void b(z3.i_2 adError)

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.h_2;
@@ -7,13 +7,12 @@ import com.android.billingclient.api.m_2;
 import java.util.List;
 
 /**
- * MainActivity's purchases-updated listener (kept under the name the code uses; the int is the
- * merged-lambda id). MainActivity starts no purchase flow, so there is nothing to handle.
+ * MainActivity's purchases-updated listener. MainActivity starts no purchase flow, so there is nothing to handle.
  */
-public final class gb implements m_2 {
+public final class MainPurchasesUpdatedListener implements m_2 {
     public final int id;
 
-    public gb(int id) {
+    public MainPurchasesUpdatedListener(int id) {
         this.id = id;
     }
 

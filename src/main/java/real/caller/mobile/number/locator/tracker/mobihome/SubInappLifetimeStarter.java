@@ -3,11 +3,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.os.AsyncTask;
 
 /** Starts the one-time product task of UpgradePro_SubInapp with its lifetime fields. */
-public final class SubInappStarter implements Runnable 
+public final class SubInappLifetimeStarter implements Runnable 
 {
     public final UpgradePro_SubInapp inapp;
 
-    public SubInappStarter(UpgradePro_SubInapp inapp) 
+    public SubInappLifetimeStarter(UpgradePro_SubInapp inapp) 
     {
         this.inapp = inapp;
     }

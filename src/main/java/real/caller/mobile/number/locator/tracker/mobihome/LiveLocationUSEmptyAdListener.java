@@ -3,7 +3,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 /**
  * Ad callback that ignores a load error and the other event; use it where no reaction is wanted.
  */
-public final class EmptyAdListener2 extends z3.d_2 {
+public final class LiveLocationUSEmptyAdListener extends z3.d_2 {
     @Override
     public final void b(z3.i_2 loadError) {
     }
