@@ -24,15 +24,15 @@ public final class Purchase {
         this.acknowledged = acknowledged;
     }
 
-    public String a() { return orderId; }
+    public String getOrderId() { return orderId; }
 
-    public List<String> b() { return products; }
+    public List<String> getProducts() { return products; }
 
-    public int c() { return purchaseState; }
+    public int getPurchaseState() { return purchaseState; }
 
-    public long d() { return purchaseTime; }
+    public long getPurchaseTime() { return purchaseTime; }
 
-    public String e() { return purchaseToken; }
+    public String getPurchaseToken() { return purchaseToken; }
 
-    public boolean f() { return acknowledged; }
+    public boolean isAcknowledged() { return acknowledged; }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
  * location is a LocationSettingsRequest for accept and a LiveLocation for c. Calling the other
  * method throws ClassCastException.
  */
-public final class BillingSetupListener implements com.android.billingclient.api.f_2, d5.m_2
+public final class BillingSetupListener implements com.android.billingclient.api.BillingClientStateListener, d5.m_2
 {
     public final Object location;
 
@@ -26,10 +26,10 @@ public final class BillingSetupListener implements com.android.billingclient.api
     }
 
     @Override
-    public void c(com.android.billingclient.api.h_2 billingResult)
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult)
     {
         // Only response code 0 (the billing library's OK) continues. Anything else ends silently.
-        if (billingResult.a != 0)
+        if (billingResult.responseCode != 0)
         {
             return;
         }
@@ -37,21 +37,21 @@ public final class BillingSetupListener implements com.android.billingclient.api
         LiveLocation liveLocation = (LiveLocation) location;
         int code = LiveLocation.requestCode;
 
-        com.android.billingclient.api.n_2.b_2.a_2 productBuilder = new com.android.billingclient.api.n_2.b_2.a_2();
+        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
         // Queries exactly one product, addressProductId as type "inapp". The result goes to LiveLocationProductDetailsListener.
-        productBuilder.a = liveLocation.addressProductId;
-        productBuilder.b = "inapp";
-        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.a());
-        com.android.billingclient.api.n_2.a_2 paramsBuilder = new com.android.billingclient.api.n_2.a_2();
-        paramsBuilder.b(productList);
-        com.android.billingclient.api.n_2 querySkuDetailsParams = paramsBuilder.a();
-        liveLocation.billingClient.d(querySkuDetailsParams, new LiveLocationProductDetailsListener(liveLocation));
+        productBuilder.productId = liveLocation.addressProductId;
+        productBuilder.productType = "inapp";
+        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
+        com.android.billingclient.api.QueryProductDetailsParams.Builder paramsBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
+        paramsBuilder.setProductList(productList);
+        com.android.billingclient.api.QueryProductDetailsParams querySkuDetailsParams = paramsBuilder.build();
+        liveLocation.billingClient.queryProductDetailsAsync(querySkuDetailsParams, new LiveLocationProductDetailsListener(liveLocation));
     }
 
     /**
      * Left empty. Nothing happens on this callback.
      */
     @Override
-    public void i()
+    public void onBillingServiceDisconnected()
     {}
 }

@@ -28,7 +28,7 @@ public final class ConsentFormListener implements s7.d_2 {
         x5.s_2 consentService = x5.a_2.a(activity).c();
         x5.l0_2.a();
         x5.r_2 formLoader = new x5.r_2(activity, dismissListener);
-        com.android.billingclient.api.x0_2 formCallback = new com.android.billingclient.api.x0_2(dismissListener);
+        real.caller.mobile.number.locator.tracker.mobihome.LiveLocationUSBillingOrFormFailureListener formCallback = new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationUSBillingOrFormFailureListener(dismissListener);
         consentService.getClass();
         x5.l0_2.a();
         x5.t_2 form = (x5.t_2) consentService.c.get();

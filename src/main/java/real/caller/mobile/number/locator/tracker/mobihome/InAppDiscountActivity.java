@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 
-public class InAppDiscountActivity extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2
+public class InAppDiscountActivity extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener
 {
     public final String addressOfferKey;
     public FirebaseAnalytics analytics;
@@ -36,9 +36,9 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     public String purchaseToken;
     public int offerId;
     public Gson gson;
-    public com.android.billingclient.api.e_2 billingClient;
-    public com.android.billingclient.api.h_2 billingResult;
-    public com.android.billingclient.api.j_2 productDetails, selectedProductDetails;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public com.android.billingclient.api.BillingResult billingResult;
+    public com.android.billingclient.api.ProductDetails productDetails, selectedProductDetails;
     public RemoteConfig appConditions = null;
     public Typeface typeface;
     public SharedPreferences prefs;
@@ -76,35 +76,35 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     }
 
     @Override
-    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> list) {
-        final int responseCode = billingResult.a;
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list) {
+        final int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
             if (list != null) {
                 for (final Purchase next : list) {
                     if (next != null) {
                         try {
-                            next.b();
-                            if (next.b().size() == 0) {
+                            next.getProducts();
+                            if (next.getProducts().size() == 0) {
                                 continue;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    next.b();
-                    if (next.b().get(0) == null || !((String) next.b().get(0)).equalsIgnoreCase(productId) || next.c() != 1) {
-                        next.c();
+                    next.getProducts();
+                    if (next.getProducts().get(0) == null || !((String) next.getProducts().get(0)).equalsIgnoreCase(productId) || next.getPurchaseState() != 1) {
+                        next.getPurchaseState();
                     } else {
                         prefs.edit().putBoolean(addressOfferKey, true).commit();
                         prefs.edit().putBoolean(productId, true).commit();
                         PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
                         PrefUtils.putBooleanPref(prefs, "upgrade_pro", true);
                         try {
-                            orderId = next.a();
-                            purchaseToken = next.e();
+                            orderId = next.getOrderId();
+                            purchaseToken = next.getPurchaseToken();
                             offerId = 186;
-                            purchaseTime = next.d();
-                            purchaseState = next.c();
+                            purchaseTime = next.getPurchaseTime();
+                            purchaseState = next.getPurchaseState();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -122,14 +122,14 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
-                        if (!next.f()) {
-                            String token = next.e();
+                        if (!next.isAcknowledged()) {
+                            String token = next.getPurchaseToken();
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             } else {
-                                com.android.billingclient.api.a_2 params = new com.android.billingclient.api.a_2();
-                                params.b = token;
-                                billingClient.a(params, this);
+                                com.android.billingclient.api.AcknowledgePurchaseParams params = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                                params.purchaseToken = token;
+                                billingClient.acknowledgePurchase(params, this);
                             }
                         }
                     }
@@ -234,16 +234,16 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
             {
                 try
                 {
-                    if (billingClient != null && billingResult != null && billingResult.a == 0 && selectedProductDetails != null)
+                    if (billingClient != null && billingResult != null && billingResult.responseCode == 0 && selectedProductDetails != null)
                     {
-                        String productid = selectedProductDetails.c;
-                        String fomattedprice = String.valueOf((double) selectedProductDetails.a().b / 1000000.0d);
+                        String productid = selectedProductDetails.productId;
+                        String fomattedprice = String.valueOf((double) selectedProductDetails.getOneTimePurchaseOfferDetails().priceAmountMicros / 1000000.0d);
                         if (productId.equals(productid))
                         {
                             formattedPrice = fomattedprice;
-                            priceCurrency = selectedProductDetails.a().c;
-                            offerToken = selectedProductDetails.e;
-                            offerTag = productDetails.d;
+                            priceCurrency = selectedProductDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
+                            offerToken = selectedProductDetails.title;
+                            offerTag = productDetails.productType;
                             runOnUiThread(new Runnable()
                             {
                                 @Override
@@ -259,14 +259,14 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                                     }
                                 }
                             });
-                            com.android.billingclient.api.g.b_2.a_2 productParamsBuilder = new com.android.billingclient.api.g.b_2.a_2();
-                            productParamsBuilder.b(selectedProductDetails);
-                            ImmutableList list = ImmutableList.of(productParamsBuilder.a());
-                            com.android.billingclient.api.g.a_2 flowParamsBuilder = com.android.billingclient.api.g.a();
-                            flowParamsBuilder.b(list);
-                            com.android.billingclient.api.g flowParams = flowParamsBuilder.a();
+                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                            productParamsBuilder.setProductDetails(selectedProductDetails);
+                            ImmutableList list = ImmutableList.of(productParamsBuilder.build());
+                            com.android.billingclient.api.BillingFlowParams.Builder flowParamsBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                            flowParamsBuilder.setProductDetailsParamsList(list);
+                            com.android.billingclient.api.BillingFlowParams flowParams = flowParamsBuilder.build();
                             prefs.edit().putString("static_productid_activity", "InAppDiscountActivity").commit();
-                            billingClient.c(InAppDiscountActivity.this, flowParams);
+                            billingClient.launchBillingFlow(InAppDiscountActivity.this, flowParams);
                         }
                     }
                 }
@@ -283,12 +283,12 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
             }
         });
         productId = getIntent().getStringExtra("productid_offer");
-        com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
-        builder.a = new com.android.billingclient.api.i_2(0);
+        com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
+        builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
         builder.d = true;
-        builder.c = this;
-        billingClient = builder.a();
-        billingClient.f(new InAppDiscountBillingConnectionListener(this));
+        builder.listener = this;
+        billingClient = builder.build();
+        billingClient.startConnection(new InAppDiscountBillingConnectionListener(this));
     }
 
     @Override
@@ -296,13 +296,13 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     {
         if (billingClient != null)
         {
-            billingClient.b();
+            billingClient.endConnection();
         }
         super.onDestroy();
     }
 
     @Override
-    public final void q() {
+    public final void onAcknowledgePurchaseResponse() {
         runOnUiThread(new NoOpRunnable());
     }
 

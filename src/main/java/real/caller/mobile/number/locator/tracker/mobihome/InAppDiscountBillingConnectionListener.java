@@ -1,7 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 
 /**
@@ -9,7 +9,7 @@ import com.android.billingclient.api.h_2;
  * is connected, asks for the regular address product and the offer product and hands the answer
  * to SkuDetailsListener.
  */
-public final class InAppDiscountBillingConnectionListener implements f_2 {
+public final class InAppDiscountBillingConnectionListener implements BillingClientStateListener {
     public final InAppDiscountActivity activity;
 
     public InAppDiscountBillingConnectionListener(InAppDiscountActivity activity) {
@@ -17,13 +17,13 @@ public final class InAppDiscountBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void c(h_2 billingResult) {
-        if (billingResult.a == 0) {
-            activity.billingClient.d(UpgradeProBillingConnectionListener.query("inapp", activity.addressOfferKey, activity.productId), new SkuDetailsListener(activity));
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            activity.billingClient.queryProductDetailsAsync(UpgradeProBillingConnectionListener.query("inapp", activity.addressOfferKey, activity.productId), new SkuDetailsListener(activity));
         }
     }
 
     @Override
-    public void i() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -44,8 +44,8 @@ import h4.t3_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveLocation extends AppCompatActivity implements com.android.billingclient.api.m_2,
-        com.android.billingclient.api.b_2 {
+public class LiveLocation extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public double latitude,longitude;
     public LatLng latLng;
     public LinearLayout noteLayout;
@@ -71,9 +71,9 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     public static int requestCode;
 
     public final String addressProductId = "get_address";
-    public com.android.billingclient.api.e_2 billingClient;
-    public com.android.billingclient.api.j_2 productDetails;
-    public com.android.billingclient.api.h_2 billingResult;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public com.android.billingclient.api.ProductDetails productDetails;
+    public com.android.billingclient.api.BillingResult billingResult;
     public String priceText = null;
     public String currencyCode = null;
     public String productTitle = null;
@@ -86,7 +86,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
 
     public Location currentLocation;
 
-    public List<com.android.billingclient.api.j_2> purchases;
+    public List<com.android.billingclient.api.ProductDetails> purchases;
     @SuppressLint("CommitPrefEdits")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -171,13 +171,13 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         }
 
         if(!prefs.getBoolean(addressProductId,false)) {
-            com.android.billingclient.api.c_2.a_2 builder2 = new com.android.billingclient.api.c_2.a_2(this);
-            builder2.a = new com.android.billingclient.api.i_2(0);
+            com.android.billingclient.api.BillingClient.Builder builder2 = new com.android.billingclient.api.BillingClient.Builder(this);
+            builder2.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
             builder2.d = true;
-            builder2.c = this;
+            builder2.listener = this;
 
-            billingClient = builder2.a();
-            billingClient.f(new BillingSetupListener(this));
+            billingClient = builder2.build();
+            billingClient.startConnection(new BillingSetupListener(this));
         }
         addressButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,18 +213,18 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                     try {
                         String productId = productid;
                         if (billingClient != null) {
-                            if (billingResult != null && billingResult.a == 0) {
+                            if (billingResult != null && billingResult.responseCode == 0) {
 
                                 if (productDetails != null) {
-                                    String currentProductId = productDetails.c;
-                                    String price = String.valueOf((productDetails.a().b)/(double)1000000);
+                                    String currentProductId = productDetails.productId;
+                                    String price = String.valueOf((productDetails.getOneTimePurchaseOfferDetails().priceAmountMicros)/(double)1000000);
 
                                     if (productId.equals(currentProductId)) {
 
                                         priceText = price;
-                                        currencyCode = productDetails.a().c;
-                                        productTitle = productDetails.e;
-                                        productDescription = productDetails.d;
+                                        currencyCode = productDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
+                                        productTitle = productDetails.title;
+                                        productDescription = productDetails.productType;
 
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -237,15 +237,15 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                                             }
                                         });
 
-                                        com.android.billingclient.api.g.b_2.a_2 productBuilder = new com.android.billingclient.api.g.b_2.a_2();
-                                        productBuilder.b(productDetails);
-                                        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.a());
+                                        com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                        productBuilder.setProductDetails(productDetails);
+                                        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
 
-                                        com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
-                                        builder.b(productList);
-                                        com.android.billingclient.api.g billingFlowParams = builder.a();
+                                        com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                        builder.setProductDetailsParamsList(productList);
+                                        com.android.billingclient.api.BillingFlowParams billingFlowParams = builder.build();
 
-                                        billingClient.c(LiveLocation.this, billingFlowParams);
+                                        billingClient.launchBillingFlow(LiveLocation.this, billingFlowParams);
                                     }
                                 }
                             }
@@ -517,55 +517,55 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     }
 
     @Override
-    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0 && purchases != null) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0 && purchases != null) {
 
             for (Purchase purchase : purchases) {
                 if (purchase != null) {
                     try {
                         // skip purchases without any product
-                        if (purchase.b().size() == 0) {
+                        if (purchase.getProducts().size() == 0) {
                             continue;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (purchase.b().get(0) != null
-                        && purchase.b().get(0).equalsIgnoreCase(addressProductId)
-                        && purchase.c() == 1) {
+                if (purchase.getProducts().get(0) != null
+                        && purchase.getProducts().get(0).equalsIgnoreCase(addressProductId)
+                        && purchase.getPurchaseState() == 1) {
 
                     PrefUtils.putBooleanPref(prefs, addressProductId, true);
 
                     try {
-                        orderId = purchase.a();
-                        purchaseToken = purchase.e();
+                        orderId = purchase.getOrderId();
+                        purchaseToken = purchase.getPurchaseToken();
                         purchaseRequestCode = 186;
-                        purchaseTime = purchase.d();
-                        purchaseState = purchase.c();
+                        purchaseTime = purchase.getPurchaseTime();
+                        purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     runOnUiThread(new LiveLocationSearchTask(LiveLocation.this));
 
-                    if (!purchase.f()) {
-                        String purchaseToken = purchase.e();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.a_2 params =
-                                new com.android.billingclient.api.a_2();
-                        params.b = purchaseToken;
-                        billingClient.a(params, this);
+                        com.android.billingclient.api.AcknowledgePurchaseParams params =
+                                new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        params.purchaseToken = purchaseToken;
+                        billingClient.acknowledgePurchase(params, this);
                     }
                 } else {
-                    purchase.c();
+                    purchase.getPurchaseState();
                 }
             }
-        } else if (billingResult.a == 1) {
+        } else if (billingResult.responseCode == 1) {
 
-        } else if (billingResult.a == 7) {
+        } else if (billingResult.responseCode == 7) {
 
 
             runOnUiThread(new Runnable() {
@@ -595,7 +595,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     }
 
     @Override
-    public final void q() {
+    public final void onAcknowledgePurchaseResponse() {
         runOnUiThread(new LiveLocationToastTask(this));
     }
     @Override
@@ -606,7 +606,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
             locationClient.e(locationCallback);
         }
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
         if (nativeAd != null) {
             nativeAd.e();

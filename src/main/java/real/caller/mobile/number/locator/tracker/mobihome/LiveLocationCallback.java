@@ -19,7 +19,7 @@ public final class LiveLocationCallback extends b6.a_2 {
             liveLocation.currentLocation = locationResult.getLastLocation();
             liveLocation.latLng = new LatLng(liveLocation.currentLocation.getLatitude(), liveLocation.currentLocation.getLongitude());
             liveLocation.settingsPrompted = false;
-            liveLocation.locationClient.e(liveLocation.locationCallback).b(liveLocation, new com.android.billingclient.api.u0_2());
+            liveLocation.locationClient.e(liveLocation.locationCallback).b(liveLocation, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
             if (liveLocation.currentLocation != null) {
                 liveLocation.latitude = liveLocation.latLng.latitude;
                 liveLocation.longitude = liveLocation.latLng.longitude;

@@ -1,7 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 
 /**
@@ -10,7 +10,7 @@ import com.android.billingclient.api.o_2;
  * details for the Get Address click. activity is the owner; PurchaseUnlockTask also uses it as a holder
  * of an UpgradePro_SubInapp.
  */
-public final class LiveLocationProductDetailsListener implements com.android.billingclient.api.k_2 {
+public final class LiveLocationProductDetailsListener implements com.android.billingclient.api.ProductDetailsResponseListener {
     public final Object activity;
 
     public LiveLocationProductDetailsListener(Object owner) {
@@ -18,11 +18,11 @@ public final class LiveLocationProductDetailsListener implements com.android.bil
     }
 
     @Override
-    public final void i(h_2 billingResult, o_2 result) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult result) {
         LiveLocation liveLocation = (LiveLocation) activity;
         liveLocation.billingResult = billingResult;
-        if (result.B != null && !result.B.isEmpty()) {
-            liveLocation.productDetails = result.B.get(0);
+        if (result.productDetailsList != null && !result.productDetailsList.isEmpty()) {
+            liveLocation.productDetails = result.productDetailsList.get(0);
         }
     }
 }

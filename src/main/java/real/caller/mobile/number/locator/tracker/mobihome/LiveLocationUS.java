@@ -48,8 +48,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveLocationUS extends AppCompatActivity implements com.android.billingclient.api.m_2,
-        com.android.billingclient.api.b_2 {
+public class LiveLocationUS extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
 
     /* ===== Core ===== */
 
@@ -92,10 +92,10 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
     /* ===== Billing ===== */
 
-    public com.android.billingclient.api.e_2 billingClient;
-    public com.android.billingclient.api.h_2 lastBillingResult;
-    public com.android.billingclient.api.j_2 productDetails;
-    public List<com.android.billingclient.api.j_2> productDetailsList;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public com.android.billingclient.api.BillingResult lastBillingResult;
+    public com.android.billingclient.api.ProductDetails productDetails;
+    public List<com.android.billingclient.api.ProductDetails> productDetailsList;
 
     public int purchaseRank, searchCount, liveLocationCount, permissionRequestCount = 0;
 
@@ -270,13 +270,13 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
             if(appConfig != null && appConfig.getNoAd() != null && !appConfig.getNoAd().contains(prefs.getString("countrycode", "NA"))){
 
                 if(!isOfferEligible()){
-                    com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
-                    builder.a = new com.android.billingclient.api.i_2(0);
+                    com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
+                    builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
                     builder.d = true;
-                    builder.c = LiveLocationUS.this;
-                    billingClient = builder.a();
+                    builder.listener = LiveLocationUS.this;
+                    billingClient = builder.build();
 
-                    billingClient.f(new com.android.billingclient.api.x0_2(LiveLocationUS.this));
+                    billingClient.startConnection(new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationUSBillingOrFormFailureListener(LiveLocationUS.this));
                 }
 
                 try{
@@ -365,35 +365,35 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                                    e.printStackTrace();
                                }
                                try{
-                                   if (billingClient != null && lastBillingResult != null && lastBillingResult.a == 0) {
+                                   if (billingClient != null && lastBillingResult != null && lastBillingResult.responseCode == 0) {
                                        if (productDetails != null) {
 
-                                           final String productId = productDetails.c;
-                                           String price_amount = String.valueOf(productDetails.a().b/1e6);
+                                           final String productId = productDetails.productId;
+                                           String price_amount = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().priceAmountMicros/1e6);
 
                                            if (unlockPremiumKey.equals(productId)) {
 
                                                priceAmount = price_amount;
 
-                                               priceCurrency = productDetails.a().c;
+                                               priceCurrency = productDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
 
-                                               offerToken = productDetails.e;
+                                               offerToken = productDetails.title;
 
-                                               productType = productDetails.d;
+                                               productType = productDetails.productType;
 
                                                AddressTask1();
 
-                                               com.android.billingclient.api.g.b_2.a_2 productParamsBuilder =
-                                                       new com.android.billingclient.api.g.b_2.a_2();
-                                               productParamsBuilder.b(productDetails);
-                                               List productDetailsParamsList = com.google.common.collect.ImmutableList.of(productParamsBuilder.a());
+                                               com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder =
+                                                       new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                               productParamsBuilder.setProductDetails(productDetails);
+                                               List productDetailsParamsList = com.google.common.collect.ImmutableList.of(productParamsBuilder.build());
 
-                                               com.android.billingclient.api.g.a_2 flowParamsBuilder =
-                                                       com.android.billingclient.api.g.a();
-                                               flowParamsBuilder.b(productDetailsParamsList);
-                                               com.android.billingclient.api.g productDetailsParams = flowParamsBuilder.a();
+                                               com.android.billingclient.api.BillingFlowParams.Builder flowParamsBuilder =
+                                                       com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                               flowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList);
+                                               com.android.billingclient.api.BillingFlowParams productDetailsParams = flowParamsBuilder.build();
 
-                                               billingClient.c(LiveLocationUS.this, productDetailsParams);
+                                               billingClient.launchBillingFlow(LiveLocationUS.this, productDetailsParams);
 
                                            }
                                        }
@@ -820,7 +820,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
         }
 
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
 
         if (adView != null) {
@@ -829,20 +829,20 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     }
 
     @Override
-    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0
                 && purchases != null) {
             for (final Purchase purchase : purchases) {
 
                 try{
-                    if(purchase != null && purchase.b() != null && purchase.b().size() == 0){
+                    if(purchase != null && purchase.getProducts() != null && purchase.getProducts().size() == 0){
                         continue;
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
-                if(purchase.b() != null && purchase.b().get(0) != null && ((String) purchase.b().get(0)).equalsIgnoreCase(unlockPremiumKey) && purchase.c() == 1) {
+                if(purchase.getProducts() != null && purchase.getProducts().get(0) != null && ((String) purchase.getProducts().get(0)).equalsIgnoreCase(unlockPremiumKey) && purchase.getPurchaseState() == 1) {
                     PrefUtils.putBooleanPref(prefs, unlockPremiumKey, true);
                     PrefUtils.putBooleanPref(prefs, "get_address_offer", true);
                     PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
@@ -850,39 +850,39 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                     PrefUtils.putBooleanPref(prefs, "upgrade_pro", true);
 
                     try{
-                        orderId = purchase.a();
+                        orderId = purchase.getOrderId();
 
-                        purchaseToken = purchase.e();
+                        purchaseToken = purchase.getPurchaseToken();
 
                         purchaseRank = 186;
 
-                        purchaseTime = purchase.d();
+                        purchaseTime = purchase.getPurchaseTime();
 
-                        purchaseState = purchase.c();
+                        purchaseState = purchase.getPurchaseState();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
                     runOnUiThread(new LiveLocationStartTask(LiveLocationUS.this));
 
-                    if (!purchase.f()) {
-                        String purchaseToken = purchase.e();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
 
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
 
-                        com.android.billingclient.api.a_2 acknowledgePurchaseParams =
-                                new com.android.billingclient.api.a_2();
-                        acknowledgePurchaseParams.b = purchaseToken;
-                        billingClient.a(acknowledgePurchaseParams, LiveLocationUS.this);
+                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, LiveLocationUS.this);
                     }
                 }
                 else{
-                    purchase.c();
+                    purchase.getPurchaseState();
                 }
             }
-        } else if (billingResult.a == 7) {
+        } else if (billingResult.responseCode == 7) {
             // Handle Item Already Owned Purchase
             runOnUiThread(new Runnable() {
                 @Override
@@ -904,7 +904,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     }
 
     @Override
-    public final void q() {
+    public final void onAcknowledgePurchaseResponse() {
         runOnUiThread(new PrivacyFormRunnable());
     }
 

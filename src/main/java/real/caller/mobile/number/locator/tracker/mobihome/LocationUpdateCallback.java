@@ -29,7 +29,7 @@ public final class LocationUpdateCallback extends b6.a_2 {
         liveLocationUS2.latLng = new LatLng(liveLocationUS2.lastLocation.getLatitude(), liveLocationUS2.lastLocation.getLongitude());
         // Cleared on every accepted fix.
         liveLocationUS2.locationFlowStarted = false;
-        liveLocationUS2.fusedLocationClient.e(liveLocationUS2.locationCallback).b(liveLocationUS2, new com.android.billingclient.api.u0_2());
+        liveLocationUS2.fusedLocationClient.e(liveLocationUS2.locationCallback).b(liveLocationUS2, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
         LiveLocationUS liveLocationUS3 = this.liveLocation;
         if (liveLocationUS3.lastLocation != null) {
             LatLng latLng = liveLocationUS3.latLng;

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public q10 adSettings;
     public ConfigHolder consentHelper;
-    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
 
     public NumberLocatorApi configRepository;
     public h3.a_2 installReferrerClient;
@@ -335,14 +335,14 @@ public class MainActivity extends AppCompatActivity {
         new InitTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // Billing Client Initial Connection
-        com.android.billingclient.api.c_2.a_2 billingBuilder =
-                new com.android.billingclient.api.c_2.a_2(this);
-        billingBuilder.a = new com.android.billingclient.api.i_2(0);
+        com.android.billingclient.api.BillingClient.Builder billingBuilder =
+                new com.android.billingclient.api.BillingClient.Builder(this);
+        billingBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
         billingBuilder.d = true;
-        billingBuilder.c = new MainPurchasesUpdatedListener(6);
-        billingClient = billingBuilder.a();
+        billingBuilder.listener = new MainPurchasesUpdatedListener(6);
+        billingClient = billingBuilder.build();
         // Starts the billing connection. onDestroy ends it.
-        billingClient.f(new MainBillingConnectionListener(this));
+        billingClient.startConnection(new MainBillingConnectionListener(this));
     }
 
     /**
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Ends the billing connection before the activity is torn down. A failure is only
             // logged.
-            if (billingClient != null) billingClient.b();
+            if (billingClient != null) billingClient.endConnection();
         } catch (Exception e) {
             e.printStackTrace();
         }

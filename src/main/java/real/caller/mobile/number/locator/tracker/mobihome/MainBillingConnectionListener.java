@@ -1,8 +1,8 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 
 /**
@@ -10,7 +10,7 @@ import com.android.billingclient.api.h_2;
  * asks for the owned one-time products and subscriptions and restores every purchased one through
  * MainPurchaseUnlocker and MainUpgradeProUnlocker, which hold this listener for its activity.
  */
-public final class MainBillingConnectionListener implements f_2 {
+public final class MainBillingConnectionListener implements BillingClientStateListener {
     public final MainActivity activity;
 
     public MainBillingConnectionListener(MainActivity activity) {
@@ -18,17 +18,17 @@ public final class MainBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void c(h_2 billingResult) {
-        if (billingResult.a != 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode != 0) {
             return;
         }
         for (String type : new String[] {"inapp", "subs"}) {
-            activity.billingClient.e(type, (result, purchases) -> {
-                if (result.a != 0 || purchases == null) {
+            activity.billingClient.queryPurchasesAsync(type, (result, purchases) -> {
+                if (result.responseCode != 0 || purchases == null) {
                     return;
                 }
                 for (Purchase purchase : purchases) {
-                    if (purchase.c() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         new MainPurchaseUnlocker(this, purchase).run();
                         new MainUpgradeProUnlocker(this, purchase).run();
                     }
@@ -38,6 +38,6 @@ public final class MainBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void i() {
+    public void onBillingServiceDisconnected() {
     }
 }

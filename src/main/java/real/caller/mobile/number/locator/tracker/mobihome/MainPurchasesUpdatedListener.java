@@ -1,15 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 /**
  * MainActivity's purchases-updated listener. MainActivity starts no purchase flow, so there is nothing to handle.
  */
-public final class MainPurchasesUpdatedListener implements m_2 {
+public final class MainPurchasesUpdatedListener implements PurchasesUpdatedListener {
     public final int id;
 
     public MainPurchasesUpdatedListener(int id) {
@@ -17,6 +17,6 @@ public final class MainPurchasesUpdatedListener implements m_2 {
     }
 
     @Override
-    public void k(h_2 billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
     }
 }

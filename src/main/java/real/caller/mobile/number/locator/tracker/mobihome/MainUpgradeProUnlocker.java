@@ -16,8 +16,8 @@ public final class MainUpgradeProUnlocker implements Runnable {
     public final void run() {
         MainActivity activity = (MainActivity) activityHolder.activity;
         if(purchase != null){
-            if(purchase.b().size() > 0){
-                if(((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")){
+            if(purchase.getProducts().size() > 0){
+                if(((String) purchase.getProducts().get(0)).equalsIgnoreCase("upgrade_pro")){
                     PrefUtils.putBooleanPref(activity.prefs, "unlock_premium", true);
                     PrefUtils.putBooleanPref(activity.prefs, "unlock_premium_offer", true);
                     PrefUtils.putBooleanPref(activity.prefs, "adfree", true);

@@ -50,29 +50,29 @@ public final class PurchaseAnalyticsTask implements Runnable {
             if (upgradePro.skuDetailsList == null) {
                 return;
             }
-            Iterator<com.android.billingclient.api.j_2> iterator = upgradePro.skuDetailsList.iterator();
+            Iterator<com.android.billingclient.api.ProductDetails> iterator = upgradePro.skuDetailsList.iterator();
             while (true) {
                 // Reset to "NA" for each product.
                 String billingPeriod = "NA";
                 if (!iterator.hasNext()) {
                     return;
                 }
-                com.android.billingclient.api.j_2 productDetails = iterator.next();
+                com.android.billingclient.api.ProductDetails productDetails = iterator.next();
                 // Product id match is case-sensitive, unlike the base plan match in
                 // ProductDetailsUpdater; products with no offers are skipped.
-                if (productDetails.c.equals(upgradePro.proProductId) && productDetails.h != null && !productDetails.h.isEmpty()) {
-                    Iterator offerIterator = productDetails.h.iterator();
+                if (productDetails.productId.equals(upgradePro.proProductId) && productDetails.subscriptionOfferDetails != null && !productDetails.subscriptionOfferDetails.isEmpty()) {
+                    Iterator offerIterator = productDetails.subscriptionOfferDetails.iterator();
                     // There is no break, so every offer with a matching base plan sends its own
                     // event.
                     while (offerIterator.hasNext()) {
-                        com.android.billingclient.api.j_2.d_2 offerDetails = (com.android.billingclient.api.j_2.d_2) offerIterator.next();
-                        if (offerDetails.a.equals(upgradePro.skuId)) {
-                            ArrayList<com.android.billingclient.api.j_2.b_2> pricingPhases = offerDetails.d.a;
+                        com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offerDetails = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) offerIterator.next();
+                        if (offerDetails.basePlanId.equals(upgradePro.skuId)) {
+                            ArrayList<com.android.billingclient.api.ProductDetails.PricingPhase> pricingPhases = offerDetails.pricingPhases.pricingPhaseList;
                             if (pricingPhases != null && !pricingPhases.isEmpty()) {
-                                com.android.billingclient.api.j_2.b_2 firstPhase = pricingPhases.get(0);
+                                com.android.billingclient.api.ProductDetails.PricingPhase firstPhase = pricingPhases.get(0);
                                 // Prices are in micros: 4990000 gives 4.99.
-                                double firstPhasePrice = firstPhase.b / 1000000.0d;
-                                String currency = firstPhase.c;
+                                double firstPhasePrice = firstPhase.priceAmountMicros / 1000000.0d;
+                                String currency = firstPhase.priceCurrencyCode;
                                 if (currency == null) {
                                     currency = "USD";
                                 }
@@ -80,22 +80,22 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                 // The highest phase price is taken as the full price; phases 0 and
                                 // 4990000 give 4.99.
                                 double maxPhasePrice = 0.0d;
-                                for (com.android.billingclient.api.j_2.b_2 phase : pricingPhases) {
-                                    double phasePrice = phase.b / 1000000.0d;
+                                for (com.android.billingclient.api.ProductDetails.PricingPhase phase : pricingPhases) {
+                                    double phasePrice = phase.priceAmountMicros / 1000000.0d;
                                     if (phasePrice > maxPhasePrice) {
                                         maxPhasePrice = phasePrice;
                                     }
                                 }
                                 try {
-                                    billingPeriod = pricingPhases.get(0).d;
+                                    billingPeriod = pricingPhases.get(0).billingPeriod;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 Bundle bundle = new Bundle();
                                 try {
-                                    bundle.putString("product_id", productDetails.c);
-                                    bundle.putString("base_plan_id", offerDetails.a);
-                                    bundle.putString("offer_id", offerDetails.b);
+                                    bundle.putString("product_id", productDetails.productId);
+                                    bundle.putString("base_plan_id", offerDetails.basePlanId);
+                                    bundle.putString("offer_id", offerDetails.offerId);
                                     bundle.putString("user_country", countryCode);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -137,7 +137,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     upgradePro.mFirebaseAnalytics.a("start_free_trial_v2", bundle);
                                     try {
                                         EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
-                                        ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode, currency, eventValue, "start_free_trial_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", valueType, upgradePro.price, maxPhasePrice));
+                                        ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.productId != null ? productDetails.productId : "NA", offerDetails.basePlanId != null ? offerDetails.basePlanId : "NA", offerDetails.offerId != null ? offerDetails.offerId : "NA", countryCode, currency, eventValue, "start_free_trial_v2", this.purchase.getPurchaseToken() != null ? this.purchase.getPurchaseToken() : "NA", this.purchase.getOrderId() != null ? this.purchase.getOrderId() : "NA", billingPeriod != null ? billingPeriod : "NA", valueType, upgradePro.price, maxPhasePrice));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -151,7 +151,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                         upgradePro.mFirebaseAnalytics.a("subscription_started_v2", bundle);
                                         try {
                                             EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
-                                            ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.c != null ? productDetails.c : "NA", offerDetails.a != null ? offerDetails.a : "NA", offerDetails.b != null ? offerDetails.b : "NA", countryCode != null ? countryCode : "NA", currency, firstPhasePrice, "subscription_started_v2", this.purchase.e() != null ? this.purchase.e() : "NA", this.purchase.a() != null ? this.purchase.a() : "NA", billingPeriod != null ? billingPeriod : "NA", "NA", upgradePro.price, maxPhasePrice));
+                                            ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.productId != null ? productDetails.productId : "NA", offerDetails.basePlanId != null ? offerDetails.basePlanId : "NA", offerDetails.offerId != null ? offerDetails.offerId : "NA", countryCode != null ? countryCode : "NA", currency, firstPhasePrice, "subscription_started_v2", this.purchase.getPurchaseToken() != null ? this.purchase.getPurchaseToken() : "NA", this.purchase.getOrderId() != null ? this.purchase.getOrderId() : "NA", billingPeriod != null ? billingPeriod : "NA", "NA", upgradePro.price, maxPhasePrice));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

@@ -15,9 +15,9 @@ public final class PurchaseUnlockRunnable implements Runnable {
     public final void run() {
         UpgradePro_Inapp inapp = (UpgradePro_Inapp) holder.activity;
         Purchase purchase = this.purchase;
-        if (purchase == null || purchase.b().size() <= 0) return;
+        if (purchase == null || purchase.getProducts().size() <= 0) return;
 
-        if (((String) purchase.b().get(0)).equalsIgnoreCase("get_address")) {
+        if (((String) purchase.getProducts().get(0)).equalsIgnoreCase("get_address")) {
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
             PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
@@ -26,7 +26,7 @@ public final class PurchaseUnlockRunnable implements Runnable {
             PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
             return;
         }
-        if (((String) purchase.b().get(0)).equalsIgnoreCase("ads_free")) {
+        if (((String) purchase.getProducts().get(0)).equalsIgnoreCase("ads_free")) {
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
             PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
@@ -35,7 +35,7 @@ public final class PurchaseUnlockRunnable implements Runnable {
             PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
             return;
         }
-        if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium")) {
+        if (((String) purchase.getProducts().get(0)).equalsIgnoreCase("unlock_premium")) {
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium_offer", true);
             PrefUtils.putBooleanPref(inapp.prefs, "adfree", true);
@@ -44,7 +44,7 @@ public final class PurchaseUnlockRunnable implements Runnable {
             PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
             return;
         }
-        if (((String) purchase.b().get(0)).equalsIgnoreCase("unlock_premium_offer")) {
+        if (((String) purchase.getProducts().get(0)).equalsIgnoreCase("unlock_premium_offer")) {
             PrefUtils.putBooleanPref(inapp.prefs, "get_address", true);
             PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
             PrefUtils.putBooleanPref(inapp.prefs, "unlock_premium", true);

@@ -21,8 +21,8 @@ public final class PurchaseUnlockTask implements Runnable
         // Unlock according to the purchased product.
         Purchase p = purchase;
         if(p!=null){
-			if(p.b().size()>0){
-				if(p.b().get(0).equalsIgnoreCase("get_address"))
+			if(p.getProducts().size()>0){
+				if(p.getProducts().get(0).equalsIgnoreCase("get_address"))
 				{
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
@@ -32,7 +32,7 @@ public final class PurchaseUnlockTask implements Runnable
 					PrefUtils.putBooleanPref(inapp.prefs,"get_address_offer", true);
 
 				}	
-				else if(p.b().get(0).equalsIgnoreCase("ads_free"))
+				else if(p.getProducts().get(0).equalsIgnoreCase("ads_free"))
 				{
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
@@ -41,7 +41,7 @@ public final class PurchaseUnlockTask implements Runnable
 					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
 					PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
 				}
-				else if(p.b().get(0).equalsIgnoreCase("unlock_premium"))
+				else if(p.getProducts().get(0).equalsIgnoreCase("unlock_premium"))
 				{
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium", true);
 					PrefUtils.putBooleanPref(inapp.prefs,"unlock_premium_offer", true);
@@ -50,7 +50,7 @@ public final class PurchaseUnlockTask implements Runnable
 					PrefUtils.putBooleanPref(inapp.prefs,"upgrade_pro", true);
 					PrefUtils.putBooleanPref(inapp.prefs, "get_address_offer", true);
 				}
-				else if(p.b().get(0).equalsIgnoreCase("unlock_premium_offer"))
+				else if(p.getProducts().get(0).equalsIgnoreCase("unlock_premium_offer"))
 				{
 					PrefUtils.putBooleanPref(inapp.prefs,"get_address", true);
 					PrefUtils.putBooleanPref(inapp.prefs,"get_address_offer", true);

@@ -1,14 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
 /** Receives product-details lookups and shows their prices in the owner activity. */
-public final class SkuDetailsListener implements k_2 
+public final class SkuDetailsListener implements ProductDetailsResponseListener 
 {
     public final InAppDiscountActivity activity;
 
@@ -18,7 +18,7 @@ public final class SkuDetailsListener implements k_2
     }
 
     @Override
-    public final void i(h_2 billingResult, o_2 skuResult) 
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult skuResult) 
     {
         Runnable runnable = new Runnable() 
 	    {
@@ -26,24 +26,24 @@ public final class SkuDetailsListener implements k_2
             public void run() 
 			{
                 activity.billingResult = billingResult;
-                List<j_2> skuDetailsList = skuResult != null ? (List<j_2>) skuResult.B
+                List<ProductDetails> skuDetailsList = skuResult != null ? (List<ProductDetails>) skuResult.productDetailsList
                         : null;
                 // Process the result.
                 if (skuDetailsList != null && !skuDetailsList.isEmpty())
                 {
                     for (int i = 0;i < skuDetailsList.size();i++)
 					{
-                        if (skuDetailsList.get(i).c.equals(activity.addressOfferKey))
+                        if (skuDetailsList.get(i).productId.equals(activity.addressOfferKey))
                         {
                             activity.productDetails = skuDetailsList.get(i);
-                            String priceMainString = activity.productDetails.a().a;
+                            String priceMainString = activity.productDetails.getOneTimePurchaseOfferDetails().formattedPrice;
                             activity.priceMainText.setText(priceMainString);
 
                         }
-						else if (activity.productId != null && skuDetailsList.get(i).c.equals(activity.productId))
+						else if (activity.productId != null && skuDetailsList.get(i).productId.equals(activity.productId))
 						{
                             activity.selectedProductDetails = skuDetailsList.get(i);
-                            String discountString = activity.selectedProductDetails.a().a;
+                            String discountString = activity.selectedProductDetails.getOneTimePurchaseOfferDetails().formattedPrice;
                             activity.priceDiscountText.setText(discountString);
                         }
                     }

@@ -1,7 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 
 /**
@@ -10,7 +10,7 @@ import com.android.billingclient.api.h_2;
  * UpgradeProBillingListener and UpgradeProLifetimePriceListener; its owned subscriptions go to
  * SubInappOwnedSubscriptionsListener, its one-time products to PurchaseUnlockTask.
  */
-public final class SubInappBillingConnectionListener implements f_2 {
+public final class SubInappBillingConnectionListener implements BillingClientStateListener {
     public final UpgradePro_SubInapp activity;
     public final String productId;
 
@@ -20,14 +20,14 @@ public final class SubInappBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void c(h_2 billingResult) {
-        if (billingResult.a == 0) {
-            activity.billingClient.d(UpgradeProBillingConnectionListener.query("subs", productId), new UpgradeProBillingListener(activity));
-            activity.billingClient.d(UpgradeProBillingConnectionListener.query("inapp", activity.unlockPremiumKey), new UpgradeProLifetimePriceListener(activity));
-            activity.billingClient.e("subs", new SubInappOwnedSubscriptionsListener(activity));
-            activity.billingClient.e("inapp", (result, purchases) -> {
-                for (int i = 0; result.a == 0 && purchases != null && i < purchases.size(); i++) {
-                    if (purchases.get(i).c() == 1) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            activity.billingClient.queryProductDetailsAsync(UpgradeProBillingConnectionListener.query("subs", productId), new UpgradeProBillingListener(activity));
+            activity.billingClient.queryProductDetailsAsync(UpgradeProBillingConnectionListener.query("inapp", activity.unlockPremiumKey), new UpgradeProLifetimePriceListener(activity));
+            activity.billingClient.queryPurchasesAsync("subs", new SubInappOwnedSubscriptionsListener(activity));
+            activity.billingClient.queryPurchasesAsync("inapp", (result, purchases) -> {
+                for (int i = 0; result.responseCode == 0 && purchases != null && i < purchases.size(); i++) {
+                    if (purchases.get(i).getPurchaseState() == 1) {
                         activity.runOnUiThread(new PurchaseUnlockTask(new LiveLocationProductDetailsListener(activity), purchases.get(i)));
                     }
                 }
@@ -36,6 +36,6 @@ public final class SubInappBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void i() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -1,7 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 
 /**
@@ -9,7 +9,7 @@ import com.android.billingclient.api.h_2;
  * connected, asks for the one-time product and hands the answer to LifetimePriceUpdater; its owned
  * subscriptions go to the viewpager2 d_2 holder, its one-time products to PurchaseUnlockRunnable.
  */
-public final class UpgradeInappBillingConnectionListener implements f_2 {
+public final class UpgradeInappBillingConnectionListener implements BillingClientStateListener {
     public final UpgradePro_Inapp activity;
 
     public UpgradeInappBillingConnectionListener(UpgradePro_Inapp activity) {
@@ -17,13 +17,13 @@ public final class UpgradeInappBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void c(h_2 billingResult) {
-        if (billingResult.a == 0) {
-            activity.billingClient.d(UpgradeProBillingConnectionListener.query("inapp", activity.unlockPremiumSku), new LifetimePriceUpdater(activity));
-            activity.billingClient.e("subs", new real.caller.mobile.number.locator.tracker.mobihome.UpgradeInappOwnedSubscriptionsListener(activity));
-            activity.billingClient.e("inapp", (result, purchases) -> {
-                for (int i = 0; result.a == 0 && purchases != null && i < purchases.size(); i++) {
-                    if (purchases.get(i).c() == 1) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            activity.billingClient.queryProductDetailsAsync(UpgradeProBillingConnectionListener.query("inapp", activity.unlockPremiumSku), new LifetimePriceUpdater(activity));
+            activity.billingClient.queryPurchasesAsync("subs", new real.caller.mobile.number.locator.tracker.mobihome.UpgradeInappOwnedSubscriptionsListener(activity));
+            activity.billingClient.queryPurchasesAsync("inapp", (result, purchases) -> {
+                for (int i = 0; result.responseCode == 0 && purchases != null && i < purchases.size(); i++) {
+                    if (purchases.get(i).getPurchaseState() == 1) {
                         activity.runOnUiThread(new PurchaseUnlockRunnable(new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener(activity), purchases.get(i)));
                     }
                 }
@@ -32,6 +32,6 @@ public final class UpgradeInappBillingConnectionListener implements f_2 {
     }
 
     @Override
-    public void i() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -3,8 +3,8 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * The answer to UpgradePro_Inapp's query of owned
  * subscriptions; each purchased one goes to UpgradeInappPurchaseAction, which reads the screen from activity.
  */
-public final class UpgradeInappOwnedSubscriptionsListener implements l_2 {
+public final class UpgradeInappOwnedSubscriptionsListener implements PurchasesResponseListener {
     public final Object activity;
 
     public UpgradeInappOwnedSubscriptionsListener(Object owner) {
@@ -21,12 +21,12 @@ public final class UpgradeInappOwnedSubscriptionsListener implements l_2 {
     }
 
     @Override
-    public void a(h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a != 0 || purchases == null) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode != 0 || purchases == null) {
             return;
         }
         for (Purchase purchase : purchases) {
-            if (purchase.c() == 1) {
+            if (purchase.getPurchaseState() == 1) {
                 ((Activity) activity).runOnUiThread(new UpgradeInappPurchaseAction(this, purchase));
             }
         }

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-public class UpgradePro extends AppCompatActivity implements com.android.billingclient.api.m_2, com.android.billingclient.api.b_2 {
+public class UpgradePro extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public Typeface tfProximaNovaBold;
     public ProgressDialog progressDialog;
-    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
     public final String proProductId = "upgrade_pro";
     public String skuId;
     public SharedPreferences prefs;
@@ -75,9 +75,9 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         this.purchaseToken = "NA";
     }
 
-    public List<com.android.billingclient.api.j_2> skuDetailsList;
+    public List<com.android.billingclient.api.ProductDetails> skuDetailsList;
 
-    public com.android.billingclient.api.h_2 billingResult;
+    public com.android.billingclient.api.BillingResult billingResult;
     public String offerToken;
 
     static {
@@ -172,12 +172,12 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         String upradeprice = this.proProductId;
 
 
-        com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2(this);
-        builder.a = new com.android.billingclient.api.i_2(0);
+        com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
+        builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
         builder.d = true;
-        builder.c = this;
-        billingClient = builder.a();
-        billingClient.f(new UpgradeProBillingConnectionListener(this, upradeprice));
+        builder.listener = this;
+        billingClient = builder.build();
+        billingClient.startConnection(new UpgradeProBillingConnectionListener(this, upradeprice));
 
 
         try {
@@ -250,36 +250,36 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         buttonBuy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (UpgradePro.this.billingClient != null) {
-                    com.android.billingclient.api.h_2 result = UpgradePro.this.billingResult;
-                    if (result != null && result.a == 0) {
+                    com.android.billingclient.api.BillingResult result = UpgradePro.this.billingResult;
+                    if (result != null && result.responseCode == 0) {
 
                         if (UpgradePro.this.selectedProduct != null) {
-                            String productIdentifier = UpgradePro.this.selectedProduct.c;
+                            String productIdentifier = UpgradePro.this.selectedProduct.productId;
                             String productPrice = null, productCurrencyCode = null;
                             String productTitle = null, productTrialPeriod = null, productIntroPrice = null;
                             String fullProductPriceMicros = null;
 
                             if (productDetailsList != null && productDetailsList.size() >= 2) {
-                                productPrice = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).b / 1000000.0);
-                                productCurrencyCode = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).c;
-                                productTitle = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).a;
-                                productTrialPeriod = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).d;
-                                productIntroPrice = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(1)).d;
-                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
+                                productPrice = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).priceAmountMicros / 1000000.0);
+                                productCurrencyCode = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).priceCurrencyCode;
+                                productTitle = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).formattedPrice;
+                                productTrialPeriod = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
+                                productIntroPrice = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).billingPeriod;
+                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
                             } else if (productDetailsList != null && productDetailsList.size() == 1) {
-                                productPrice = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
-                                productCurrencyCode = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).c;
-                                productTitle = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).a;
+                                productPrice = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
+                                productCurrencyCode = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceCurrencyCode;
+                                productTitle = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).formattedPrice;
                                 productTrialPeriod = "NA";
-                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).b / 1000000.0);
-                                productIntroPrice = ((com.android.billingclient.api.j_2.b_2) productDetailsList.get(0)).d;
+                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
+                                productIntroPrice = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
                             }
                             if (UpgradePro.this.proProductId.equals(productIdentifier)) {
                                 UpgradePro.this.priceString = productPrice;
                                 UpgradePro.this.currencyCode = productCurrencyCode;
                                 UpgradePro pro = UpgradePro.this;
-                                pro.planId = pro.selectedProduct.e;
-                                UpgradePro.this.productTitle = pro.selectedProduct.d;
+                                pro.planId = pro.selectedProduct.title;
+                                UpgradePro.this.productTitle = pro.selectedProduct.productType;
                                 UpgradePro.this.trialPeriod = productTrialPeriod;
                                 UpgradePro.this.introPrice = productIntroPrice;
                                 UpgradePro.this.fullPriceString = fullProductPriceMicros;
@@ -293,19 +293,19 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                                     }
                                 });
 
-                                com.android.billingclient.api.g.b_2.a_2 productParamsBuilder = new com.android.billingclient.api.g.b_2.a_2();
-                                productParamsBuilder.b(UpgradePro.this.selectedProduct);
+                                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                productParamsBuilder.setProductDetails(UpgradePro.this.selectedProduct);
                                 String otken;
                                 otken = UpgradePro.this.offerToken;
                                 String offerToken = otken;
                                 if (TextUtils.isEmpty(offerToken)) {
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
-                                productParamsBuilder.b = offerToken;
-                                ImmutableList list = ImmutableList.of(productParamsBuilder.a());
-                                com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
-                                flowBuilder.b(list);
-                                billingClient.c(UpgradePro.this, flowBuilder.a());
+                                productParamsBuilder.offerToken = offerToken;
+                                ImmutableList list = ImmutableList.of(productParamsBuilder.build());
+                                com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                flowBuilder.setProductDetailsParamsList(list);
+                                billingClient.launchBillingFlow(UpgradePro.this, flowBuilder.build());
                             }
                         }
                     }
@@ -316,15 +316,15 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
 
     }
 
-    public com.android.billingclient.api.j_2 selectedProduct;
+    public com.android.billingclient.api.ProductDetails selectedProduct;
 
     @Override
-    public void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0 && purchases != null) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (purchase != null) {
                     try {
-                        List<String> prods = purchase.b();
+                        List<String> prods = purchase.getProducts();
                         if (prods.size() == 0) {
                             continue;
                         }
@@ -332,8 +332,8 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                         e.printStackTrace();
                     }
                 }
-                List<String> prods = purchase.b();
-                if (prods.get(0) != null && prods.get(0).equalsIgnoreCase(proProductId) && purchase.c() == 1) {
+                List<String> prods = purchase.getProducts();
+                if (prods.get(0) != null && prods.get(0).equalsIgnoreCase(proProductId) && purchase.getPurchaseState() == 1) {
                     PrefUtils.putBooleanPref(prefs, proProductId, true);
                     PrefUtils.putBooleanPref(prefs, "adfree", true);
                     PrefUtils.putBooleanPref(prefs, "get_address", true);
@@ -341,10 +341,10 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                     PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
 
                     try {
-                        orderId = purchase.a();
-                        purchaseToken = purchase.e();
-                        purchaseTime = purchase.d();
-                        purchaseState = purchase.c();
+                        orderId = purchase.getOrderId();
+                        purchaseToken = purchase.getPurchaseToken();
+                        purchaseTime = purchase.getPurchaseTime();
+                        purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
@@ -354,23 +354,23 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                     }
                     runOnUiThread(new PurchaseAnalyticsTask(this, purchase));
 
-                    if (!purchase.f()) {
-                        String purchaseToken = purchase.e();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.a_2 acknowledgeParams = new com.android.billingclient.api.a_2();
-                        acknowledgeParams.b = purchaseToken;
-                        billingClient.a(acknowledgeParams, this);
+                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgeParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        acknowledgeParams.purchaseToken = purchaseToken;
+                        billingClient.acknowledgePurchase(acknowledgeParams, this);
 
                     }
 
 
                 } else {
-                    purchase.c();
+                    purchase.getPurchaseState();
                 }
             }
-        } else if (billingResult.a != 1 && billingResult.a == 7) {
+        } else if (billingResult.responseCode != 1 && billingResult.responseCode == 7) {
             if (!prefs.getBoolean(proProductId, false)) {
                 runOnUiThread(new GrantProRunnable(this));
             }
@@ -378,7 +378,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
     }
 
     @Override
-    public void q() {
+    public void onAcknowledgePurchaseResponse() {
     }
 
 
@@ -418,9 +418,9 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.android.billingclient.api.e_2 client = this.billingClient;
+        com.android.billingclient.api.BillingClientImpl client = this.billingClient;
         if (client != null) {
-            client.b();
+            client.endConnection();
         }
         try {
             EventRouter eventRouter = EventRouter.getInstance(this.getApplicationContext());

@@ -1,8 +1,8 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
 
 
@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList;
  * connected, asks for the subscription product and hands the answer to ProductDetailsUpdater; its owned
  * subscriptions and one-time products go to UpgradeProOwnedSubscriptionsListener and UpgradeProOwnedProductsListener.
  */
-public final class UpgradeProBillingConnectionListener implements f_2 {
+public final class UpgradeProBillingConnectionListener implements BillingClientStateListener {
     public final UpgradePro activity;
     public final String productId;
 
@@ -21,27 +21,27 @@ public final class UpgradeProBillingConnectionListener implements f_2 {
     }
 
     /** Query parameters for the given products, all of one type ("subs" or "inapp"). */
-    static n_2 query(String type, String... productIds) {
-        ImmutableList.Builder<n_2.b_2> products = ImmutableList.builder();
+    static QueryProductDetailsParams query(String type, String... productIds) {
+        ImmutableList.Builder<QueryProductDetailsParams.Product> products = ImmutableList.builder();
         for (String id : productIds) {
-            n_2.b_2.a_2 product = new n_2.b_2.a_2();
-            product.a = id;
-            product.b = type;
-            products.add(product.a());
+            QueryProductDetailsParams.Product.Builder product = new QueryProductDetailsParams.Product.Builder();
+            product.productId = id;
+            product.productType = type;
+            products.add(product.build());
         }
-        return new n_2.a_2().b(products.build()).a();
+        return new QueryProductDetailsParams.Builder().setProductList(products.build()).build();
     }
 
     @Override
-    public void c(h_2 billingResult) {
-        if (billingResult.a == 0) {
-            activity.billingClient.d(query("subs", productId), new ProductDetailsUpdater(activity));
-            activity.billingClient.e("subs", new UpgradeProOwnedSubscriptionsListener(activity));
-            activity.billingClient.e("inapp", new UpgradeProOwnedProductsListener(activity));
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            activity.billingClient.queryProductDetailsAsync(query("subs", productId), new ProductDetailsUpdater(activity));
+            activity.billingClient.queryPurchasesAsync("subs", new UpgradeProOwnedSubscriptionsListener(activity));
+            activity.billingClient.queryPurchasesAsync("inapp", new UpgradeProOwnedProductsListener(activity));
         }
     }
 
     @Override
-    public void i() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -1,13 +1,13 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
-public final class UpgradeProBillingListener implements k_2 {
+public final class UpgradeProBillingListener implements ProductDetailsResponseListener {
     public final UpgradePro_SubInapp activity;
 
     public UpgradeProBillingListener(final UpgradePro_SubInapp activity) {
@@ -15,16 +15,16 @@ public final class UpgradeProBillingListener implements k_2 {
     }
 
     @Override
-    public final void i(h_2 billingResult, o_2 productDetailsResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         activity.billingResult = billingResult;
-        List productDetailsList = (List) productDetailsResult.B;
+        List productDetailsList = (List) productDetailsResult.productDetailsList;
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
             activity.subscriptionDetailsList = productDetailsList;
-            activity.subscriptionDetails = (j_2) productDetailsList.get(0);
-            for (int i = 0; i < activity.subscriptionDetails.h.size(); i++) {
-                if (((j_2.d_2) activity.subscriptionDetails.h.get(i)).a.equalsIgnoreCase(activity.currentProductId)) {
-                    activity.offerToken = ((j_2.d_2) activity.subscriptionDetails.h.get(i)).c;
-                    activity.pricingPhases = ((j_2.d_2) activity.subscriptionDetails.h.get(i)).d.a;
+            activity.subscriptionDetails = (ProductDetails) productDetailsList.get(0);
+            for (int i = 0; i < activity.subscriptionDetails.subscriptionOfferDetails.size(); i++) {
+                if (((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).basePlanId.equalsIgnoreCase(activity.currentProductId)) {
+                    activity.offerToken = ((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).offerToken;
+                    activity.pricingPhases = ((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).pricingPhases.pricingPhaseList;
                     break;
                 }
             }
@@ -33,7 +33,7 @@ public final class UpgradeProBillingListener implements k_2 {
                 public final void run() {
                     if(activity.pricingPhases != null && activity.pricingPhases.size() >= 2){
                         try {
-                            if(((j_2.b_2) activity.pricingPhases.get(0)).a.equalsIgnoreCase("Free")){
+                            if(((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice.equalsIgnoreCase("Free")){
                                 try {
                                     activity.purchaseButton.setText("START FREE TRAIL");
                                     if(activity.buttonPriceText == null){
@@ -49,8 +49,8 @@ public final class UpgradeProBillingListener implements k_2 {
                                     } else {
                                         priceText = "$$$ 3-day trail, then --- weekly";
                                     }
-                                    final String formattedPrice = priceText.replace("$$$", ((j_2.b_2) activity.pricingPhases.get(0)).a);
-                                    activity.bottomText1.setText(formattedPrice.replace("---", ((j_2.b_2) activity.pricingPhases.get(1)).a));
+                                    final String formattedPrice = priceText.replace("$$$", ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice);
+                                    activity.bottomText1.setText(formattedPrice.replace("---", ((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).formattedPrice));
                                     if(activity.planType == 2){
                                         activity.bottomText2.setText("Auto-renews monthly. Cancel anytime.");
                                         activity.bottomText3.setText("Auto-renews monthly. Cancel anytime.");
@@ -74,8 +74,8 @@ public final class UpgradeProBillingListener implements k_2 {
                                     } else {
                                         priceText = "3-day trail for $$$, then --- weekly";
                                     }
-                                    final String formattedPrice = priceText.replace("$$$", ((j_2.b_2) activity.pricingPhases.get(0)).a);
-                                    activity.bottomText1.setText(formattedPrice.replace("---", ((j_2.b_2) activity.pricingPhases.get(1)).a));
+                                    final String formattedPrice = priceText.replace("$$$", ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice);
+                                    activity.bottomText1.setText(formattedPrice.replace("---", ((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).formattedPrice));
                                     if(activity.planType == 2){
                                         activity.bottomText2.setText("Auto-renews monthly. Cancel anytime.");
                                         activity.bottomText3.setText("Auto-renews monthly. Cancel anytime.");
@@ -103,7 +103,7 @@ public final class UpgradeProBillingListener implements k_2 {
                             } else {
                                 priceText = "--- weekly";
                             }
-                            final String formattedPrice = priceText.replace("---", ((j_2.b_2) activity.pricingPhases.get(0)).a);
+                            final String formattedPrice = priceText.replace("---", ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice);
                             activity.bottomText1.setText(formattedPrice);
                             if(activity.planType == 2){
                                 activity.bottomText2.setText("Auto-renews monthly. Cancel anytime.");

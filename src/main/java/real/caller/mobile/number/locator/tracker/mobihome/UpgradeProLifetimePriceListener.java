@@ -1,13 +1,13 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
-public final class UpgradeProLifetimePriceListener implements k_2 {
+public final class UpgradeProLifetimePriceListener implements ProductDetailsResponseListener {
     public final UpgradePro_SubInapp activity;
 
     public UpgradeProLifetimePriceListener(final UpgradePro_SubInapp activity) {
@@ -15,13 +15,13 @@ public final class UpgradeProLifetimePriceListener implements k_2 {
     }
 
     @Override
-    public final void i(h_2 billingResult, o_2 productDetailsResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         activity.billingResult = billingResult;
-        List productDetailsList = (List) productDetailsResult.B;
+        List productDetailsList = (List) productDetailsResult.productDetailsList;
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
             activity.productDetailsList = productDetailsList;
-            activity.lifetimeDetails = (j_2) productDetailsList.get(0);
-            final String price = activity.lifetimeDetails.a().a;
+            activity.lifetimeDetails = (ProductDetails) productDetailsList.get(0);
+            final String price = activity.lifetimeDetails.getOneTimePurchaseOfferDetails().formattedPrice;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {

@@ -14,7 +14,7 @@ public final class UpgradeProPurchaseAction implements Runnable {
     public final void run() {
         UpgradePro upgradePro = (UpgradePro) this.holder.activity;
         Purchase purchase = this.purchase;
-        if (purchase != null && purchase.b().size() > 0 && ((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")) {
+        if (purchase != null && purchase.getProducts().size() > 0 && ((String) purchase.getProducts().get(0)).equalsIgnoreCase("upgrade_pro")) {
             PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium", true);
             PrefUtils.putBooleanPref(upgradePro.prefs, "unlock_premium_offer", true);
             PrefUtils.putBooleanPref(upgradePro.prefs, "adfree", true);

@@ -15,8 +15,8 @@ public final class UpgradeProUnlocker implements Runnable {
     public final void run() {
         UpgradePro_SubInapp activity = (UpgradePro_SubInapp) inappHolder.activity;
         if(purchase != null){
-            if(purchase.b().size() > 0){
-                if(((String) purchase.b().get(0)).equalsIgnoreCase("upgrade_pro")){
+            if(purchase.getProducts().size() > 0){
+                if(((String) purchase.getProducts().get(0)).equalsIgnoreCase("upgrade_pro")){
                     PrefUtils.putBooleanPref(activity.prefs, "unlock_premium", true);
                     PrefUtils.putBooleanPref(activity.prefs, "unlock_premium_offer", true);
                     PrefUtils.putBooleanPref(activity.prefs, "adfree", true);

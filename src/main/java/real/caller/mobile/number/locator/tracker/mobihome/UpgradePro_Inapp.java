@@ -28,8 +28,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class UpgradePro_Inapp extends AppCompatActivity implements com.android.billingclient.api.m_2,
-        com.android.billingclient.api.b_2 {
+public class UpgradePro_Inapp extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
 
     public final String upgradeProSku = "upgrade_pro";
     public final String unlockPremiumSku = "unlock_premium";
@@ -52,20 +52,20 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
     public ProgressDialog progressDialog;
     public q10 interstitialAd;
     public String orderId = "NA", purchaseToken = "NA";
-    public com.android.billingclient.api.e_2 billingClient;
-    public List<com.android.billingclient.api.j_2> skuDetailsList;
-    public com.android.billingclient.api.h_2 billingResult;
-    public com.android.billingclient.api.j_2 skuDetails;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public List<com.android.billingclient.api.ProductDetails> skuDetailsList;
+    public com.android.billingclient.api.BillingResult billingResult;
+    public com.android.billingclient.api.ProductDetails skuDetails;
 
     @Override
-    public final void k(com.android.billingclient.api.h_2 billingResult, List<Purchase> purchases) {
-        final int responseCode = billingResult.a;
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        final int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (purchase != null) {
                     try {
-                        purchase.b();
-                        if (purchase.b().size() == 0) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() == 0) {
                             continue;
                         }
                     } catch (Exception e) {
@@ -73,18 +73,18 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                     }
                 }
 
-                purchase.b();
-                if (purchase.b().get(0) != null && purchase.b().get(0).equalsIgnoreCase(upgradeProSku) && purchase.c() == 1) {
+                purchase.getProducts();
+                if (purchase.getProducts().get(0) != null && purchase.getProducts().get(0).equalsIgnoreCase(upgradeProSku) && purchase.getPurchaseState() == 1) {
                     PrefUtils.putBooleanPref(prefs, upgradeProSku, true);
                     PrefUtils.putBooleanPref(prefs, "adfree", true);
                     PrefUtils.putBooleanPref(prefs, "get_address", true);
                     PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
                     PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
                     try {
-                        this.orderId = purchase.a();
-                        this.purchaseToken = purchase.e();
-                        this.purchaseTime = purchase.d();
-                        this.purchaseState = purchase.c();
+                        this.orderId = purchase.getOrderId();
+                        this.purchaseToken = purchase.getPurchaseToken();
+                        this.purchaseTime = purchase.getPurchaseTime();
+                        this.purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
@@ -95,19 +95,19 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
 
                     runOnUiThread(new ProductTaskRunner(this));
 
-                    if (!purchase.f()) {
-                        final String token = purchase.e();
+                    if (!purchase.isAcknowledged()) {
+                        final String token = purchase.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.a_2 acknowledgePurchaseParams = new com.android.billingclient.api.a_2();
-                        acknowledgePurchaseParams.b = token;
-                        billingClient.a(acknowledgePurchaseParams, UpgradePro_Inapp.this);
+                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        acknowledgePurchaseParams.purchaseToken = token;
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, UpgradePro_Inapp.this);
                     }
                 }
-                purchase.b();
-                if (purchase.b().get(0) != null && purchase.b().get(0).equalsIgnoreCase(unlockPremiumSku)
-                        && purchase.c() == 1) {
+                purchase.getProducts();
+                if (purchase.getProducts().get(0) != null && purchase.getProducts().get(0).equalsIgnoreCase(unlockPremiumSku)
+                        && purchase.getPurchaseState() == 1) {
 
                     PrefUtils.putBooleanPref(prefs, upgradeProSku, true);
                     PrefUtils.putBooleanPref(prefs, "adfree", true);
@@ -115,10 +115,10 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                     PrefUtils.putBooleanPref(prefs, "unlock_premium", true);
                     PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
                     try {
-                        this.orderId = purchase.a();
-                        this.purchaseToken = purchase.e();
-                        this.purchaseTime = purchase.d();
-                        this.purchaseState = purchase.c();
+                        this.orderId = purchase.getOrderId();
+                        this.purchaseToken = purchase.getPurchaseToken();
+                        this.purchaseTime = purchase.getPurchaseTime();
+                        this.purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
@@ -127,18 +127,18 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                         }
                     }
                     runOnUiThread(new AddressEventRunnable(this));
-                    if (!purchase.f()) {
-                        final String token = purchase.e();
+                    if (!purchase.isAcknowledged()) {
+                        final String token = purchase.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.a_2 acknowledgePurchaseParams = new com.android.billingclient.api.a_2();
-                        acknowledgePurchaseParams.b = token;
-                        billingClient.a(acknowledgePurchaseParams, UpgradePro_Inapp.this);
+                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        acknowledgePurchaseParams.purchaseToken = token;
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, UpgradePro_Inapp.this);
 
                     }
                 } else {
-                    purchase.c();
+                    purchase.getPurchaseState();
                 }
             }
 
@@ -151,7 +151,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
     }
 
     @Override
-    public final void q() {
+    public final void onAcknowledgePurchaseResponse() {
     }
 
     @Override
@@ -239,12 +239,12 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
         this.progressDialog = new ProgressDialog(UpgradePro_Inapp.this);
         this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
-        com.android.billingclient.api.c_2.a_2 billingClientBuilder = new com.android.billingclient.api.c_2.a_2(this);
-        billingClientBuilder.a = new com.android.billingclient.api.i_2(DEFAULT_FLAG);
+        com.android.billingclient.api.BillingClient.Builder billingClientBuilder = new com.android.billingclient.api.BillingClient.Builder(this);
+        billingClientBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(DEFAULT_FLAG);
         billingClientBuilder.d = true;
-        billingClientBuilder.c = UpgradePro_Inapp.this;
-        this.billingClient = billingClientBuilder.a();
-        this.billingClient.f(new UpgradeInappBillingConnectionListener(this));
+        billingClientBuilder.listener = UpgradePro_Inapp.this;
+        this.billingClient = billingClientBuilder.build();
+        this.billingClient.startConnection(new UpgradeInappBillingConnectionListener(this));
 
         final Intent receivedIntent = getIntent();
         if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {
@@ -310,15 +310,15 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
             @Override
             public void onClick(View v) {
                 try {
-                    if (billingClient != null && billingResult != null && billingResult.a == 0 && skuDetails != null) {
-                        final String SKU = skuDetails.c;
+                    if (billingClient != null && billingResult != null && billingResult.responseCode == 0 && skuDetails != null) {
+                        final String SKU = skuDetails.productId;
                         // Price amount is given in micros
-                        final String price = String.valueOf(((double) skuDetails.a().b) / 1000000.0);
+                        final String price = String.valueOf(((double) skuDetails.getOneTimePurchaseOfferDetails().priceAmountMicros) / 1000000.0);
                         if (unlockPremiumSku.equals(SKU)) {
                             UpgradePro_Inapp.this.price = price;
-                            currencyCode = skuDetails.a().c;
-                            title = skuDetails.e;
-                            description = skuDetails.d;
+                            currencyCode = skuDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
+                            title = skuDetails.title;
+                            description = skuDetails.productType;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -332,16 +332,16 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                                 }
                             });
 
-                            com.android.billingclient.api.g.b_2.a_2 product = new com.android.billingclient.api.g.b_2.a_2();
-                            product.b(skuDetails);
+                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder product = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                            product.setProductDetails(skuDetails);
 
-                            ImmutableList productList = ImmutableList.of(product.a());
-                            com.android.billingclient.api.g.a_2 builder = com.android.billingclient.api.g.a();
+                            ImmutableList productList = ImmutableList.of(product.build());
+                            com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
 
-                            builder.b(productList);
-                            final com.android.billingclient.api.g params = builder.a();
+                            builder.setProductDetailsParamsList(productList);
+                            final com.android.billingclient.api.BillingFlowParams params = builder.build();
 
-                            billingClient.c(UpgradePro_Inapp.this, params);
+                            billingClient.launchBillingFlow(UpgradePro_Inapp.this, params);
                         }
                     }
                 } catch (Exception e) {
@@ -358,7 +358,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
     public final void onDestroy() {
         super.onDestroy();
         if (this.billingClient != null) {
-            this.billingClient.b();
+            this.billingClient.endConnection();
         }
     }
 

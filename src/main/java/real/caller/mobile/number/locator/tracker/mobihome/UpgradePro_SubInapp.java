@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-public class UpgradePro_SubInapp extends AppCompatActivity implements com.android.billingclient.api.m_2,
-        com.android.billingclient.api.b_2 {
+public class UpgradePro_SubInapp extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
 
     public final String upgradeProKey   = "upgrade_pro";    // Subscription product ID
     public final String unlockPremiumKey = "unlock_premium"; // Lifetime INAPP product ID
 
-    public com.android.billingclient.api.e_2 billingClient;
+    public com.android.billingclient.api.BillingClientImpl billingClient;
     public SharedPreferences prefs;
 
     public TextView bottomText1, bottomText2, bottomText3, inappText;
@@ -58,12 +58,12 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     public String buttonPriceText = null;
     public q10 interstitialAd;
 
-    public com.android.billingclient.api.j_2 subscriptionDetails;
-    public com.android.billingclient.api.j_2 lifetimeDetails;
-    public com.android.billingclient.api.h_2 billingResult;
+    public com.android.billingclient.api.ProductDetails subscriptionDetails;
+    public com.android.billingclient.api.ProductDetails lifetimeDetails;
+    public com.android.billingclient.api.BillingResult billingResult;
     public String offerToken;
-    public List<com.android.billingclient.api.j_2> productDetailsList;
-    public List<com.android.billingclient.api.j_2> subscriptionDetailsList;
+    public List<com.android.billingclient.api.ProductDetails> productDetailsList;
+    public List<com.android.billingclient.api.ProductDetails> subscriptionDetailsList;
     public ArrayList pricingPhases;
 
     public String subscriptionPrice = null, lifetimePrice = null;
@@ -137,12 +137,12 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         progressDialog.setCancelable(false);
 
         // Start billing connection
-        com.android.billingclient.api.c_2.a_2 clientBuilder = new com.android.billingclient.api.c_2.a_2(this);
-        clientBuilder.a = new com.android.billingclient.api.i_2(0);
+        com.android.billingclient.api.BillingClient.Builder clientBuilder = new com.android.billingclient.api.BillingClient.Builder(this);
+        clientBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
         clientBuilder.d = true;
-        clientBuilder.c = this;
-        billingClient = clientBuilder.a();
-        billingClient.f(new SubInappBillingConnectionListener(this, upgradeProKey));
+        clientBuilder.listener = this;
+        billingClient = clientBuilder.build();
+        billingClient.startConnection(new SubInappBillingConnectionListener(this, upgradeProKey));
 
         // Load interstitial ad for back navigation
         if ("MainActivity".equalsIgnoreCase(getIntent().getStringExtra("activityname"))
@@ -261,61 +261,61 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (billingClient != null) billingClient.b();
+        if (billingClient != null) billingClient.endConnection();
     }
 
     // ─── Subscription Purchase ────────────────────────────────────────────────
 
     public static void launchSubscriptionPurchase(UpgradePro_SubInapp activity) {
-        if (activity.billingClient == null || activity.billingResult == null || activity.billingResult.a != 0
+        if (activity.billingClient == null || activity.billingResult == null || activity.billingResult.responseCode != 0
                 || activity.subscriptionDetails == null) return;
 
-        String productId = activity.subscriptionDetails.c;
+        String productId = activity.subscriptionDetails.productId;
         String price = null, currency = null, priceMicros = null;
         String introBilling = null, baseBilling = null, introPriceValue = null;
 
         if (activity.pricingPhases != null && activity.pricingPhases.size() >= 2) {
-            price         = String.valueOf(((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(1)).b / 1000000.0);
-            currency      = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(1)).c;
-            priceMicros   = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(1)).a;
-            introBilling  = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).d;
-            baseBilling   = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(1)).d;
-            introPriceValue = String.valueOf(((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).b / 1000000.0);
+            price         = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceAmountMicros / 1000000.0);
+            currency      = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceCurrencyCode;
+            priceMicros   = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).formattedPrice;
+            introBilling  = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
+            baseBilling   = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).billingPeriod;
+            introPriceValue = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
         } else if (activity.pricingPhases != null && activity.pricingPhases.size() == 1) {
-            price          = String.valueOf(((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).b / 1000000.0);
-            currency       = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).c;
-            priceMicros    = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).a;
-            introPriceValue = String.valueOf(((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).b / 1000000.0);
-            baseBilling    = ((com.android.billingclient.api.j_2.b_2) activity.pricingPhases.get(0)).d;
+            price          = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
+            currency       = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceCurrencyCode;
+            priceMicros    = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice;
+            introPriceValue = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
+            baseBilling    = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
             introBilling   = "NA";
         }
 
         if (activity.upgradeProKey.equals(productId)) {
             activity.subscriptionPrice        = price;
             activity.subscriptionCurrency     = currency;
-            activity.subscriptionTitle        = activity.subscriptionDetails.e;
-            activity.subscriptionDescription  = activity.subscriptionDetails.d;
+            activity.subscriptionTitle        = activity.subscriptionDetails.title;
+            activity.subscriptionDescription  = activity.subscriptionDetails.productType;
             activity.introBillingPeriod       = introBilling;
             activity.basePlanBillingPeriod    = baseBilling;
             activity.subscriptionIntroPrice   = introPriceValue;
             activity.runOnUiThread(new SubInappSubscriptionStarter(activity));
 
-            com.android.billingclient.api.g.b_2.a_2 productBuilder =
-                    new com.android.billingclient.api.g.b_2.a_2();
-            productBuilder.b(activity.subscriptionDetails);
+            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+            productBuilder.setProductDetails(activity.subscriptionDetails);
             String token = activity.offerToken;
             if (TextUtils.isEmpty(token)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            productBuilder.b = token;
+            productBuilder.offerToken = token;
 
-            ImmutableList productsList = ImmutableList.of(productBuilder.a());
+            ImmutableList productsList = ImmutableList.of(productBuilder.build());
 
-            com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
-            flowBuilder.b(productsList);
-            com.android.billingclient.api.g flowParams = flowBuilder.a();
+            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+            flowBuilder.setProductDetailsParamsList(productsList);
+            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.build();
 
-            activity.billingClient.c(activity, flowParams);
+            activity.billingClient.launchBillingFlow(activity, flowParams);
         }
     }
 
@@ -323,30 +323,30 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
 
     public static void launchLifetimePurchase(UpgradePro_SubInapp activity) {
         try {
-            if (activity.billingClient == null || activity.billingResult == null || activity.billingResult.a != 0
+            if (activity.billingClient == null || activity.billingResult == null || activity.billingResult.responseCode != 0
                     || activity.lifetimeDetails == null) return;
 
-            String productId   = activity.lifetimeDetails.c;
-            String priceMicros = String.valueOf(activity.lifetimeDetails.a().b / 1000000.0);
+            String productId   = activity.lifetimeDetails.productId;
+            String priceMicros = String.valueOf(activity.lifetimeDetails.getOneTimePurchaseOfferDetails().priceAmountMicros / 1000000.0);
 
             if (activity.unlockPremiumKey.equals(productId)) {
                 activity.lifetimePrice    = priceMicros;
-                activity.lifetimeCurrency = activity.lifetimeDetails.a().c;
-                activity.lifetimeTitle    = activity.lifetimeDetails.e;
-                activity.lifetimeDescription = activity.lifetimeDetails.d;
+                activity.lifetimeCurrency = activity.lifetimeDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
+                activity.lifetimeTitle    = activity.lifetimeDetails.title;
+                activity.lifetimeDescription = activity.lifetimeDetails.productType;
                 activity.runOnUiThread(new SubInappLifetimeStarter(activity));
 
-                com.android.billingclient.api.g.b_2.a_2 productBuilder =
-                        new com.android.billingclient.api.g.b_2.a_2();
-                productBuilder.b(activity.lifetimeDetails);
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                        new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                productBuilder.setProductDetails(activity.lifetimeDetails);
 
-                ImmutableList productsList = ImmutableList.of(productBuilder.a());
+                ImmutableList productsList = ImmutableList.of(productBuilder.build());
 
-                com.android.billingclient.api.g.a_2 flowBuilder = com.android.billingclient.api.g.a();
-                flowBuilder.b(productsList);
-                com.android.billingclient.api.g flowParams = flowBuilder.a();
+                com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                flowBuilder.setProductDetailsParamsList(productsList);
+                com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.build();
 
-                activity.billingClient.c(activity, flowParams);
+                activity.billingClient.launchBillingFlow(activity, flowParams);
             }
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -354,19 +354,19 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     // ─── Purchase Listener ─────────────────────────────────────────────────────
 
     @Override
-    public final void k(com.android.billingclient.api.h_2 result, List<Purchase> list) {
-        if (result.a == 0 && list != null) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
+        if (result.responseCode == 0 && list != null) {
             for (Purchase purchase : list) {
                 if (purchase != null) {
                     try {
-                        if (purchase.b().size() == 0) continue;
+                        if (purchase.getProducts().size() == 0) continue;
                     } catch (Exception e) { e.printStackTrace(); }
                 }
 
                 // ── Subscription purchased ─────────────────────────────────────
-                if (purchase.b().get(0) != null
-                        && ((String) purchase.b().get(0)).equalsIgnoreCase(upgradeProKey)
-                        && purchase.c() == 1) {
+                if (purchase.getProducts().get(0) != null
+                        && ((String) purchase.getProducts().get(0)).equalsIgnoreCase(upgradeProKey)
+                        && purchase.getPurchaseState() == 1) {
 
                     PrefUtils.putBooleanPref(prefs, upgradeProKey, true);
                     PrefUtils.putBooleanPref(prefs, "adfree", true);
@@ -375,10 +375,10 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                     PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
 
                     try {
-                        orderId       = purchase.a();
-                        purchaseToken = purchase.e();
-                        purchaseTime  = purchase.d();
-                        purchaseState = purchase.c();
+                        orderId       = purchase.getOrderId();
+                        purchaseToken = purchase.getPurchaseToken();
+                        purchaseTime  = purchase.getPurchaseTime();
+                        purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         try { e.printStackTrace(); } catch (Exception ex) { ex.printStackTrace(); }
                     }
@@ -388,9 +388,9 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 }
 
                 // ── Lifetime INAPP purchased ───────────────────────────────────
-                if (purchase.b().get(0) != null
-                        && ((String) purchase.b().get(0)).equalsIgnoreCase(unlockPremiumKey)
-                        && purchase.c() == 1) {
+                if (purchase.getProducts().get(0) != null
+                        && ((String) purchase.getProducts().get(0)).equalsIgnoreCase(unlockPremiumKey)
+                        && purchase.getPurchaseState() == 1) {
 
                     PrefUtils.putBooleanPref(prefs, upgradeProKey, true);
                     PrefUtils.putBooleanPref(prefs, "adfree", true);
@@ -399,10 +399,10 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                     PrefUtils.putBooleanPref(prefs, "unlock_premium_offer", true);
 
                     try {
-                        orderId       = purchase.a();
-                        purchaseToken = purchase.e();
-                        purchaseTime  = purchase.d();
-                        purchaseState = purchase.c();
+                        orderId       = purchase.getOrderId();
+                        purchaseToken = purchase.getPurchaseToken();
+                        purchaseTime  = purchase.getPurchaseTime();
+                        purchaseState = purchase.getPurchaseState();
                     } catch (Exception e) {
                         try { e.printStackTrace(); } catch (Exception ex) { ex.printStackTrace(); }
                     }
@@ -412,11 +412,11 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                     continue;
                 }
 
-                purchase.c();
+                purchase.getPurchaseState();
             }
-        } else if (result.a == 1) {
+        } else if (result.responseCode == 1) {
             // USER_CANCELED
-        } else if (result.a == 7) {
+        } else if (result.responseCode == 7) {
             // ITEM_ALREADY_OWNED – grant access
             if (!prefs.getBoolean(upgradeProKey, false)) {
                 runOnUiThread(new GrantAccessRunnable(this));
@@ -427,19 +427,19 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     // ─── Acknowledge Purchase ─────────────────────────────────────────────────
 
     private void grantAccessToPremiumContent(Purchase purchase) {
-        if (!purchase.f()) {
-            String token = purchase.e();
+        if (!purchase.isAcknowledged()) {
+            String token = purchase.getPurchaseToken();
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            com.android.billingclient.api.a_2 ackParams = new com.android.billingclient.api.a_2();
-            ackParams.b = token;
-            billingClient.a(ackParams, this);
+            com.android.billingclient.api.AcknowledgePurchaseParams ackParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+            ackParams.purchaseToken = token;
+            billingClient.acknowledgePurchase(ackParams, this);
         }
     }
 
     @Override
-    public final void q() {}
+    public final void onAcknowledgePurchaseResponse() {}
 
     // ─── Back Button ──────────────────────────────────────────────────────────
 

@@ -23,8 +23,8 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -73,7 +73,7 @@ public class LiveLocationTest {
     @Before
     public void setUp() {
         BackendServer.ensureStarted();
-        e_2.reset();
+        BillingClientImpl.reset();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
@@ -137,7 +137,7 @@ public class LiveLocationTest {
     }
 
     static void offer(String productId) {
-        e_2.addProduct(new j_2(productId, "Address", "inapp", new j_2.a_2("$1.99", 1990000, "USD"), null));
+        BillingClientImpl.addProduct(new ProductDetails(productId, "Address", "inapp", new ProductDetails.OneTimePurchaseOfferDetails("$1.99", 1990000, "USD"), null));
     }
 
     @Test
@@ -212,7 +212,7 @@ public class LiveLocationTest {
     @Test
     public void reportedPurchaseUnlocksTheAddress() {
         offer("get_address");
-        e_2.setPurchases(Collections.singletonList(new Purchase("GPA.ll-1", "get_address", 1, 1700000000000L, "tok-ll", false)));
+        BillingClientImpl.setPurchases(Collections.singletonList(new Purchase("GPA.ll-1", "get_address", 1, 1700000000000L, "tok-ll", false)));
         click(open(LiveLocation.class, true));
         assertTrue(prefs.getBoolean("get_address", false));
         assertTrue(ShadowToast.showedToast("Feature Unlocked"));
@@ -262,7 +262,7 @@ public class LiveLocationTest {
     @Test
     public void usReportedPurchaseSetsTheFlagsReportsAndRestarts() {
         usBuyer("ad-buyer-us");
-        e_2.setPurchases(Collections.singletonList(new Purchase("GPA.us-1", "unlock_premium", 1, 1700000000000L, "tok-us", false)));
+        BillingClientImpl.setPurchases(Collections.singletonList(new Purchase("GPA.us-1", "unlock_premium", 1, 1700000000000L, "tok-us", false)));
         final LiveLocationUS a = open(LiveLocationUS.class, true);
         click(a);
         for (String flag : new String[] {"unlock_premium", "get_address_offer", "unlock_premium_offer", "upgrade_pro"}) {
@@ -290,8 +290,8 @@ public class LiveLocationTest {
         click(open(LiveLocationUS.class, started, true));
         assertEquals(1, prefs.getInt("livelCount", 0));
 
-        e_2.addProduct(new j_2("get_address", "Address", "inapp", new j_2.a_2("$9.99", 9990000, "USD"), null));
-        e_2.addProduct(new j_2("live_location_offer", "Address", "inapp", new j_2.a_2("$5.99", 5990000, "USD"), null));
+        BillingClientImpl.addProduct(new ProductDetails("get_address", "Address", "inapp", new ProductDetails.OneTimePurchaseOfferDetails("$9.99", 9990000, "USD"), null));
+        BillingClientImpl.addProduct(new ProductDetails("live_location_offer", "Address", "inapp", new ProductDetails.OneTimePurchaseOfferDetails("$5.99", 5990000, "USD"), null));
         MenuActivity2 menu = Robolectric.buildActivity(MenuActivity2.class).setup().get();
         idle();
         Intent discount = shadowOf(menu).getNextStartedActivity();

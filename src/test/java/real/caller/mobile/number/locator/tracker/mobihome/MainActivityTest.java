@@ -20,7 +20,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +56,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        e_2.reset();
+        BillingClientImpl.reset();
         x5.i1_2.setPrivacyOptionsRequirementStatus(0);
     }
 
@@ -138,11 +138,11 @@ public class MainActivityTest {
 
     @Test
     public void ownedPurchasesAreRestoredOnlyWhenPurchased() {
-        e_2.setPurchases(Collections.singletonList(new Purchase("o1", "upgrade_pro", 2, 1L, "t1", false)));
+        BillingClientImpl.setPurchases(Collections.singletonList(new Purchase("o1", "upgrade_pro", 2, 1L, "t1", false)));
         verifiedLaunch("in");
         assertFalse(prefs.getBoolean("upgrade_pro", false));
 
-        e_2.setPurchases(Collections.singletonList(new Purchase("o2", "upgrade_pro", 1, 1L, "t2", true)));
+        BillingClientImpl.setPurchases(Collections.singletonList(new Purchase("o2", "upgrade_pro", 1, 1L, "t2", true)));
         verifiedLaunch("in");
         assertTrue(prefs.getBoolean("upgrade_pro", false));
         assertTrue(prefs.getBoolean("adfree", false));

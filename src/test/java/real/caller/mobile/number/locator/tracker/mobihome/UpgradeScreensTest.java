@@ -15,8 +15,8 @@ import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,17 +41,17 @@ public class UpgradeScreensTest {
     @Before
     public void setUp() {
         BackendServer.ensureStarted();
-        e_2.reset();
+        BillingClientImpl.reset();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    private static j_2 subscription() {
-        return new j_2("upgrade_pro", "Pro", "Pro plan", null, Collections.singletonList(new j_2.d_2("upgrade-pro-3", "trial", "tok-3",
-                Arrays.asList(new j_2.b_2("Free", 0, "USD", "P3D"), new j_2.b_2("$4.99", 4990000, "USD", "P1W")))));
+    private static ProductDetails subscription() {
+        return new ProductDetails("upgrade_pro", "Pro", "Pro plan", null, Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("upgrade-pro-3", "trial", "tok-3",
+                Arrays.asList(new ProductDetails.PricingPhase("Free", 0, "USD", "P3D"), new ProductDetails.PricingPhase("$4.99", 4990000, "USD", "P1W")))));
     }
 
-    private static j_2 oneTime(String id, String price, long micros) {
-        return new j_2(id, "Lifetime", "Lifetime access", new j_2.a_2(price, micros, "USD"), null);
+    private static ProductDetails oneTime(String id, String price, long micros) {
+        return new ProductDetails(id, "Lifetime", "Lifetime access", new ProductDetails.OneTimePurchaseOfferDetails(price, micros, "USD"), null);
     }
 
     private static <T extends Activity> T open(Class<T> screen, String from) {
@@ -72,7 +72,7 @@ public class UpgradeScreensTest {
     }
 
     private static void pay(String productId, String orderId) {
-        e_2.setPurchases(Collections.singletonList(new Purchase(orderId, productId, 1, 1700000000000L, "tok-" + orderId, false)));
+        BillingClientImpl.setPurchases(Collections.singletonList(new Purchase(orderId, productId, 1, 1700000000000L, "tok-" + orderId, false)));
     }
 
     /** Waits for the purchase report to reach the server and MainActivity to be restarted. */
@@ -100,7 +100,7 @@ public class UpgradeScreensTest {
 
     @Test
     public void upgradeProShowsTheTrialAndUnlocksOnlyAReportedPurchase() throws Exception {
-        e_2.addProduct(subscription());
+        BillingClientImpl.addProduct(subscription());
         UpgradePro a = open(UpgradePro.class, "MainActivity");
         assertEquals("Free 3-day trail, then $4.99 weekly", text(a, R.id.bottomtxt1));
         assertEquals("START FREE TRAIL", text(a, R.id.button));
@@ -150,7 +150,7 @@ public class UpgradeScreensTest {
 
     @Test
     public void inappScreenSellsTheLifetimeProduct() throws Exception {
-        e_2.addProduct(oneTime("unlock_premium", "$19.99", 19990000));
+        BillingClientImpl.addProduct(oneTime("unlock_premium", "$19.99", 19990000));
         UpgradePro_Inapp a = open(UpgradePro_Inapp.class, "MainActivity");
         assertEquals("$19.99 / Lifetime", text(a, R.id.bottomtxt1_inapp));
         a.findViewById(R.id.button_inapp).performClick();
@@ -165,7 +165,7 @@ public class UpgradeScreensTest {
 
     @Test
     public void subInappCardsSwitchThePlanAndTheButtonsProduct() throws Exception {
-        e_2.addProduct(oneTime("unlock_premium", "$19.99", 19990000));
+        BillingClientImpl.addProduct(oneTime("unlock_premium", "$19.99", 19990000));
         UpgradePro_SubInapp a = open(UpgradePro_SubInapp.class, "MainActivity");
         assertEquals("$19.99 / Lifetime Access", text(a, R.id.txt_inapp));
         pay("unlock_premium", "GPA.sub-life-1");
@@ -185,7 +185,7 @@ public class UpgradeScreensTest {
 
     @Test
     public void subInappWeeklyTextRestoreAndCloseFromAnotherScreen() {
-        e_2.addProduct(subscription());
+        BillingClientImpl.addProduct(subscription());
         UpgradePro_SubInapp a = open(UpgradePro_SubInapp.class, "LiveLocationUS");
         assertEquals("Free 3-day trail, then $4.99 weekly", text(a, R.id.bottomtxt1));
         a.findViewById(R.id.cardLifetime).performClick();
@@ -207,8 +207,8 @@ public class UpgradeScreensTest {
     public void discountScreenShowsTheStoredOfferAndBuysTheOfferProduct() throws Exception {
         prefs.edit().putString("appconditions", "{\"inappdiscount\":{\"enable\":true,\"details\":{\"message\":\"Half price today\","
                 + "\"uppertxt\":\"Special offer\",\"discountpercent\":\"50% OFF\",\"productid_offer\":\"get_address_offer\"}}}").commit();
-        e_2.addProduct(oneTime("get_address", "$9.99", 9990000));
-        e_2.addProduct(oneTime("get_address_offer", "$4.99", 4990000));
+        BillingClientImpl.addProduct(oneTime("get_address", "$9.99", 9990000));
+        BillingClientImpl.addProduct(oneTime("get_address_offer", "$4.99", 4990000));
         InAppDiscountActivity a = open(InAppDiscountActivity.class, "MenuActivity2");
         assertEquals("Half price today", text(a, R.id.message));
         assertEquals("Special offer", text(a, R.id.uppertxt));

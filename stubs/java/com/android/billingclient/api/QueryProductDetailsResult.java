@@ -4,10 +4,10 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public final class o_2 {
-    public final List<j_2> B;
+public final class QueryProductDetailsResult {
+    public final List<ProductDetails> productDetailsList;
 
-    public o_2(List<j_2> productDetailsList) {
-        B = productDetailsList;
+    public QueryProductDetailsResult(List<ProductDetails> productDetailsList) {
+        this.productDetailsList = productDetailsList;
     }
 }

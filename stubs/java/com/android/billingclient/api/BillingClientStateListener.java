@@ -2,8 +2,8 @@
 // BillingClientStateListener: c = onBillingSetupFinished, i = onBillingServiceDisconnected.
 package com.android.billingclient.api;
 
-public interface f_2 {
-    void c(h_2 billingResult);
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
 
-    void i();
+    void onBillingServiceDisconnected();
 }

@@ -2,6 +2,6 @@
 // AcknowledgePurchaseResponseListener (its BillingResult parameter is not used by the app).
 package com.android.billingclient.api;
 
-public interface b_2 {
-    void q();
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse();
 }

@@ -12,12 +12,12 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 {
-    private static final List<j_2> testProducts = new ArrayList<>();
+public final class BillingClientImpl {
+    private static final List<ProductDetails> testProducts = new ArrayList<>();
     private static List<Purchase> testPurchases;
 
     /** Test hook: queryProductDetailsAsync will answer with these details when their id is asked for. */
-    public static synchronized void addProduct(j_2 productDetails) {
+    public static synchronized void addProduct(ProductDetails productDetails) {
         testProducts.add(productDetails);
     }
 
@@ -32,63 +32,63 @@ public final class e_2 {
         testPurchases = null;
     }
 
-    private final m_2 purchasesListener;
+    private final PurchasesUpdatedListener purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    e_2(m_2 purchasesUpdatedListener) {
+    BillingClientImpl(PurchasesUpdatedListener purchasesUpdatedListener) {
         purchasesListener = purchasesUpdatedListener;
     }
 
-    public void f(final f_2 listener) {
-        main.post(() -> listener.c(new h_2(0)));
+    public void startConnection(final BillingClientStateListener listener) {
+        main.post(() -> listener.onBillingSetupFinished(new BillingResult(0)));
     }
 
-    public void b() {
+    public void endConnection() {
     }
 
-    public void d(n_2 params, final k_2 listener) {
-        final List<j_2> found = new ArrayList<>();
-        synchronized (e_2.class) {
-            for (j_2 details : testProducts) {
-                for (n_2.b_2 product : params.a) {
-                    if (details.c.equals(product.a)) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
+        final List<ProductDetails> found = new ArrayList<>();
+        synchronized (BillingClientImpl.class) {
+            for (ProductDetails details : testProducts) {
+                for (QueryProductDetailsParams.Product product : params.productList) {
+                    if (details.productId.equals(product.productId)) {
                         found.add(details);
                         break;
                     }
                 }
             }
         }
-        main.post(() -> listener.i(new h_2(0), new o_2(found)));
+        main.post(() -> listener.onProductDetailsResponse(new BillingResult(0), new QueryProductDetailsResult(found)));
     }
 
-    public h_2 c(Activity activity, g params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         final List<Purchase> purchases;
-        synchronized (e_2.class) {
+        synchronized (BillingClientImpl.class) {
             purchases = testPurchases == null ? null : new ArrayList<>(testPurchases);
         }
         main.post(() -> {
             if (purchases == null) {
-                purchasesListener.k(new h_2(1), null);
+                purchasesListener.onPurchasesUpdated(new BillingResult(1), null);
             } else {
-                purchasesListener.k(new h_2(0), purchases);
+                purchasesListener.onPurchasesUpdated(new BillingResult(0), purchases);
             }
         });
-        return new h_2(0);
+        return new BillingResult(0);
     }
 
-    public void a(a_2 params, final b_2 listener) {
-        main.post(listener::q);
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
+        main.post(listener::onAcknowledgePurchaseResponse);
     }
 
     /**
      * queryPurchasesAsync (its QueryPurchasesParams collapsed to the product type): answers the
      * purchases a test's own setPurchases(..) gave, none otherwise.
      */
-    public void e(String productType, final l_2 listener) {
+    public void queryPurchasesAsync(String productType, final PurchasesResponseListener listener) {
         final List<Purchase> owned;
-        synchronized (e_2.class) {
+        synchronized (BillingClientImpl.class) {
             owned = testPurchases == null ? new ArrayList<>() : new ArrayList<>(testPurchases);
         }
-        main.post(() -> listener.a(new h_2(0), owned));
+        main.post(() -> listener.onQueryPurchasesResponse(new BillingResult(0), owned));
     }
 }

@@ -4,6 +4,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface l_2 {
-    void a(h_2 billingResult, List<Purchase> purchases);
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
 }

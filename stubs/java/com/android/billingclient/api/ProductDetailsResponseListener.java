@@ -2,6 +2,6 @@
 // ProductDetailsResponseListener.onProductDetailsResponse.
 package com.android.billingclient.api;
 
-public interface k_2 {
-    void i(h_2 billingResult, o_2 result);
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult result);
 }

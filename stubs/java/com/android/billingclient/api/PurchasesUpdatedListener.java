@@ -4,6 +4,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface m_2 {
-    void k(h_2 billingResult, List<Purchase> purchases);
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -1,0 +1,81 @@
+// Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
+// ProductDetails: c = productId, d = description, e = title, h = subscription offers,
+// a() = one-time purchase offer. Nested: a_2 OneTimePurchaseOfferDetails, d_2
+// SubscriptionOfferDetails, c_2 PricingPhases, b_2 PricingPhase. Only a test makes them
+// (see e_2.addProduct).
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProductDetails {
+    public final String productId;
+    public final String productType;
+    public final String title;
+    public final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+    private final OneTimePurchaseOfferDetails oneTimeOffer;
+
+    public ProductDetails(String productId, String title, String description, OneTimePurchaseOfferDetails oneTimeOffer,
+            List<SubscriptionOfferDetails> subscriptionOffers) {
+        this.productId = productId;
+        this.title = title;
+        productType = description;
+        this.oneTimeOffer = oneTimeOffer;
+        subscriptionOfferDetails = subscriptionOffers;
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimeOffer; }
+
+    /** OneTimePurchaseOfferDetails: a = formatted price, b = price micros, c = currency code. */
+    public static final class OneTimePurchaseOfferDetails {
+        public final String formattedPrice;
+        public final long priceAmountMicros;
+        public final String priceCurrencyCode;
+
+        public OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+        }
+    }
+
+    /** PricingPhase: a = formatted price, b = price micros, c = currency code, d = billing period. */
+    public static final class PricingPhase {
+        public final String formattedPrice;
+        public final long priceAmountMicros;
+        public final String priceCurrencyCode;
+        public final String billingPeriod;
+
+        public PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode,
+                String billingPeriod) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+            this.billingPeriod = billingPeriod;
+        }
+    }
+
+    /** PricingPhases: a = the phase list. */
+    public static final class PricingPhases {
+        public final ArrayList<PricingPhase> pricingPhaseList;
+
+        public PricingPhases(List<PricingPhase> pricingPhases) {
+            pricingPhaseList = new ArrayList<>(pricingPhases);
+        }
+    }
+
+    /** SubscriptionOfferDetails: a = base plan id, b = offer id, c = offer token, d = pricing phases. */
+    public static final class SubscriptionOfferDetails {
+        public final String basePlanId;
+        public final String offerId;
+        public final String offerToken;
+        public final PricingPhases pricingPhases;
+
+        public SubscriptionOfferDetails(String basePlanId, String offerId, String offerToken, List<PricingPhase> pricingPhases) {
+            this.basePlanId = basePlanId;
+            this.offerId = offerId;
+            this.offerToken = offerToken;
+            this.pricingPhases = new PricingPhases(pricingPhases);
+        }
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// AcknowledgePurchaseParams: b = purchase token.
-package com.android.billingclient.api;
-
-public final class a_2 {
-    public String b;
-}
