@@ -1,13 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads;
 
-/** An ad request (the same as {@link z3.f_2}). */
-public class AdRequest extends z3.f_2 {
+import com.google.android.gms.ads.internal.AdRequestData;
+
+/** An ad request. */
+public class AdRequest {
+    public final AdRequestData requestData;
+
     public AdRequest(Builder builder) {
-        super(builder);
+        this.requestData = new AdRequestData(builder.requestDataBuilder);
     }
 
-    public static class Builder extends z3.f_2.a_2 {
+    /** The ad request builder. */
+    public static class Builder extends AbstractAdRequestBuilder {
         public AdRequest build() {
             return new AdRequest(this);
         }

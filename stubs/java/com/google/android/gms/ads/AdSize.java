@@ -3,15 +3,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** A banner size (the same as {@link z3.g}). */
-public class AdSize extends z3.g {
+/** The size of a banner ad, in dp. */
+public class AdSize {
+    public final int width;
+    public final int height;
+
     public AdSize(int width, int height) {
-        super(width, height);
+        this.width = width;
+        this.height = height;
     }
 
-    /** An anchored adaptive banner size for the given width. */
-    public static AdSize a(Context context, int width) {
-        z3.g size = z3.g.a(context, width);
-        return new AdSize(size.a, size.b);
+    /** An anchored adaptive banner size for the given width (the height is the banner minimum). */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

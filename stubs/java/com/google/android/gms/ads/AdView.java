@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /** A banner ad view. No ad is ever served here, so it stays empty. */
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private z3.g adSize;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -22,15 +22,11 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(z3.g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads a banner: the request gets no fill, and no ad listener is set, so nothing follows. */
-    public void a(z3.f_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

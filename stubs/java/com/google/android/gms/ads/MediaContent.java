@@ -3,5 +3,5 @@ package com.google.android.gms.ads;
 
 /** The media of a native ad; {@code a()} is its video controller. */
 public interface MediaContent {
-    z3.r_2 a();
+    VideoController getVideoController();
 }

@@ -1,12 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 /**
  * location is a LocationSettingsRequest for accept and a LiveLocation for c. Calling the other
  * method throws ClassCastException.
  */
-public final class BillingSetupListener implements com.android.billingclient.api.BillingClientStateListener, d5.m_2
+public final class BillingSetupListener implements BillingClientStateListener, d5.m_2
 {
     public final Object location;
 
@@ -26,7 +29,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
     }
 
     @Override
-    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult)
+    public void onBillingSetupFinished(BillingResult billingResult)
     {
         // Only response code 0 (the billing library's OK) continues. Anything else ends silently.
         if (billingResult.responseCode != 0)
@@ -37,14 +40,14 @@ public final class BillingSetupListener implements com.android.billingclient.api
         LiveLocation liveLocation = (LiveLocation) location;
         int code = LiveLocation.requestCode;
 
-        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
+        QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
         // Queries exactly one product, addressProductId as type "inapp". The result goes to LiveLocationProductDetailsListener.
         productBuilder.productId = liveLocation.addressProductId;
         productBuilder.productType = "inapp";
         java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
-        com.android.billingclient.api.QueryProductDetailsParams.Builder paramsBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
+        QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
         paramsBuilder.setProductList(productList);
-        com.android.billingclient.api.QueryProductDetailsParams querySkuDetailsParams = paramsBuilder.build();
+        QueryProductDetailsParams querySkuDetailsParams = paramsBuilder.build();
         liveLocation.billingClient.queryProductDetailsAsync(querySkuDetailsParams, new LiveLocationProductDetailsListener(liveLocation));
     }
 

@@ -1,9 +1,12 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Ad listener of the native ad loader; a failed load is ignored, like the Empty* listeners.
  */
-public final class ContentAdListener extends z3.d_2 {
+public final class ContentAdListener extends AdListener {
     public final MainMenuActivity activity;
 
     public ContentAdListener(MainMenuActivity activity) {
@@ -11,7 +14,7 @@ public final class ContentAdListener extends z3.d_2 {
     }
 
     @Override
-    public final void b(z3.i_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
     }
 
     @Override

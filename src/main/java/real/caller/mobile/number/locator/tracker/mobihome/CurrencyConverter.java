@@ -217,7 +217,7 @@ public class CurrencyConverter extends AppCompatActivity {
         // e.g. a display 1080 px wide at density 2.625 gives 411 dp.
         display.getMetrics(outMetrics);
         // Banner width in dp
-        AdSize adSize = AdSize.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
     }

@@ -1,11 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * An ad listener whose two callbacks do nothing, for callers that need a listener but no reaction.
  */
-public final class EmptyAdListener extends z3.d_2 {
+public final class EmptyAdListener extends AdListener {
     @Override
-    public final void b(z3.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override

@@ -15,7 +15,12 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.AdsLog;
 
 /**
  * Shows one country's details taken from the launching intent: extras "country", "currency" and
@@ -32,7 +37,7 @@ public class ISDCodeDetails extends AppCompatActivity {
 	public TextView currencyValue;
 	public TextView codeLabel;
 	public TextView codeValue;
-	public k60 nativeAd;
+	public NativeAdImpl nativeAd;
 	public LinearLayout adContainer;
 	public AdView bannerAdView;
 	public LinearLayout bannerContainer = null;
@@ -64,17 +69,17 @@ public class ISDCodeDetails extends AppCompatActivity {
 		LinearLayout linearLayout2 = findViewById(R.id.banner_container);
 		bannerContainer = linearLayout2;
 		// Native ad loader
-		z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/1111111111");
+		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/1111111111");
 		IsdNativeAdLoadedListener nativeAdListener = new IsdNativeAdLoadedListener(this);
-		adLoaderBuilder.b(nativeAdListener);
+		adLoaderBuilder.forNativeAd(nativeAdListener);
 		IsdAdListener adListener = new IsdAdListener(this);
-		adLoaderBuilder.c(adListener);
-		z3.e_2 build = adLoaderBuilder.a();
-		z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
+		adLoaderBuilder.withAdListener(adListener);
+		AdLoader build = adLoaderBuilder.build();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		try {
-			build.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+			build.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
 		} catch (RemoteException e) {
-			l4.m_2.d("Failed to load ad.", e);
+			AdsLog.error("Failed to load ad.", e);
 		}
 		// Each value field is set only when its extra is present; otherwise the layout's own text
 		// stays.
@@ -97,9 +102,9 @@ public class ISDCodeDetails extends AppCompatActivity {
 	 */
 	@Override
 	public final void onDestroy() {
-		k60 unifiedNativeAd = this.nativeAd;
+		NativeAdImpl unifiedNativeAd = this.nativeAd;
 		if (unifiedNativeAd != null) {
-			unifiedNativeAd.e();
+			unifiedNativeAd.destroy();
 		}
 		super.onDestroy();
 	}

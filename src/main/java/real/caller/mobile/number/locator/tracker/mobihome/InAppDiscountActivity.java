@@ -20,9 +20,18 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 
-public class InAppDiscountActivity extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener
+public class InAppDiscountActivity extends AppCompatActivity implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener
 {
     public final String addressOfferKey;
     public FirebaseAnalytics analytics;
@@ -36,9 +45,9 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     public String purchaseToken;
     public int offerId;
     public Gson gson;
-    public com.android.billingclient.api.BillingClientImpl billingClient;
-    public com.android.billingclient.api.BillingResult billingResult;
-    public com.android.billingclient.api.ProductDetails productDetails, selectedProductDetails;
+    public BillingClientImpl billingClient;
+    public BillingResult billingResult;
+    public ProductDetails productDetails, selectedProductDetails;
     public RemoteConfig appConditions = null;
     public Typeface typeface;
     public SharedPreferences prefs;
@@ -76,7 +85,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
     }
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         final int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
             if (list != null) {
@@ -127,7 +136,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             } else {
-                                com.android.billingclient.api.AcknowledgePurchaseParams params = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                                 params.purchaseToken = token;
                                 billingClient.acknowledgePurchase(params, this);
                             }
@@ -259,12 +268,12 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
                                     }
                                 }
                             });
-                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                            BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                             productParamsBuilder.setProductDetails(selectedProductDetails);
                             ImmutableList list = ImmutableList.of(productParamsBuilder.build());
-                            com.android.billingclient.api.BillingFlowParams.Builder flowParamsBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                             flowParamsBuilder.setProductDetailsParamsList(list);
-                            com.android.billingclient.api.BillingFlowParams flowParams = flowParamsBuilder.build();
+                            BillingFlowParams flowParams = flowParamsBuilder.build();
                             prefs.edit().putString("static_productid_activity", "InAppDiscountActivity").commit();
                             billingClient.launchBillingFlow(InAppDiscountActivity.this, flowParams);
                         }
@@ -283,8 +292,8 @@ public class InAppDiscountActivity extends AppCompatActivity implements com.andr
             }
         });
         productId = getIntent().getStringExtra("productid_offer");
-        com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
-        builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+        BillingClient.Builder builder = new BillingClient.Builder(this);
+        builder.pendingPurchasesParams = new PendingPurchasesParams(0);
         builder.d = true;
         builder.listener = this;
         billingClient = builder.build();

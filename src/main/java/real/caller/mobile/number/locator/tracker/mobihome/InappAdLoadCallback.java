@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InappAdLoadCallback extends m4.b_2 {
+public final class InappAdLoadCallback extends InterstitialAdLoadCallback {
     public final UpgradePro_Inapp inapp;
 
     public InappAdLoadCallback(UpgradePro_Inapp inapp) {
@@ -10,14 +13,14 @@ public final class InappAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void q(Object ad) {
-        m4.a_2 interstitialAd = (m4.a_2) ad;
-        inapp.interstitialAd = (q10) interstitialAd;
-        interstitialAd.c(new InterstitialDismissCallback(this));
+    public final void onAdLoaded(Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
+        inapp.interstitialAd = (InterstitialAdImpl) interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
     }
 
     @Override
-    public final void l(z3.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         inapp.interstitialAd = null;
     }
 }

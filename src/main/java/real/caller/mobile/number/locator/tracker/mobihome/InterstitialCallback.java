@@ -1,11 +1,12 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Intent;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both callbacks drop the stored interstitial. u() also leaves the screen.
  */
-public final class InterstitialCallback extends androidx.activity.result.b_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback host;
 
     public InterstitialCallback(InterstitialLoadCallback host) {
@@ -19,7 +20,7 @@ public final class InterstitialCallback extends androidx.activity.result.b_2 {
      * which also finishes.
      */
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         host.upgradePro.mInterstitialAd = null;
         try {
             if (host.upgradePro.getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
@@ -43,7 +44,7 @@ public final class InterstitialCallback extends androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         host.upgradePro.mInterstitialAd = null;
     }
 }

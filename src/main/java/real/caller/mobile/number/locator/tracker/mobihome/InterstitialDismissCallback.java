@@ -1,8 +1,9 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Intent;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialDismissCallback extends androidx.activity.result.b_2 {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public final InappAdLoadCallback activity;
 
     public InterstitialDismissCallback(InappAdLoadCallback activity) {
@@ -11,7 +12,7 @@ public final class InterstitialDismissCallback extends androidx.activity.result.
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         UpgradePro_Inapp inapp = activity.inapp;
         inapp.interstitialAd = null;
 
@@ -40,7 +41,7 @@ public final class InterstitialDismissCallback extends androidx.activity.result.
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         activity.inapp.interstitialAd = null;
     }
 }

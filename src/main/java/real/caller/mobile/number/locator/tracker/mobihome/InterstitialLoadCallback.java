@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends m4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final UpgradePro upgradePro;
 
     public InterstitialLoadCallback(UpgradePro upgradePro) {
@@ -10,16 +13,16 @@ public final class InterstitialLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void l(z3.i_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // A load failure clears the stored ad so no stale one is shown.
         this.upgradePro.mInterstitialAd = null;
     }
 
     @Override
-    public final void q(Object obj) {
-        m4.a_2 ad = (m4.a_2) obj;
-        this.upgradePro.mInterstitialAd = (q10) ad;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd ad = (InterstitialAd) obj;
+        this.upgradePro.mInterstitialAd = (InterstitialAdImpl) ad;
         // The full-screen callback is attached as soon as the ad is stored.
-        ad.c(new InterstitialCallback(this));
+        ad.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -1,8 +1,12 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
-public final class LifetimePriceUpdater implements com.android.billingclient.api.ProductDetailsResponseListener {
+public final class LifetimePriceUpdater implements ProductDetailsResponseListener {
     public final UpgradePro_Inapp owner;
 
     public LifetimePriceUpdater(UpgradePro_Inapp owner) {
@@ -10,10 +14,10 @@ public final class LifetimePriceUpdater implements com.android.billingclient.api
     }
 
     @Override
-    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, com.android.billingclient.api.QueryProductDetailsResult skuDetailsResult) {
-        List<com.android.billingclient.api.ProductDetails> skuDetails;
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult skuDetailsResult) {
+        List<ProductDetails> skuDetails;
         owner.billingResult = billingResult;
-        skuDetails = (List<com.android.billingclient.api.ProductDetails>) skuDetailsResult.productDetailsList;
+        skuDetails = (List<ProductDetails>) skuDetailsResult.productDetailsList;
         if (skuDetails == null || skuDetails.isEmpty()) return;
         owner.skuDetailsList = skuDetails;
         owner.skuDetails = skuDetails.get(0);

@@ -1,11 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 /**
  * Shows the lifetime price on LiveLocationUS from the first product of the query result.
  */
-public final class LifetimeProductListener implements com.android.billingclient.api.ProductDetailsResponseListener {
+public final class LifetimeProductListener implements ProductDetailsResponseListener {
     public final LiveLocationUS liveLocation;
 
     public LifetimeProductListener(LiveLocationUS liveLocationUS) {
@@ -13,14 +17,14 @@ public final class LifetimeProductListener implements com.android.billingclient.
     }
 
     @Override
-    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, com.android.billingclient.api.QueryProductDetailsResult queryResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
         LiveLocationUS liveLocationUS = this.liveLocation;
         liveLocationUS.lastBillingResult = billingResult;
         List list = (List) queryResult.productDetailsList;
         // A null or empty result leaves the price text as it was.
         if (list != null && !list.isEmpty()) {
             liveLocationUS.productDetailsList = list;
-            liveLocationUS.productDetails = (com.android.billingclient.api.ProductDetails) list.get(0);
+            liveLocationUS.productDetails = (ProductDetails) list.get(0);
             // Read on the callback thread and captured for the UI runnable; "$9.99" shows "$9.99 /
             // Lifetime (PRO)".
             final String formattedPrice = liveLocationUS.productDetails.getOneTimePurchaseOfferDetails().formattedPrice;

@@ -29,23 +29,39 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.Flag;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
 
-public class LiveLocation extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedListener,
+        AcknowledgePurchaseResponseListener {
     public double latitude,longitude;
     public LatLng latLng;
     public LinearLayout noteLayout;
@@ -57,7 +73,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     public TextView addressText;
     public Button addressButton;
     public String resolvedAddress;
-    public k60 nativeAd;
+    public NativeAdImpl nativeAd;
     public LinearLayout adContainer;
     public Typeface typeface;
     public ActionBar actionBar;
@@ -71,9 +87,9 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     public static int requestCode;
 
     public final String addressProductId = "get_address";
-    public com.android.billingclient.api.BillingClientImpl billingClient;
-    public com.android.billingclient.api.ProductDetails productDetails;
-    public com.android.billingclient.api.BillingResult billingResult;
+    public BillingClientImpl billingClient;
+    public ProductDetails productDetails;
+    public BillingResult billingResult;
     public String priceText = null;
     public String currencyCode = null;
     public String productTitle = null;
@@ -86,7 +102,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
 
     public Location currentLocation;
 
-    public List<com.android.billingclient.api.ProductDetails> purchases;
+    public List<ProductDetails> purchases;
     @SuppressLint("CommitPrefEdits")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -132,22 +148,22 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         LinearLayout adContainerParent = (LinearLayout)findViewById(R.id.adviewparent);
 
 
-        z3.e_2.a_2 builder = new z3.e_2.a_2(LiveLocation.this, "ca-app-pub-0000000000000000/0000000000");
-        builder.b(new NativeAdLoadedListener(LiveLocation.this));
-        builder.c(new EmptyAdListener());
-        z3.e_2 adLoader = builder.a();
-        z3.a_2 requestBuilder = new z3.f_2.a_2();
-        h4.j2_2 adRequestData = new h4.j2_2(requestBuilder.a);
-        Context adContext = adLoader.a;
-        st.a(adContext);
+        AdLoader.Builder builder = new AdLoader.Builder(LiveLocation.this, "ca-app-pub-0000000000000000/0000000000");
+        builder.forNativeAd(new NativeAdLoadedListener(LiveLocation.this));
+        builder.withAdListener(new EmptyAdListener());
+        AdLoader adLoader = builder.build();
+        AbstractAdRequestBuilder requestBuilder = new AdRequest.Builder();
+        AdRequestData adRequestData = new AdRequestData(requestBuilder.requestDataBuilder);
+        Context adContext = adLoader.context;
+        FlagRegistry.initialize(adContext);
         // load in the background when the ads flag is on, else load directly
-        if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a((ht) st.Wb)) {
-            l4.b_2.b.execute(new fa0(4, adLoader, adRequestData));
+        if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get((Flag) FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+            AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, adRequestData));
         } else {
             try {
-                adLoader.b.e0(t3_2.a(adContext, adRequestData));
+                adLoader.loader.loadAd(AdRequestParcelFactory.create(adContext, adRequestData));
             } catch (RemoteException e) {
-                l4.m_2.d("Failed to load ad.", e);
+                AdsLog.error("Failed to load ad.", e);
             }
         }
 
@@ -171,8 +187,8 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
         }
 
         if(!prefs.getBoolean(addressProductId,false)) {
-            com.android.billingclient.api.BillingClient.Builder builder2 = new com.android.billingclient.api.BillingClient.Builder(this);
-            builder2.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+            BillingClient.Builder builder2 = new BillingClient.Builder(this);
+            builder2.pendingPurchasesParams = new PendingPurchasesParams(0);
             builder2.d = true;
             builder2.listener = this;
 
@@ -237,13 +253,13 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                                             }
                                         });
 
-                                        com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                        BillingFlowParams.ProductDetailsParams.Builder productBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                                         productBuilder.setProductDetails(productDetails);
                                         java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
 
-                                        com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                         builder.setProductDetailsParamsList(productList);
-                                        com.android.billingclient.api.BillingFlowParams billingFlowParams = builder.build();
+                                        BillingFlowParams billingFlowParams = builder.build();
 
                                         billingClient.launchBillingFlow(LiveLocation.this, billingFlowParams);
                                     }
@@ -517,7 +533,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
     }
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.responseCode == 0 && purchases != null) {
 
             for (Purchase purchase : purchases) {
@@ -554,8 +570,8 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.AcknowledgePurchaseParams params =
-                                new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        AcknowledgePurchaseParams params =
+                                new AcknowledgePurchaseParams();
                         params.purchaseToken = purchaseToken;
                         billingClient.acknowledgePurchase(params, this);
                     }
@@ -609,7 +625,7 @@ public class LiveLocation extends AppCompatActivity implements com.android.billi
             billingClient.endConnection();
         }
         if (nativeAd != null) {
-            nativeAd.e();
+            nativeAd.destroy();
         }
     }
 

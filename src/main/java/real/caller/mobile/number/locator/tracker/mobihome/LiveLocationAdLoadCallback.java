@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class LiveLocationAdLoadCallback extends m4.b_2 {
+public final class LiveLocationAdLoadCallback extends InterstitialAdLoadCallback {
     public final LiveLocationUS activity;
 
     public LiveLocationAdLoadCallback(LiveLocationUS activity) {
@@ -10,14 +13,14 @@ public final class LiveLocationAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void q(Object ad) {
-        m4.a_2 interstitialAd = (m4.a_2) ad;
-        activity.exitAd = (q10) interstitialAd;
-        interstitialAd.c(new LiveLocationBackCallback(this));
+    public final void onAdLoaded(Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
+        activity.exitAd = (InterstitialAdImpl) interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new LiveLocationBackCallback(this));
     }
 
     @Override
-    public final void l(z3.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.exitAd = null;
     }
 }

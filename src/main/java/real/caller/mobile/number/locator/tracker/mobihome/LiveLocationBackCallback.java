@@ -1,6 +1,8 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-public final class LiveLocationBackCallback extends androidx.activity.result.b_2 {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class LiveLocationBackCallback extends FullScreenContentCallback {
     public final LiveLocationAdLoadCallback owner;
 
     public LiveLocationBackCallback(LiveLocationAdLoadCallback owner) {
@@ -9,7 +11,7 @@ public final class LiveLocationBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         LiveLocationUS activity = owner.activity;
         activity.exitAd = null;
         PrefUtils.putBooleanPref(activity.prefs, "livelusback", false);
@@ -21,7 +23,7 @@ public final class LiveLocationBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         owner.activity.exitAd = null;
     }
 }

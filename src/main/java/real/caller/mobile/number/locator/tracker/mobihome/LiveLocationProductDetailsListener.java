@@ -2,6 +2,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 
 /**
@@ -10,7 +11,7 @@ import com.android.billingclient.api.QueryProductDetailsResult;
  * details for the Get Address click. activity is the owner; PurchaseUnlockTask also uses it as a holder
  * of an UpgradePro_SubInapp.
  */
-public final class LiveLocationProductDetailsListener implements com.android.billingclient.api.ProductDetailsResponseListener {
+public final class LiveLocationProductDetailsListener implements ProductDetailsResponseListener {
     public final Object activity;
 
     public LiveLocationProductDetailsListener(Object owner) {

@@ -31,25 +31,41 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class LiveLocationUS extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdatedListener,
+        AcknowledgePurchaseResponseListener {
 
     /* ===== Core ===== */
 
@@ -86,16 +102,16 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
     /* ===== Ads ===== */
 
-    public k60 adView;
+    public NativeAdImpl adView;
     public LinearLayout adContainer;
-    public q10 exitAd;
+    public InterstitialAdImpl exitAd;
 
     /* ===== Billing ===== */
 
-    public com.android.billingclient.api.BillingClientImpl billingClient;
-    public com.android.billingclient.api.BillingResult lastBillingResult;
-    public com.android.billingclient.api.ProductDetails productDetails;
-    public List<com.android.billingclient.api.ProductDetails> productDetailsList;
+    public BillingClientImpl billingClient;
+    public BillingResult lastBillingResult;
+    public ProductDetails productDetails;
+    public List<ProductDetails> productDetailsList;
 
     public int purchaseRank, searchCount, liveLocationCount, permissionRequestCount = 0;
 
@@ -203,29 +219,29 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
-            z3.e_2.a_2 builder = new z3.e_2.a_2(LiveLocationUS.this, "ca-app-pub-0000000000000000/1111111111");
+            AdLoader.Builder builder = new AdLoader.Builder(LiveLocationUS.this, "ca-app-pub-0000000000000000/1111111111");
 
-            builder.b(new LiveLocationNativeAdListener(LiveLocationUS.this));
+            builder.forNativeAd(new LiveLocationNativeAdListener(LiveLocationUS.this));
 
-            builder.c(new LiveLocationUSEmptyAdListener());
+            builder.withAdListener(new LiveLocationUSEmptyAdListener());
 
-            z3.e_2 adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
-            z3.f_2.a_2 builder2 = new z3.f_2.a_2();
+            AdRequest.Builder builder2 = new AdRequest.Builder();
 
-            h4.j2_2 adRequest = new h4.j2_2(builder2.a);
+            AdRequestData adRequest = new AdRequestData(builder2.requestDataBuilder);
 
-            Context adContext = adLoader.a;
-            st.a(adContext);
+            Context adContext = adLoader.context;
+            FlagRegistry.initialize(adContext);
 
             // Load on the background executor when the flag allows it, otherwise load directly
-            if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
-                l4.b_2.b.execute(new fa0(4, adLoader, adRequest));
+            if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+                AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, adRequest));
             } else {
                 try {
-                    adLoader.b.e0(t3_2.a(adContext, adRequest));
+                    adLoader.loader.loadAd(AdRequestParcelFactory.create(adContext, adRequest));
                 } catch (RemoteException e) {
-                    l4.m_2.d("Failed to load ad.", e);
+                    AdsLog.error("Failed to load ad.", e);
                 }
             }
         }
@@ -234,9 +250,9 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
             if (prefs.getBoolean("livelusback", false) && !prefs.getBoolean("adfree", false)) {
 
-                z3.f_2.a_2 builder1 = new z3.f_2.a_2();
+                AdRequest.Builder builder1 = new AdRequest.Builder();
 
-                m4.a_2.b(LiveLocationUS.this, "ca-app-pub-0000000000000000/2222222222", new z3.f_2(builder1), new LiveLocationAdLoadCallback(LiveLocationUS.this));
+                InterstitialAd.load(LiveLocationUS.this, "ca-app-pub-0000000000000000/2222222222", new AdRequest(builder1), new LiveLocationAdLoadCallback(LiveLocationUS.this));
             }
         }
 
@@ -270,8 +286,8 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
             if(appConfig != null && appConfig.getNoAd() != null && !appConfig.getNoAd().contains(prefs.getString("countrycode", "NA"))){
 
                 if(!isOfferEligible()){
-                    com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
-                    builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+                    BillingClient.Builder builder = new BillingClient.Builder(this);
+                    builder.pendingPurchasesParams = new PendingPurchasesParams(0);
                     builder.d = true;
                     builder.listener = LiveLocationUS.this;
                     billingClient = builder.build();
@@ -383,15 +399,15 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
 
                                                AddressTask1();
 
-                                               com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder =
-                                                       new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                               BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder =
+                                                       new BillingFlowParams.ProductDetailsParams.Builder();
                                                productParamsBuilder.setProductDetails(productDetails);
                                                List productDetailsParamsList = com.google.common.collect.ImmutableList.of(productParamsBuilder.build());
 
-                                               com.android.billingclient.api.BillingFlowParams.Builder flowParamsBuilder =
-                                                       com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                               BillingFlowParams.Builder flowParamsBuilder =
+                                                       BillingFlowParams.newBuilder();
                                                flowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList);
-                                               com.android.billingclient.api.BillingFlowParams productDetailsParams = flowParamsBuilder.build();
+                                               BillingFlowParams productDetailsParams = flowParamsBuilder.build();
 
                                                billingClient.launchBillingFlow(LiveLocationUS.this, productDetailsParams);
 
@@ -789,7 +805,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     @Override
     public final void onBackPressed() {
         if(exitAd != null){
-            exitAd.e(this);
+            exitAd.show(this);
         }
         else{
             super.onBackPressed();
@@ -802,7 +818,7 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (exitAd != null) {
-                exitAd.e(LiveLocationUS.this);
+                exitAd.show(LiveLocationUS.this);
             } else {
                 finish();
             }
@@ -824,12 +840,12 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
         }
 
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
     }
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.responseCode == 0
                 && purchases != null) {
             for (final Purchase purchase : purchases) {
@@ -872,8 +888,8 @@ public class LiveLocationUS extends AppCompatActivity implements com.android.bil
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
 
-                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams =
-                                new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                new AcknowledgePurchaseParams();
                         acknowledgePurchaseParams.purchaseToken = purchaseToken;
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams, LiveLocationUS.this);
                     }

@@ -1,11 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Ad callback that ignores a load error and the other event; use it where no reaction is wanted.
  */
-public final class LiveLocationUSEmptyAdListener extends z3.d_2 {
+public final class LiveLocationUSEmptyAdListener extends AdListener {
     @Override
-    public final void b(z3.i_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
     }
 
     @Override

@@ -23,17 +23,28 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.ads.e81;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.n30;
-import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.InitializationEndListener;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 import com.google.android.gms.internal.measurement.mb;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.BackgroundInitializationRunnable;
+import com.google.android.gms.ads.internal.ClientSettings;
+import com.google.android.gms.ads.internal.LiteInitializationRunnable;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Launch screen. It checks the network, gates on the "verified" flag for consent or the privacy
@@ -47,9 +58,9 @@ public class MainActivity extends AppCompatActivity {
     public RemoteConfig remoteConfig = null;
     public int upgradeSplashCount;
     public static final int DEFAULT_FLAG = 0;
-    public q10 adSettings;
+    public InterstitialAdImpl adSettings;
     public ConfigHolder consentHelper;
-    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public BillingClientImpl billingClient;
 
     public NumberLocatorApi configRepository;
     public h3.a_2 installReferrerClient;
@@ -260,42 +271,42 @@ public class MainActivity extends AppCompatActivity {
     public final void initServices() {
         // Mobile Ads initialization
         NoOpAdListener listener = new NoOpAdListener();
-        h4.r2_2 adsManager = h4.r2_2.d();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         boolean startInit = false;
         // Under a's lock: if c is set, the listener is only queued; if d is set, e() is called.
         // Otherwise this call sets c and is the only one to run the block below, outside that
         // lock.
-        synchronized (adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(listener);
-            } else if (adsManager.d) {
-                adsManager.e();
+        synchronized (adsManager.lock) {
+            if (adsManager.isInitializing) {
+                adsManager.initializationListeners.add(listener);
+            } else if (adsManager.isInitialized) {
+                adsManager.getInitializationStatus();
             } else {
-                adsManager.c = true;
-                adsManager.b.add(listener);
+                adsManager.isInitializing = true;
+                adsManager.initializationListeners.add(listener);
                 startInit = true;
             }
         }
         if (startInit) {
-            synchronized (adsManager.e) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
-                    adsManager.b(this);
-                    adsManager.f.K3(new e81(1, adsManager));
-                    adsManager.f.p1(new n30());
+                    adsManager.ensureSettingManager(this);
+                    adsManager.settingManager.addInitializationListener(new InitializationEndListener(1, adsManager));
+                    adsManager.settingManager.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
-                    l4.m_2.g("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                st.a(this);
+                FlagRegistry.initialize(this);
                 // The background or lite executor is used only when both its flag and Vb are on.
                 // Otherwise c() runs on the calling thread.
-                if ((Boolean) hv.a.c() && (Boolean) h4.s_2.e.c.a(st.Vb)) {
-                    l4.m_2.a("Initializing on bg thread");
-                    l4.b_2.a.execute(new h4.q2_2(adsManager));
-                } else if ((Boolean) hv.b.c() && (Boolean) h4.s_2.e.c.a(st.Vb)) {
-                    l4.b_2.b.execute(new h4.o2_2(adsManager));
+                if ((Boolean) ThreadingFlags.INITIALIZE_ON_BACKGROUND_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.INITIALIZE_ON_EXECUTOR)) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new BackgroundInitializationRunnable(adsManager));
+                } else if ((Boolean) ThreadingFlags.INITIALIZE_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.INITIALIZE_ON_EXECUTOR)) {
+                    AdsExecutors.LITE.execute(new LiteInitializationRunnable(adsManager));
                 } else {
-                    l4.m_2.a("Initializing on calling thread");
-                    adsManager.c();
+                    AdsLog.debug("Initializing on calling thread");
+                    adsManager.runInitialization();
                 }
                 new h4.n2_2(this);
                 new h4.v2_2(this);
@@ -335,9 +346,9 @@ public class MainActivity extends AppCompatActivity {
         new InitTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // Billing Client Initial Connection
-        com.android.billingclient.api.BillingClient.Builder billingBuilder =
-                new com.android.billingclient.api.BillingClient.Builder(this);
-        billingBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+        BillingClient.Builder billingBuilder =
+                new BillingClient.Builder(this);
+        billingBuilder.pendingPurchasesParams = new PendingPurchasesParams(0);
         billingBuilder.d = true;
         billingBuilder.listener = new MainPurchasesUpdatedListener(6);
         billingClient = billingBuilder.build();
@@ -560,8 +571,8 @@ public class MainActivity extends AppCompatActivity {
 
         private void loadInterstitialAd() {
             String unitId = "YOUR_AD_UNIT_ID";
-            m4.a_2.b(MainActivity.this, unitId, new z3.f_2(
-                    new z3.f_2.a_2()), new MainAdLoadCallback(MainActivity.this));
+            InterstitialAd.load(MainActivity.this, unitId, new AdRequest(
+                    new AdRequest.Builder()), new MainAdLoadCallback(MainActivity.this));
         }
     }
 

@@ -2,8 +2,9 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Intent;
 import android.os.Handler;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class MainActivityBackCallback extends androidx.activity.result.b_2 {
+public final class MainActivityBackCallback extends FullScreenContentCallback {
     public final MainAdLoadCallback owner;
 
     public MainActivityBackCallback(MainAdLoadCallback owner) {
@@ -12,7 +13,7 @@ public final class MainActivityBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity activity = owner.activity;
         activity.adSettings = null;
         try {
@@ -70,7 +71,7 @@ public final class MainActivityBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         owner.activity.adSettings = null;
     }
 }

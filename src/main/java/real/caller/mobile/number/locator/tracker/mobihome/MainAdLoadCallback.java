@@ -3,10 +3,13 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** Interstitial load callback — shows ad if ready, otherwise handles premium fallback. */
-public final class MainAdLoadCallback extends m4.b_2 
+public final class MainAdLoadCallback extends InterstitialAdLoadCallback 
 {
     public final MainActivity activity;
 
@@ -16,7 +19,7 @@ public final class MainAdLoadCallback extends m4.b_2
     }
 
     @Override
-    public final void l(z3.i_2 adError) 
+    public final void onAdFailedToLoad(LoadAdError adError) 
 	{
 		activity.applyAdFreeForCountry();
 		activity.adSettings = null;
@@ -100,21 +103,21 @@ public final class MainAdLoadCallback extends m4.b_2
     }
 
     @Override
-    public final void q(Object ad) 
+    public final void onAdLoaded(Object ad) 
 	{
-		m4.a_2 a = ((m4.a_2) ad);
+		InterstitialAd a = ((InterstitialAd) ad);
 		activity.applyAdFreeForCountry();
 		if (!activity.prefs.getBoolean("adfree", false))
 		{
-			activity.adSettings = ((q10) a);
-			activity.adSettings.c(new MainActivityBackCallback(this));
+			activity.adSettings = ((InterstitialAdImpl) a);
+			activity.adSettings.setFullScreenContentCallback(new MainActivityBackCallback(this));
 		}
 
 		try
 		{
 			if (!activity.isPaused && a != null)
 			{
-				activity.adSettings.e(activity);
+				activity.adSettings.show(activity);
 				return;
 			}
 		}

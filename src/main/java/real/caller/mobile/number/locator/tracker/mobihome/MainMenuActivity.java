@@ -18,8 +18,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Main menu. Every button first logs an analytics event, then opens its screen. pendingAction
@@ -34,7 +41,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public View shareButton;
 	public Typeface typeface;
 	public ProgressDialog progressDialog;
-	public q10 interstitialAd;
+	public InterstitialAdImpl interstitialAd;
 	/**
 	 * Starts at 0. Tapping locator, quotes or history sets it to 1, 2 or 3. Only whether it is
 	 * non-zero is read here.
@@ -42,7 +49,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public int pendingAction = 0;
 	public SharedPreferences preferences;
 	public ActionBar actionBar;
-	public k60 nativeAd;
+	public NativeAdImpl nativeAd;
 	public LinearLayout adContainer;
 
 	@Override
@@ -78,23 +85,23 @@ public class MainMenuActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/2222222222");
-		adLoaderBuilder.b(new AppInstallAdListener(this));
-		adLoaderBuilder.c(new ContentAdListener(this));
-		b4.b_2.a_2 nativeAdOptionsBuilder = new b4.b_2.a_2();
+		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/2222222222");
+		adLoaderBuilder.forNativeAd(new AppInstallAdListener(this));
+		adLoaderBuilder.withAdListener(new ContentAdListener(this));
+		NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
 		nativeAdOptionsBuilder.b = 2;
-		adLoaderBuilder.d(new b4.b_2(nativeAdOptionsBuilder));
-		z3.e_2 adLoader = adLoaderBuilder.a();
-		z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
+		adLoaderBuilder.withNativeAdOptions(new NativeAdOptions(nativeAdOptionsBuilder));
+		AdLoader adLoader = adLoaderBuilder.build();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		try {
-			adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+			adLoader.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
 		} catch (android.os.RemoteException e) {
-			l4.m_2.d("Failed to load ad.", e);
+			AdsLog.error("Failed to load ad.", e);
 		}
-		z3.f_2.a_2 interstitialRequestBuilder = new z3.f_2.a_2();
+		AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
 		// The interstitial is requested once at startup. onBackPressed shows it only when
 		// interstitialAd is non-null.
-		m4.a_2.b(this, "ca-app-pub-0000000000000000/3333333333", new z3.f_2(interstitialRequestBuilder), new MainMenuAdLoadCallback(this));
+		InterstitialAd.load(this, "ca-app-pub-0000000000000000/3333333333", new AdRequest(interstitialRequestBuilder), new MainMenuAdLoadCallback(this));
 		this.numberLocatorButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -195,9 +202,9 @@ public class MainMenuActivity extends AppCompatActivity {
 		// LastActivity. Otherwise LastActivity opens and its result decides whether the menu
 		// finishes.
 		if (this.pendingAction != 0) {
-			q10 interstitialAd = this.interstitialAd;
+			InterstitialAdImpl interstitialAd = this.interstitialAd;
 			if (interstitialAd != null) {
-				interstitialAd.e(this);
+				interstitialAd.show(this);
 				return;
 			}
 		}
@@ -221,9 +228,9 @@ public class MainMenuActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		k60 unifiedNativeAd = this.nativeAd;
+		NativeAdImpl unifiedNativeAd = this.nativeAd;
 		if (unifiedNativeAd != null) {
-			unifiedNativeAd.e();
+			unifiedNativeAd.destroy();
 		}
 		super.onDestroy();
 	}

@@ -1,12 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback of MainMenuActivity, like MenuAdLoadCallback: stores the loaded ad
  * (or null on failure) and closes the progress dialog.
  */
-public final class MainMenuAdLoadCallback extends m4.b_2 {
+public final class MainMenuAdLoadCallback extends InterstitialAdLoadCallback {
     public final MainMenuActivity activity;
 
     public MainMenuAdLoadCallback(MainMenuActivity activity) {
@@ -14,7 +16,7 @@ public final class MainMenuAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void l(z3.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         try {
             activity.progressDialog.dismiss();
@@ -24,8 +26,8 @@ public final class MainMenuAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void q(Object loadedAd) {
-        activity.interstitialAd = (q10) loadedAd;
+    public final void onAdLoaded(Object loadedAd) {
+        activity.interstitialAd = (InterstitialAdImpl) loadedAd;
         try {
             activity.progressDialog.dismiss();
         } catch (Exception e) {

@@ -18,13 +18,21 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Hub screen with five tool tiles. Every tile except number locator logs the click through
@@ -38,14 +46,14 @@ public class MenuActivity extends AppCompatActivity {
     public ActionBar actionBar;
     public static final int DEFAULT_VALUE = 0;
 
-    public k60 bannerAd;
+    public NativeAdImpl bannerAd;
     public LinearLayout adContainer;
 
     /**
      * While this is null, the number locator tile skips the ad and opens NumberSearchMenu
      * directly.
      */
-    public q10 interstitialAd;
+    public InterstitialAdImpl interstitialAd;
     public int adLoadCount = 0;
     public ProgressDialog progressDialog;
     /**
@@ -80,28 +88,28 @@ public class MenuActivity extends AppCompatActivity {
         adContainer = (LinearLayout) findViewById(R.id.adview);
         LinearLayout adViewParent = (LinearLayout) findViewById(R.id.adviewparent);
 
-        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(MenuActivity.this, "YOUR_MENU_NATIVE_AD_UNIT_ID");
-        adLoaderBuilder.b(new NativeAdPopulator(MenuActivity.this));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(MenuActivity.this, "YOUR_MENU_NATIVE_AD_UNIT_ID");
+        adLoaderBuilder.forNativeAd(new NativeAdPopulator(MenuActivity.this));
 
-        adLoaderBuilder.c(new MenuActivityEmptyAdListener());
+        adLoaderBuilder.withAdListener(new MenuActivityEmptyAdListener());
 
-        z3.e_2 adLoader = adLoaderBuilder.a();
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // load the native ad, on the background executor when the ad flags allow it
-        z3.a_2 nativeRequestBuilder = new z3.f_2.a_2();
-        h4.j2_2 nativeRequest = new h4.j2_2(nativeRequestBuilder.a);
-        Context loaderContext = adLoader.a;
-        st.a(loaderContext);
+        AbstractAdRequestBuilder nativeRequestBuilder = new AdRequest.Builder();
+        AdRequestData nativeRequest = new AdRequestData(nativeRequestBuilder.requestDataBuilder);
+        Context loaderContext = adLoader.context;
+        FlagRegistry.initialize(loaderContext);
         // The native ad loads on the background executor only when both flags are true. Otherwise
         // it loads inline on the main thread, and a RemoteException is only logged, so no native
         // ad appears.
-        if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
-            l4.b_2.b.execute(new fa0(4, adLoader, nativeRequest));
+        if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+            AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, nativeRequest));
         } else {
             try {
-                adLoader.b.e0(t3_2.a(loaderContext, nativeRequest));
+                adLoader.loader.loadAd(AdRequestParcelFactory.create(loaderContext, nativeRequest));
             } catch (RemoteException e) {
-                l4.m_2.d("Failed to load ad.", e);
+                AdsLog.error("Failed to load ad.", e);
             }
         }
 
@@ -113,11 +121,11 @@ public class MenuActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        z3.f_2.a_2 adManagerAdRequestBuilder = new z3.f_2.a_2();
-        z3.f_2 adRequest = new z3.f_2(adManagerAdRequestBuilder);
+        AdRequest.Builder adManagerAdRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adManagerAdRequestBuilder);
         // The interstitial is requested after the progress dialog is shown. MenuAdLoadCallback
         // receives this activity to handle the result.
-        m4.a_2.b(this, "YOUR_MENU_INTERSTITIAL_AD_UNIT_ID", adRequest, new MenuAdLoadCallback(this));
+        InterstitialAd.load(this, "YOUR_MENU_INTERSTITIAL_AD_UNIT_ID", adRequest, new MenuAdLoadCallback(this));
 
 
 
@@ -129,7 +137,7 @@ public class MenuActivity extends AppCompatActivity {
                 // With an interstitial held, this tile neither logs the click nor starts
                 // NumberSearchMenu here.
                 if (interstitialAd != null) {
-                    interstitialAd.e(MenuActivity.this);
+                    interstitialAd.show(MenuActivity.this);
                 }else {
                     try{
                         // The click log runs on the thread pool, so the tap is not held up. If the
@@ -217,7 +225,7 @@ public class MenuActivity extends AppCompatActivity {
     public final void onDestroy() {
         // bannerAd is null unless it was assigned, so it is checked before e() is called.
         if (bannerAd != null) {
-            bannerAd.e();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

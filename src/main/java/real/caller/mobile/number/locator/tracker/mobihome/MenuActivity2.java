@@ -30,17 +30,24 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 import com.google.android.gms.internal.ads.td0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 
 import java.lang.reflect.Type;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
 
 public class MenuActivity2 extends AppCompatActivity {
     public RelativeLayout mainNumLocLayout, currencyLayout, pincodeLayout, quoteLayout, savedQuotesLayout, liveLayout;
@@ -52,7 +59,7 @@ public class MenuActivity2 extends AppCompatActivity {
     public Typeface sansationTypeface;
     public int clickCount = 0;
     public static final int ZERO_VALUE = 0;
-    public k60 adHolder;
+    public NativeAdImpl adHolder;
     public String countryCode = null;
     public RemoteConfig appConditions = null;
     public int searchCount, liveCount;
@@ -154,26 +161,26 @@ public class MenuActivity2 extends AppCompatActivity {
             LinearLayout adViewParent = findViewById(R.id.adviewparent);
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
-            z3.e_2.a_2 builder = new z3.e_2.a_2(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            builder.b(new NativeAdLoadListener(this));
-            builder.c(new EmptyAdCallback());
+            AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            builder.forNativeAd(new NativeAdLoadListener(this));
+            builder.withAdListener(new EmptyAdCallback());
 
-            z3.e_2 adLoader = builder.a();
-            z3.a_2 adRequestBuilder = new z3.f_2.a_2();
-            h4.j2_2 adRequest = new h4.j2_2(adRequestBuilder.a);
-            Context context = adLoader.a;
+            AdLoader adLoader = builder.build();
+            AbstractAdRequestBuilder adRequestBuilder = new AdRequest.Builder();
+            AdRequestData adRequest = new AdRequestData(adRequestBuilder.requestDataBuilder);
+            Context context = adLoader.context;
             // Depending on two flags, the request is either handed to an executor or loaded
             // directly on this thread. A RemoteException is logged, and the ad slot stays empty.
-            st.a(context);
-            if (((Boolean) hv.c.c()).booleanValue() && ((Boolean) h4.s_2.e
-                    .c
-                    .a(st.Wb)).booleanValue()) {
-                l4.b_2.b.execute(new fa0(4, adLoader, adRequest));
+            FlagRegistry.initialize(context);
+            if (((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue()).booleanValue() && ((Boolean) ClientSettings.INSTANCE
+                    .flags
+                    .get(FlagRegistry.LOAD_AD_ON_EXECUTOR)).booleanValue()) {
+                AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, adRequest));
             } else {
                 try {
-                    adLoader.b.e0(t3_2.a(context, adRequest));
+                    adLoader.loader.loadAd(AdRequestParcelFactory.create(context, adRequest));
                 } catch (RemoteException e) {
-                    l4.m_2.d("Failed to load ad.", e);
+                    AdsLog.error("Failed to load ad.", e);
                 }
             }
         }
@@ -583,7 +590,7 @@ public class MenuActivity2 extends AppCompatActivity {
         if(adHolder!=null){
             // The ad is released before super.onDestroy so nothing still points at a destroyed
             // activity.
-            adHolder.e();
+            adHolder.destroy();
         }
         super.onDestroy();
     }

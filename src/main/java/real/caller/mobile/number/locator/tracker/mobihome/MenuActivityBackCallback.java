@@ -2,8 +2,11 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class MenuActivityBackCallback extends androidx.activity.result.b_2 {
+public final class MenuActivityBackCallback extends FullScreenContentCallback {
     public final MenuAdLoadCallback loadCallback;
 
     public MenuActivityBackCallback(MenuAdLoadCallback loadCallback) {
@@ -12,13 +15,13 @@ public final class MenuActivityBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         MenuActivity activity = loadCallback.activity;
         activity.interstitialAd = null;
         activity.adLoadCount++;
         if(activity.adLoadCount <= 1){
-            z3.f_2.a_2 builder = new z3.f_2.a_2();
-            m4.a_2.b(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new z3.f_2(builder), new MenuAdLoadCallback(activity));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(builder), new MenuAdLoadCallback(activity));
         }
         if(activity.menuClickCount == 1){
             try {
@@ -33,7 +36,7 @@ public final class MenuActivityBackCallback extends androidx.activity.result.b_2
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         loadCallback.activity.interstitialAd = null;
     }
 }

@@ -1,12 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Both overrides are empty, so these ad events are ignored.
  */
-public final class MenuActivityEmptyAdListener extends z3.d_2
+public final class MenuActivityEmptyAdListener extends AdListener
 {
     @Override
-    public final void b(z3.i_2 adError)
+    public final void onAdFailedToLoad(LoadAdError adError)
     {}
 
     @Override

@@ -1,9 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * No-op override. The event is ignored.
  */
-public final class MenuActivityVideoCallbacks extends z3.r_2.a_2 {
+public final class MenuActivityVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {}
+    public final void onVideoEnd() {}
 }

@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class MenuAdLoadCallback extends m4.b_2 {
+public final class MenuAdLoadCallback extends InterstitialAdLoadCallback {
     public final MenuActivity activity;
 
     public MenuAdLoadCallback(MenuActivity activity) {
@@ -10,7 +13,7 @@ public final class MenuAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void l(z3.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         try {
             activity.progressDialog.dismiss();
@@ -20,11 +23,11 @@ public final class MenuAdLoadCallback extends m4.b_2 {
     }
 
     @Override
-    public final void q(Object loadedAd) {
-        m4.a_2 interstitialAd = (m4.a_2) loadedAd;
-        q10 ad = (q10) interstitialAd;
+    public final void onAdLoaded(Object loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
+        InterstitialAdImpl ad = (InterstitialAdImpl) interstitialAd;
         activity.interstitialAd = ad;
-        interstitialAd.c(new MenuActivityBackCallback(this));
+        interstitialAd.setFullScreenContentCallback(new MenuActivityBackCallback(this));
         try {
             activity.progressDialog.dismiss();
         } catch (Exception e){

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j60;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImageImpl;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 /**
  * When a native ad loads, fills a small ad layout and swaps it into MenuActivity2's container.
  */
-public final class NativeAdLoadListener implements NativeAd.c_2 {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final MenuActivity2 activity;
 
     public NativeAdLoadListener(MenuActivity2 menuActivity2) {
@@ -23,8 +23,8 @@ public final class NativeAdLoadListener implements NativeAd.c_2 {
     }
 
     @Override
-    public final void c(k60 nativeAd) {
-        j60 icon = nativeAd.c;
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
+        NativeAdImageImpl icon = nativeAd.icon;
         this.activity.stubIcon.setVisibility(8);
         // The loaded ad is stored on the activity.
         this.activity.adHolder = nativeAd;
@@ -39,25 +39,25 @@ public final class NativeAdLoadListener implements NativeAd.c_2 {
         nativeAdView.setBodyView(textView2);
         nativeAdView.setCallToActionView(button);
         nativeAdView.setIconView(imageView);
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.b());
-        if (nativeAd.a() == null) {
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // 4 is INVISIBLE, keeping the slot's space; 8 (GONE) for the icon removes it from the
             // layout.
             nativeAdView.getBodyView().setVisibility(4);
         } else {
             nativeAdView.getBodyView().setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(4);
         } else {
             nativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.f());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.drawable);
             nativeAdView.getIconView().setVisibility(0);
         }
         // Called only after every asset view is registered and filled.

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j60;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImageImpl;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
-public final class NativeAdLoadedListener implements NativeAd.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final LiveLocation liveLocation;
 
     public NativeAdLoadedListener(LiveLocation liveLocation) {
@@ -18,8 +18,8 @@ public final class NativeAdLoadedListener implements NativeAd.c_2 {
     }
 
     @Override
-    public final void c(k60 unifiedNativeAd) {
-        j60 icon = unifiedNativeAd.c;
+    public final void onNativeAdLoaded(NativeAdImpl unifiedNativeAd) {
+        NativeAdImageImpl icon = unifiedNativeAd.icon;
         liveLocation.nativeAd = unifiedNativeAd;
         NativeAdView adView = (NativeAdView) liveLocation.getLayoutInflater().inflate(R.layout.nativesmallxmlbtad_unified, null);
         ImageView iconView = adView.findViewById(R.id.native_ad_icon);
@@ -30,23 +30,23 @@ public final class NativeAdLoadedListener implements NativeAd.c_2 {
         adView.setBodyView(bodyView);
         adView.setCallToActionView(ctaButton);
         adView.setIconView(iconView);
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.b());
-        if(unifiedNativeAd.a() == null){
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        if(unifiedNativeAd.getBody() == null){
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.f());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(unifiedNativeAd);

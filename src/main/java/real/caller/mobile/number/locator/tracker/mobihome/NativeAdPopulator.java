@@ -10,12 +10,13 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Fills the unified native ad layout for MenuActivity and replaces whatever its ad container held.
  */
-public final class NativeAdPopulator implements NativeAd.c_2 {
+public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final MenuActivity activity;
 
     public NativeAdPopulator(MenuActivity activity) {
@@ -23,7 +24,7 @@ public final class NativeAdPopulator implements NativeAd.c_2 {
     }
 
     @Override
-    public final void c(k60 nativeAd) {
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
         activity.bannerAd = nativeAd;
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativexmlbtad_unified, null);
@@ -43,45 +44,45 @@ public final class NativeAdPopulator implements NativeAd.c_2 {
         adView.setIconView(icon);
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // A missing body or button stays INVISIBLE and keeps its space. A missing icon is GONE and
         // collapses its space.
-        if (nativeAd.a() == null)
+        if (nativeAd.getBody() == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.f() == null)
+        if (nativeAd.getCallToAction() == null)
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.f());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.c == null) {
+        if (nativeAd.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.c.b);
+                    nativeAd.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        z3.r_2 vc = nativeAd.g().a();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
         // Only ads with video content get the lifecycle callbacks
         boolean hasVideoContent = false;
-        synchronized (vc.a) {
-            if (vc.b != null) {
+        synchronized (vc.lock) {
+            if (vc.delegate != null) {
                 hasVideoContent = true;
             }
         }
         if (hasVideoContent) {
-            vc.a(new MenuActivityVideoCallbacks());
+            vc.setVideoLifecycleCallbacks(new MenuActivityVideoCallbacks());
         }
 
 

@@ -26,15 +26,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
 
 public class NumberSearch extends AppCompatActivity {
     public SharedPreferences preferences;
@@ -46,7 +53,7 @@ public class NumberSearch extends AppCompatActivity {
     public AppCompatSpinner countrySpinner;
     public int[] countryCodes;
     public LinearLayout adContainer;
-    public k60 adView;
+    public NativeAdImpl adView;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -135,23 +142,23 @@ public class NumberSearch extends AppCompatActivity {
         boolean adFree = preferences.getBoolean("adfree", false);
         if(!adFree) {
 
-                z3.e_2.a_2 builder = new z3.e_2.a_2(this, "ca-app-pub-3940256099942544/2247696110");
-                builder.b(new NumberSearchNativeAdListener(this));
-                builder.c(new NumberSearchEmptyAdListener());
-                z3.e_2 adLoader = builder.a();
+                AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-3940256099942544/2247696110");
+                builder.forNativeAd(new NumberSearchNativeAdListener(this));
+                builder.withAdListener(new NumberSearchEmptyAdListener());
+                AdLoader adLoader = builder.build();
 
-                z3.a_2 requestBuilder = new z3.f_2.a_2();
-                h4.j2_2 adRequest = new h4.j2_2(requestBuilder.a);
-                Context adContext = adLoader.a;
-                st.a(adContext);
+                AbstractAdRequestBuilder requestBuilder = new AdRequest.Builder();
+                AdRequestData adRequest = new AdRequestData(requestBuilder.requestDataBuilder);
+                Context adContext = adLoader.context;
+                FlagRegistry.initialize(adContext);
                 // When the flag is enabled the request is loaded on a background executor, otherwise directly
-                if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
-                    l4.b_2.b.execute(new fa0(4, adLoader, adRequest));
+                if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+                    AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, adRequest));
                 } else {
                     try {
-                        adLoader.b.e0(t3_2.a(adContext, adRequest));
+                        adLoader.loader.loadAd(AdRequestParcelFactory.create(adContext, adRequest));
                     } catch (RemoteException e) {
-                        l4.m_2.d("Failed to load ad.", e);
+                        AdsLog.error("Failed to load ad.", e);
                     }
                 }
         }
@@ -524,7 +531,7 @@ public class NumberSearch extends AppCompatActivity {
         // The ad view exists only if the ad listener has set it. It is released before the
         // activity's own teardown.
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-public final class NumberSearchEmptyAdListener extends z3.d_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class NumberSearchEmptyAdListener extends AdListener {
     @Override
-    public final void b(z3.i_2 details) {
+    public final void onAdFailedToLoad(LoadAdError details) {
     }
 
     @Override

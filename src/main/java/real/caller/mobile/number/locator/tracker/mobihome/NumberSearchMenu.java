@@ -17,12 +17,19 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.fa0;
-import com.google.android.gms.internal.ads.hv;
-import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.st;
+import com.google.android.gms.ads.internal.LoadAdRunnable;
+import com.google.android.gms.ads.internal.ThreadingFlags;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.internal.FlagRegistry;
 
-import h4.t3_2;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSettings;
 
 /**
  * Entry screen for the number locator tools. Each button logs its own label text through
@@ -34,7 +41,7 @@ public class NumberSearchMenu extends AppCompatActivity {
     public Typeface typeface;
     public ActionBar actionBar;
 
-    public k60 bannerAd;
+    public NativeAdImpl bannerAd;
     public LinearLayout adContainer;
 
     @Override
@@ -62,28 +69,28 @@ public class NumberSearchMenu extends AppCompatActivity {
         adContainer = (LinearLayout) findViewById(R.id.adview);
         LinearLayout adViewParent = (LinearLayout) findViewById(R.id.adviewparent);
 
-        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(NumberSearchMenu.this, "YOUR_NUMBER_SEARCH_NATIVE_AD_UNIT_ID");
-        adLoaderBuilder.b(new NumberSearchMenuNativeAdListener(this));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(NumberSearchMenu.this, "YOUR_NUMBER_SEARCH_NATIVE_AD_UNIT_ID");
+        adLoaderBuilder.forNativeAd(new NumberSearchMenuNativeAdListener(this));
 
 
-        adLoaderBuilder.c(new NumberSearchMenuEmptyAdListener());
+        adLoaderBuilder.withAdListener(new NumberSearchMenuEmptyAdListener());
 
-        z3.e_2 adLoader = adLoaderBuilder.a();
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // load the native ad, on the background executor when the ad flags allow it
-        z3.a_2 nativeRequestBuilder = new z3.f_2.a_2();
-        h4.j2_2 nativeRequest = new h4.j2_2(nativeRequestBuilder.a);
-        Context loaderContext = adLoader.a;
-        st.a(loaderContext);
+        AbstractAdRequestBuilder nativeRequestBuilder = new AdRequest.Builder();
+        AdRequestData nativeRequest = new AdRequestData(nativeRequestBuilder.requestDataBuilder);
+        Context loaderContext = adLoader.context;
+        FlagRegistry.initialize(loaderContext);
         // Same rule as the menu: background load only when both flags are true, otherwise an
         // inline load whose RemoteException is only logged.
-        if ((Boolean) hv.c.c() && (Boolean) h4.s_2.e.c.a(st.Wb)) {
-            l4.b_2.b.execute(new fa0(4, adLoader, nativeRequest));
+        if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+            AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, nativeRequest));
         } else {
             try {
-                adLoader.b.e0(t3_2.a(loaderContext, nativeRequest));
+                adLoader.loader.loadAd(AdRequestParcelFactory.create(loaderContext, nativeRequest));
             } catch (RemoteException e) {
-                l4.m_2.d("Failed to load ad.", e);
+                AdsLog.error("Failed to load ad.", e);
             }
         }
 
@@ -139,7 +146,7 @@ public class NumberSearchMenu extends AppCompatActivity {
     public final void onDestroy() {
         // bannerAd may still be null here, so it is checked before e().
         if (bannerAd != null) {
-            bannerAd.e();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

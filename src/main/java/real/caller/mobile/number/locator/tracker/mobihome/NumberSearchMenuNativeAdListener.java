@@ -8,10 +8,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j60;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImageImpl;
+import com.google.android.gms.ads.internal.NativeAdImpl;
+import com.google.android.gms.ads.VideoController;
 
-public final class NumberSearchMenuNativeAdListener implements NativeAd.c_2 {
+public final class NumberSearchMenuNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NumberSearchMenu numberSearchMenu;
 
     public NumberSearchMenuNativeAdListener(NumberSearchMenu numberSearchMenu) {
@@ -19,8 +20,8 @@ public final class NumberSearchMenuNativeAdListener implements NativeAd.c_2 {
     }
 
     @Override
-    public void c(k60 ad) {
-        j60 icon = ad.c;
+    public void onNativeAdLoaded(NativeAdImpl ad) {
+        NativeAdImageImpl icon = ad.icon;
 
         numberSearchMenu.bannerAd = ad;
 
@@ -38,40 +39,40 @@ public final class NumberSearchMenuNativeAdListener implements NativeAd.c_2 {
         adView.setIconView(iconView);
 
 
-        ((TextView) adView.getHeadlineView()).setText(ad.b());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
-        if (ad.a() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.a());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.f() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.f());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        z3.r_2 mediaController = ad.g().a();
+        VideoController mediaController = ad.getMediaContent().getVideoController();
 
         // Register the callbacks only when the controller holds video content
         boolean hasVideo = false;
-        synchronized (mediaController.a) {
-            if (mediaController.b != null) {
+        synchronized (mediaController.lock) {
+            if (mediaController.delegate != null) {
                 hasVideo = true;
             }
         }
         if (hasVideo) {
-            mediaController.a(new NumberSearchMenuVideoCallbacks());
+            mediaController.setVideoLifecycleCallbacks(new NumberSearchMenuVideoCallbacks());
         }
 
         adView.setNativeAd(ad);

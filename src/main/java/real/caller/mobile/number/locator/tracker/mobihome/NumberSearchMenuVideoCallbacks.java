@@ -1,7 +1,9 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-public final class NumberSearchMenuVideoCallbacks extends z3.r_2.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+public final class NumberSearchMenuVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j60;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImageImpl;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
-public final class NumberSearchNativeAdListener implements NativeAd.c_2 {
+public final class NumberSearchNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NumberSearch numberSearch;
 
     public NumberSearchNativeAdListener(NumberSearch numberSearch) {
@@ -18,8 +18,8 @@ public final class NumberSearchNativeAdListener implements NativeAd.c_2 {
     }
 
     @Override
-    public void c(k60 ad) {
-        j60 icon = ad.c;
+    public void onNativeAdLoaded(NativeAdImpl ad) {
+        NativeAdImageImpl icon = ad.icon;
 
         numberSearch.adView = ad;
 
@@ -34,25 +34,25 @@ public final class NumberSearchNativeAdListener implements NativeAd.c_2 {
         adView.setCallToActionView(cta);
         adView.setIconView(iconView);
 
-        ((TextView) adView.getHeadlineView()).setText(ad.b());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
-        if (ad.a() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.a());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.f() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.f());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -2,12 +2,16 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 /**
  * Receives a product query result for UpgradePro, stores the chosen product, offer token and
  * pricing phases, then updates the buy button and price text on the UI thread.
  */
-public final class ProductDetailsUpdater implements com.android.billingclient.api.ProductDetailsResponseListener {
+public final class ProductDetailsUpdater implements ProductDetailsResponseListener {
     public final UpgradePro upgradePro;
 
     public ProductDetailsUpdater(UpgradePro upgradePro) {
@@ -15,7 +19,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
     }
 
     @Override
-    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, com.android.billingclient.api.QueryProductDetailsResult queryResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
         UpgradePro upgradePro = this.upgradePro;
         upgradePro.billingResult = billingResult;
         List list = (List) queryResult.productDetailsList;
@@ -23,14 +27,14 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
         if (list != null && !list.isEmpty()) {
             upgradePro.skuDetailsList = list;
             // Only the first product in the list is used.
-            upgradePro.selectedProduct = (com.android.billingclient.api.ProductDetails) list.get(0);
+            upgradePro.selectedProduct = (ProductDetails) list.get(0);
             // Take the offer token and pricing phases of the offer for the selected base plan
             for (int i = 0; i < upgradePro.selectedProduct.subscriptionOfferDetails.size(); i++) {
                 // Base plan match ignores case; if nothing matches, offerToken and
                 // productDetailsList keep their earlier values.
-                if (((com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).basePlanId.equalsIgnoreCase(upgradePro.skuId)) {
-                    upgradePro.offerToken = ((com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).offerToken;
-                    upgradePro.productDetailsList = ((com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).pricingPhases.pricingPhaseList;
+                if (((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).basePlanId.equalsIgnoreCase(upgradePro.skuId)) {
+                    upgradePro.offerToken = ((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).offerToken;
+                    upgradePro.productDetailsList = ((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).pricingPhases.pricingPhaseList;
                     break;
                 }
             }
@@ -44,7 +48,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                     // recurring price.
                     if (upgradePro2.productDetailsList != null && upgradePro2.productDetailsList.size() >= 2) {
                         try {
-                            if (((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice.equalsIgnoreCase("Free")) {
+                            if (((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice.equalsIgnoreCase("Free")) {
                                 try {
                                     upgradePro2.buttonBuy.setText("START FREE TRAIL");
                                 } catch (Exception e) {
@@ -58,7 +62,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                                 if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
                                     template = "$$$ 3-day trail, then --- monthly";
                                 }
-                                upgradePro2.bottomText1.setText(template.replace("$$$", ((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
+                                upgradePro2.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
                                 return;
                             }
                             try {
@@ -70,7 +74,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                             if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
                                 template = "3-day trail for $$$, then --- monthly";
                             }
-                            upgradePro2.bottomText1.setText(template.replace("$$$", ((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
+                            upgradePro2.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -91,7 +95,7 @@ public final class ProductDetailsUpdater implements com.android.billingclient.ap
                             if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
                                 template = "Just --- monthly";
                             }
-                            upgradePro2.bottomText1.setText(template.replace("---", ((com.android.billingclient.api.ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice));
+                            upgradePro2.bottomText1.setText(template.replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

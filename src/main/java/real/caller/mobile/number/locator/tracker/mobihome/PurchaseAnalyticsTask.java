@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * After a purchase, sends the purchase details to ActivateTask, then logs a trial-start or
@@ -50,14 +51,14 @@ public final class PurchaseAnalyticsTask implements Runnable {
             if (upgradePro.skuDetailsList == null) {
                 return;
             }
-            Iterator<com.android.billingclient.api.ProductDetails> iterator = upgradePro.skuDetailsList.iterator();
+            Iterator<ProductDetails> iterator = upgradePro.skuDetailsList.iterator();
             while (true) {
                 // Reset to "NA" for each product.
                 String billingPeriod = "NA";
                 if (!iterator.hasNext()) {
                     return;
                 }
-                com.android.billingclient.api.ProductDetails productDetails = iterator.next();
+                ProductDetails productDetails = iterator.next();
                 // Product id match is case-sensitive, unlike the base plan match in
                 // ProductDetailsUpdater; products with no offers are skipped.
                 if (productDetails.productId.equals(upgradePro.proProductId) && productDetails.subscriptionOfferDetails != null && !productDetails.subscriptionOfferDetails.isEmpty()) {
@@ -65,11 +66,11 @@ public final class PurchaseAnalyticsTask implements Runnable {
                     // There is no break, so every offer with a matching base plan sends its own
                     // event.
                     while (offerIterator.hasNext()) {
-                        com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offerDetails = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) offerIterator.next();
+                        ProductDetails.SubscriptionOfferDetails offerDetails = (ProductDetails.SubscriptionOfferDetails) offerIterator.next();
                         if (offerDetails.basePlanId.equals(upgradePro.skuId)) {
-                            ArrayList<com.android.billingclient.api.ProductDetails.PricingPhase> pricingPhases = offerDetails.pricingPhases.pricingPhaseList;
+                            ArrayList<ProductDetails.PricingPhase> pricingPhases = offerDetails.pricingPhases.pricingPhaseList;
                             if (pricingPhases != null && !pricingPhases.isEmpty()) {
-                                com.android.billingclient.api.ProductDetails.PricingPhase firstPhase = pricingPhases.get(0);
+                                ProductDetails.PricingPhase firstPhase = pricingPhases.get(0);
                                 // Prices are in micros: 4990000 gives 4.99.
                                 double firstPhasePrice = firstPhase.priceAmountMicros / 1000000.0d;
                                 String currency = firstPhase.priceCurrencyCode;
@@ -80,7 +81,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                 // The highest phase price is taken as the full price; phases 0 and
                                 // 4990000 give 4.99.
                                 double maxPhasePrice = 0.0d;
-                                for (com.android.billingclient.api.ProductDetails.PricingPhase phase : pricingPhases) {
+                                for (ProductDetails.PricingPhase phase : pricingPhases) {
                                     double phasePrice = phase.priceAmountMicros / 1000000.0d;
                                     if (phasePrice > maxPhasePrice) {
                                         maxPhasePrice = phasePrice;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 /**
  * Fills the small native ad layout, as the native-ad listeners do, and puts it alone into the
@@ -21,30 +21,30 @@ final class SmallNativeAdBinder {
     private SmallNativeAdBinder() {
     }
 
-    static void show(Activity activity, k60 nativeAd, LinearLayout container) {
+    static void show(Activity activity, NativeAdImpl nativeAd, LinearLayout container) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativesmallxmlbtad_unified, null);
         adView.setHeadlineView(adView.findViewById(R.id.native_ad_title));
         adView.setBodyView(adView.findViewById(R.id.native_ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.native_ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.native_ad_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // A missing body or button stays INVISIBLE; a missing icon is GONE.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.f());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.c == null) {
+        if (nativeAd.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

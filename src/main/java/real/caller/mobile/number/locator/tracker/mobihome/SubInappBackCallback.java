@@ -1,8 +1,9 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Intent;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SubInappBackCallback extends androidx.activity.result.b_2 {
+public final class SubInappBackCallback extends FullScreenContentCallback {
     public final SubInappInterstitialLoadCallback owner;
 
     public SubInappBackCallback(SubInappInterstitialLoadCallback owner) {
@@ -11,7 +12,7 @@ public final class SubInappBackCallback extends androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         UpgradePro_SubInapp inapp = owner.inapp;
         inapp.interstitialAd = null;
         try {
@@ -33,7 +34,7 @@ public final class SubInappBackCallback extends androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void v() {
+    public final void onAdFailedToShowFullScreenContent() {
         owner.inapp.interstitialAd = null;
     }
 }

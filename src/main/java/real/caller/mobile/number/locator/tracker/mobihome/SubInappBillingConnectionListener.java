@@ -2,6 +2,7 @@ package real.caller.mobile.number.locator.tracker.mobihome;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 
 /**

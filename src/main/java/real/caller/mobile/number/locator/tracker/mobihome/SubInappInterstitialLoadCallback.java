@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SubInappInterstitialLoadCallback extends m4.b_2
+public final class SubInappInterstitialLoadCallback extends InterstitialAdLoadCallback
 {
     public final UpgradePro_SubInapp inapp;
 
@@ -12,18 +15,18 @@ public final class SubInappInterstitialLoadCallback extends m4.b_2
     }
 
     @Override
-    public final void l(z3.i_2 loadAdError)
+    public final void onAdFailedToLoad(LoadAdError loadAdError)
     {
         // Clears the reference after a failed load, so inapp holds no ad.
         inapp.interstitialAd = null;
     }
 
     @Override
-    public final void q(Object o)
+    public final void onAdLoaded(Object o)
     {
-        m4.a_2 ad = (m4.a_2) o;
-        inapp.interstitialAd = (q10) ad;
+        InterstitialAd ad = (InterstitialAd) o;
+        inapp.interstitialAd = (InterstitialAdImpl) ad;
         // The loaded ad is stored and given a SubInappBackCallback tied to this callback.
-        ad.c(new SubInappBackCallback(this));
+        ad.setFullScreenContentCallback(new SubInappBackCallback(this));
     }
 }

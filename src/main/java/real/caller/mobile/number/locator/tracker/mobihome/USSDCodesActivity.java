@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,6 +29,11 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.AdsLog;
 
 /**
  * Screen where the user picks an operator and a circle, fetches that pair's USSD codes from the
@@ -44,7 +49,7 @@ public class USSDCodesActivity extends AppCompatActivity {
     public Button searchButton = null;
     public ProgressDialog progressDialog = null;
 
-    public k60 adView = null;
+    public NativeAdImpl adView = null;
     public LinearLayout adContainer = null;
 
     public String[] circles = null;
@@ -83,17 +88,17 @@ public class USSDCodesActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.adview);
         LinearLayout adViewZero = findViewById(R.id.adviewparent);
-        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         UssdCodesNativeAdListener nativeAdListener = new UssdCodesNativeAdListener(this);
-        adLoaderBuilder.b(nativeAdListener);
+        adLoaderBuilder.forNativeAd(nativeAdListener);
         UssdCodesAdListener adListener = new UssdCodesAdListener();
-        adLoaderBuilder.c(adListener);
-        z3.e_2 adLoader = adLoaderBuilder.a();
-        z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         try {
-            adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+            adLoader.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
         } catch (RemoteException e) {
-            l4.m_2.d("Failed to load ad.", e);
+            AdsLog.error("Failed to load ad.", e);
         }
 
         circles = getResources().getStringArray(R.array.allcirclelist);
@@ -123,7 +128,7 @@ public class USSDCodesActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -30,11 +30,22 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class UpgradePro extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
     public Typeface tfProximaNovaBold;
     public ProgressDialog progressDialog;
-    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public BillingClientImpl billingClient;
     public final String proProductId = "upgrade_pro";
     public String skuId;
     public SharedPreferences prefs;
@@ -75,9 +86,9 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         this.purchaseToken = "NA";
     }
 
-    public List<com.android.billingclient.api.ProductDetails> skuDetailsList;
+    public List<ProductDetails> skuDetailsList;
 
-    public com.android.billingclient.api.BillingResult billingResult;
+    public BillingResult billingResult;
     public String offerToken;
 
     static {
@@ -89,7 +100,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
     public String purchaseToken;
     public int purchaseState;
 
-    public q10 mInterstitialAd;
+    public InterstitialAdImpl mInterstitialAd;
 
 
 
@@ -172,8 +183,8 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         String upradeprice = this.proProductId;
 
 
-        com.android.billingclient.api.BillingClient.Builder builder = new com.android.billingclient.api.BillingClient.Builder(this);
-        builder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+        BillingClient.Builder builder = new BillingClient.Builder(this);
+        builder.pendingPurchasesParams = new PendingPurchasesParams(0);
         builder.d = true;
         builder.listener = this;
         billingClient = builder.build();
@@ -184,8 +195,8 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
             if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
 
-                z3.f_2.a_2 builder2 = new z3.f_2.a_2();
-                m4.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new z3.f_2(builder2), loadCallback);
+                AdRequest.Builder builder2 = new AdRequest.Builder();
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(builder2), loadCallback);
             }
         } catch (Exception e) {
 
@@ -197,7 +208,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                     if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                         try {
                             if (mInterstitialAd != null && getIntent().hasExtra("ad1")) {
-                                mInterstitialAd.e(UpgradePro.this);
+                                mInterstitialAd.show(UpgradePro.this);
                                 return;
                             }
                         } catch (Exception ex) {
@@ -250,7 +261,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
         buttonBuy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (UpgradePro.this.billingClient != null) {
-                    com.android.billingclient.api.BillingResult result = UpgradePro.this.billingResult;
+                    BillingResult result = UpgradePro.this.billingResult;
                     if (result != null && result.responseCode == 0) {
 
                         if (UpgradePro.this.selectedProduct != null) {
@@ -260,19 +271,19 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                             String fullProductPriceMicros = null;
 
                             if (productDetailsList != null && productDetailsList.size() >= 2) {
-                                productPrice = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).priceAmountMicros / 1000000.0);
-                                productCurrencyCode = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).priceCurrencyCode;
-                                productTitle = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).formattedPrice;
-                                productTrialPeriod = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
-                                productIntroPrice = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(1)).billingPeriod;
-                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
+                                productPrice = String.valueOf(((ProductDetails.PricingPhase) productDetailsList.get(1)).priceAmountMicros / 1000000.0);
+                                productCurrencyCode = ((ProductDetails.PricingPhase) productDetailsList.get(1)).priceCurrencyCode;
+                                productTitle = ((ProductDetails.PricingPhase) productDetailsList.get(1)).formattedPrice;
+                                productTrialPeriod = ((ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
+                                productIntroPrice = ((ProductDetails.PricingPhase) productDetailsList.get(1)).billingPeriod;
+                                fullProductPriceMicros = String.valueOf(((ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
                             } else if (productDetailsList != null && productDetailsList.size() == 1) {
-                                productPrice = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
-                                productCurrencyCode = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceCurrencyCode;
-                                productTitle = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).formattedPrice;
+                                productPrice = String.valueOf(((ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
+                                productCurrencyCode = ((ProductDetails.PricingPhase) productDetailsList.get(0)).priceCurrencyCode;
+                                productTitle = ((ProductDetails.PricingPhase) productDetailsList.get(0)).formattedPrice;
                                 productTrialPeriod = "NA";
-                                fullProductPriceMicros = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
-                                productIntroPrice = ((com.android.billingclient.api.ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
+                                fullProductPriceMicros = String.valueOf(((ProductDetails.PricingPhase) productDetailsList.get(0)).priceAmountMicros / 1000000.0);
+                                productIntroPrice = ((ProductDetails.PricingPhase) productDetailsList.get(0)).billingPeriod;
                             }
                             if (UpgradePro.this.proProductId.equals(productIdentifier)) {
                                 UpgradePro.this.priceString = productPrice;
@@ -293,7 +304,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                                     }
                                 });
 
-                                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                                 productParamsBuilder.setProductDetails(UpgradePro.this.selectedProduct);
                                 String otken;
                                 otken = UpgradePro.this.offerToken;
@@ -303,7 +314,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                                 }
                                 productParamsBuilder.offerToken = offerToken;
                                 ImmutableList list = ImmutableList.of(productParamsBuilder.build());
-                                com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                                 flowBuilder.setProductDetailsParamsList(list);
                                 billingClient.launchBillingFlow(UpgradePro.this, flowBuilder.build());
                             }
@@ -316,10 +327,10 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
 
     }
 
-    public com.android.billingclient.api.ProductDetails selectedProduct;
+    public ProductDetails selectedProduct;
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (purchase != null) {
@@ -359,7 +370,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgeParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        AcknowledgePurchaseParams acknowledgeParams = new AcknowledgePurchaseParams();
                         acknowledgeParams.purchaseToken = purchaseToken;
                         billingClient.acknowledgePurchase(acknowledgeParams, this);
 
@@ -388,7 +399,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
             if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                 try {
                     if (mInterstitialAd != null && getIntent().hasExtra("ad1")) {
-                        mInterstitialAd.e(UpgradePro.this);
+                        mInterstitialAd.show(UpgradePro.this);
                         return;
                     }
                 } catch (Exception ex) {
@@ -418,7 +429,7 @@ public class UpgradePro extends AppCompatActivity implements com.android.billing
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.android.billingclient.api.BillingClientImpl client = this.billingClient;
+        BillingClientImpl client = this.billingClient;
         if (client != null) {
             client.endConnection();
         }

@@ -21,15 +21,26 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class UpgradePro_Inapp extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpdatedListener,
+        AcknowledgePurchaseResponseListener {
 
     public final String upgradeProSku = "upgrade_pro";
     public final String unlockPremiumSku = "unlock_premium";
@@ -50,15 +61,15 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
     public Typeface typeface;
     public FirebaseAnalytics analytics;
     public ProgressDialog progressDialog;
-    public q10 interstitialAd;
+    public InterstitialAdImpl interstitialAd;
     public String orderId = "NA", purchaseToken = "NA";
-    public com.android.billingclient.api.BillingClientImpl billingClient;
-    public List<com.android.billingclient.api.ProductDetails> skuDetailsList;
-    public com.android.billingclient.api.BillingResult billingResult;
-    public com.android.billingclient.api.ProductDetails skuDetails;
+    public BillingClientImpl billingClient;
+    public List<ProductDetails> skuDetailsList;
+    public BillingResult billingResult;
+    public ProductDetails skuDetails;
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         final int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
@@ -100,7 +111,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
                         acknowledgePurchaseParams.purchaseToken = token;
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams, UpgradePro_Inapp.this);
                     }
@@ -132,7 +143,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+                        AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
                         acknowledgePurchaseParams.purchaseToken = token;
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams, UpgradePro_Inapp.this);
 
@@ -161,7 +172,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
             if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                 try {
                     if (this.interstitialAd != null && getIntent().hasExtra("ad1")) {
-                        interstitialAd.e(UpgradePro_Inapp.this);
+                        interstitialAd.show(UpgradePro_Inapp.this);
                         return;
                     }
                 } catch (Exception e) {
@@ -239,8 +250,8 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
         this.progressDialog = new ProgressDialog(UpgradePro_Inapp.this);
         this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
-        com.android.billingclient.api.BillingClient.Builder billingClientBuilder = new com.android.billingclient.api.BillingClient.Builder(this);
-        billingClientBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(DEFAULT_FLAG);
+        BillingClient.Builder billingClientBuilder = new BillingClient.Builder(this);
+        billingClientBuilder.pendingPurchasesParams = new PendingPurchasesParams(DEFAULT_FLAG);
         billingClientBuilder.d = true;
         billingClientBuilder.listener = UpgradePro_Inapp.this;
         this.billingClient = billingClientBuilder.build();
@@ -249,9 +260,9 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
         final Intent receivedIntent = getIntent();
         if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity") && getIntent().hasExtra("ad1")) {
             String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-            z3.f_2.a_2 adRequestBuilder = new z3.f_2.a_2();
-            z3.f_2 adManagerRequest = new z3.f_2(adRequestBuilder);
-            m4.a_2.b(this, adUnitId, adManagerRequest, new InappAdLoadCallback(UpgradePro_Inapp.this));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adManagerRequest = new AdRequest(adRequestBuilder);
+            InterstitialAd.load(this, adUnitId, adManagerRequest, new InappAdLoadCallback(UpgradePro_Inapp.this));
         }
 
         this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +273,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                     if (receivedIntent.getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                         try {
                             if (UpgradePro_Inapp.this.interstitialAd != null && getIntent().hasExtra("ad1")) {
-                                interstitialAd.e(UpgradePro_Inapp.this);
+                                interstitialAd.show(UpgradePro_Inapp.this);
                                 return;
                             }
                         } catch (Exception e) {
@@ -332,14 +343,14 @@ public class UpgradePro_Inapp extends AppCompatActivity implements com.android.b
                                 }
                             });
 
-                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder product = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                            BillingFlowParams.ProductDetailsParams.Builder product = new BillingFlowParams.ProductDetailsParams.Builder();
                             product.setProductDetails(skuDetails);
 
                             ImmutableList productList = ImmutableList.of(product.build());
-                            com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
 
                             builder.setProductDetailsParamsList(productList);
-                            final com.android.billingclient.api.BillingFlowParams params = builder.build();
+                            final BillingFlowParams params = builder.build();
 
                             billingClient.launchBillingFlow(UpgradePro_Inapp.this, params);
                         }

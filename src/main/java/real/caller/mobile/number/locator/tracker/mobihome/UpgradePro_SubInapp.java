@@ -22,22 +22,33 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 
-public class UpgradePro_SubInapp extends AppCompatActivity implements com.android.billingclient.api.PurchasesUpdatedListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public class UpgradePro_SubInapp extends AppCompatActivity implements PurchasesUpdatedListener,
+        AcknowledgePurchaseResponseListener {
 
     public final String upgradeProKey   = "upgrade_pro";    // Subscription product ID
     public final String unlockPremiumKey = "unlock_premium"; // Lifetime INAPP product ID
 
-    public com.android.billingclient.api.BillingClientImpl billingClient;
+    public BillingClientImpl billingClient;
     public SharedPreferences prefs;
 
     public TextView bottomText1, bottomText2, bottomText3, inappText;
@@ -56,14 +67,14 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     public String currentProductId = "upgrade-pro-3";
     public int planType = 1;
     public String buttonPriceText = null;
-    public q10 interstitialAd;
+    public InterstitialAdImpl interstitialAd;
 
-    public com.android.billingclient.api.ProductDetails subscriptionDetails;
-    public com.android.billingclient.api.ProductDetails lifetimeDetails;
-    public com.android.billingclient.api.BillingResult billingResult;
+    public ProductDetails subscriptionDetails;
+    public ProductDetails lifetimeDetails;
+    public BillingResult billingResult;
     public String offerToken;
-    public List<com.android.billingclient.api.ProductDetails> productDetailsList;
-    public List<com.android.billingclient.api.ProductDetails> subscriptionDetailsList;
+    public List<ProductDetails> productDetailsList;
+    public List<ProductDetails> subscriptionDetailsList;
     public ArrayList pricingPhases;
 
     public String subscriptionPrice = null, lifetimePrice = null;
@@ -137,8 +148,8 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         progressDialog.setCancelable(false);
 
         // Start billing connection
-        com.android.billingclient.api.BillingClient.Builder clientBuilder = new com.android.billingclient.api.BillingClient.Builder(this);
-        clientBuilder.pendingPurchasesParams = new com.android.billingclient.api.PendingPurchasesParams(0);
+        BillingClient.Builder clientBuilder = new BillingClient.Builder(this);
+        clientBuilder.pendingPurchasesParams = new PendingPurchasesParams(0);
         clientBuilder.d = true;
         clientBuilder.listener = this;
         billingClient = clientBuilder.build();
@@ -147,8 +158,8 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         // Load interstitial ad for back navigation
         if ("MainActivity".equalsIgnoreCase(getIntent().getStringExtra("activityname"))
                 && getIntent().hasExtra("ad1")) {
-            z3.f_2 adRequest = new z3.f_2(new z3.f_2.a_2());
-            m4.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     adRequest, new SubInappInterstitialLoadCallback(this));
         }
 
@@ -158,7 +169,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                     try {
                         if (interstitialAd != null && getIntent().hasExtra("ad1")) {
-                            interstitialAd.e(UpgradePro_SubInapp.this);
+                            interstitialAd.show(UpgradePro_SubInapp.this);
                             return;
                         }
                     } catch (Exception e) { e.printStackTrace(); }
@@ -275,18 +286,18 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
         String introBilling = null, baseBilling = null, introPriceValue = null;
 
         if (activity.pricingPhases != null && activity.pricingPhases.size() >= 2) {
-            price         = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceAmountMicros / 1000000.0);
-            currency      = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceCurrencyCode;
-            priceMicros   = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).formattedPrice;
-            introBilling  = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
-            baseBilling   = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(1)).billingPeriod;
-            introPriceValue = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
+            price         = String.valueOf(((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceAmountMicros / 1000000.0);
+            currency      = ((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).priceCurrencyCode;
+            priceMicros   = ((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).formattedPrice;
+            introBilling  = ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
+            baseBilling   = ((ProductDetails.PricingPhase) activity.pricingPhases.get(1)).billingPeriod;
+            introPriceValue = String.valueOf(((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
         } else if (activity.pricingPhases != null && activity.pricingPhases.size() == 1) {
-            price          = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
-            currency       = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceCurrencyCode;
-            priceMicros    = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice;
-            introPriceValue = String.valueOf(((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
-            baseBilling    = ((com.android.billingclient.api.ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
+            price          = String.valueOf(((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
+            currency       = ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceCurrencyCode;
+            priceMicros    = ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).formattedPrice;
+            introPriceValue = String.valueOf(((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).priceAmountMicros / 1000000.0);
+            baseBilling    = ((ProductDetails.PricingPhase) activity.pricingPhases.get(0)).billingPeriod;
             introBilling   = "NA";
         }
 
@@ -300,8 +311,8 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             activity.subscriptionIntroPrice   = introPriceValue;
             activity.runOnUiThread(new SubInappSubscriptionStarter(activity));
 
-            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
-                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+            BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                    new BillingFlowParams.ProductDetailsParams.Builder();
             productBuilder.setProductDetails(activity.subscriptionDetails);
             String token = activity.offerToken;
             if (TextUtils.isEmpty(token)) {
@@ -311,9 +322,9 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
 
             ImmutableList productsList = ImmutableList.of(productBuilder.build());
 
-            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
             flowBuilder.setProductDetailsParamsList(productsList);
-            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.build();
+            BillingFlowParams flowParams = flowBuilder.build();
 
             activity.billingClient.launchBillingFlow(activity, flowParams);
         }
@@ -336,15 +347,15 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
                 activity.lifetimeDescription = activity.lifetimeDetails.productType;
                 activity.runOnUiThread(new SubInappLifetimeStarter(activity));
 
-                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
-                        new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
+                BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                        new BillingFlowParams.ProductDetailsParams.Builder();
                 productBuilder.setProductDetails(activity.lifetimeDetails);
 
                 ImmutableList productsList = ImmutableList.of(productBuilder.build());
 
-                com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                 flowBuilder.setProductDetailsParamsList(productsList);
-                com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.build();
+                BillingFlowParams flowParams = flowBuilder.build();
 
                 activity.billingClient.launchBillingFlow(activity, flowParams);
             }
@@ -354,7 +365,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
     // ─── Purchase Listener ─────────────────────────────────────────────────────
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         if (result.responseCode == 0 && list != null) {
             for (Purchase purchase : list) {
                 if (purchase != null) {
@@ -432,7 +443,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            com.android.billingclient.api.AcknowledgePurchaseParams ackParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
+            AcknowledgePurchaseParams ackParams = new AcknowledgePurchaseParams();
             ackParams.purchaseToken = token;
             billingClient.acknowledgePurchase(ackParams, this);
         }
@@ -449,7 +460,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements com.androi
             if (getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
                 try {
                     if (interstitialAd != null && getIntent().hasExtra("ad1")) {
-                        interstitialAd.e(UpgradePro_SubInapp.this);
+                        interstitialAd.show(UpgradePro_SubInapp.this);
                         return;
                     }
                 } catch (Exception e) { e.printStackTrace(); }

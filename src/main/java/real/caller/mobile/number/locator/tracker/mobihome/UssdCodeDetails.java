@@ -17,10 +17,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.k60;
+import com.google.android.gms.ads.internal.NativeAdImpl;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdRequestData;
+import com.google.android.gms.ads.internal.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.AdsLog;
 
 /**
  * Shows the USSD plans from the JSON string passed in the "allussddata" extra.
@@ -37,7 +42,7 @@ public class UssdCodeDetails extends AppCompatActivity {
     public ArrayList<UssdPlan> plans = null;
     public String allData = null;
 
-    public k60 adView = null;
+    public NativeAdImpl adView = null;
     public LinearLayout adContainer = null;
 
     @Override
@@ -58,17 +63,17 @@ public class UssdCodeDetails extends AppCompatActivity {
 
         adContainer = findViewById(R.id.adview);
         LinearLayout adViewZero = findViewById(R.id.adviewparent);
-        z3.e_2.a_2 adLoaderBuilder = new z3.e_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         UssdDetailsNativeAdListener nativeAdListener = new UssdDetailsNativeAdListener(this);
-        adLoaderBuilder.b(nativeAdListener);
+        adLoaderBuilder.forNativeAd(nativeAdListener);
         UssdDetailsAdListener adListener = new UssdDetailsAdListener();
-        adLoaderBuilder.c(adListener);
-        z3.e_2 adLoader = adLoaderBuilder.a();
-        z3.f_2.a_2 requestBuilder = new z3.f_2.a_2();
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         try {
-            adLoader.b.e0(h4.t3_2.a(this, new h4.j2_2(requestBuilder.a)));
+            adLoader.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
         } catch (RemoteException e) {
-            l4.m_2.d("Failed to load ad.", e);
+            AdsLog.error("Failed to load ad.", e);
         }
 
 
@@ -92,7 +97,7 @@ public class UssdCodeDetails extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,11 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Ad listener of the native ad loader; a failed load is ignored, like the Empty* listeners.
  */
-public final class UssdDetailsAdListener extends z3.d_2 {
+public final class UssdDetailsAdListener extends AdListener {
     @Override
-    public final void b(z3.i_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
     }
 
     @Override

@@ -40,6 +40,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Shows one quote. It is either passed in from the saved-quotes screen or fetched from the quote
@@ -79,7 +81,7 @@ public class YourQuote extends AppCompatActivity {
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
 
-        z3.f_2 adRequest = new z3.f_2(new z3.f_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -89,10 +91,10 @@ public class YourQuote extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        z3.g adSize = z3.g.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @SuppressLint("SetTextI18n")

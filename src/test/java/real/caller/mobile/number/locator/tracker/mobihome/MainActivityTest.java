@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import com.google.android.gms.ads.internal.InterstitialAdImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -125,7 +126,7 @@ public class MainActivityTest {
         prefs.edit().putBoolean("adfree", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
-        new MainAdLoadCallback(main).q(new com.google.android.gms.internal.ads.q10());
+        new MainAdLoadCallback(main).onAdLoaded(new InterstitialAdImpl());
         assertEquals(MenuActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
