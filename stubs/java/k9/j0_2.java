@@ -5,11 +5,11 @@ package k9;
 import android.content.Context;
 
 public final class j0_2 {
-    public final Context a;
+    public final Context appContext;
     public final f1_2 b;
 
     public j0_2(Context context, f1_2 settings) {
-        a = context;
+        appContext = context;
         b = settings;
     }
 }

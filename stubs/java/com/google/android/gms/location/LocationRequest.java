@@ -3,8 +3,8 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public int B = 102;
-    public long D = 3600000;
+    public int priority = 102;
+    public long intervalMillis = 3600000;
 
     /** Part of setInterval that adjusts the derived intervals; this stand-in keeps none. */
     public void J() {

@@ -2,9 +2,9 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int B;
+    public final int statusCode;
 
     public Status(int statusCode) {
-        this.B = statusCode;
+        this.statusCode = statusCode;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class q50 {
-    public Object d(FlowCollector<?> collector, Continuation<?> continuation) {
+    public Object collect(FlowCollector<?> collector, Continuation<?> continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,12 +4,18 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.location.internal.LocationGmsClient;
+import com.google.android.gms.location.internal.LocationManagerService;
+import com.google.android.gms.location.internal.LocationSettingsResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * location is a LocationSettingsRequest for accept and a LiveLocation for c. Calling the other
  * method throws ClassCastException.
  */
-public final class BillingSetupListener implements BillingClientStateListener, d5.m_2
+public final class BillingSetupListener implements BillingClientStateListener, RemoteCall
 {
     public final Object location;
 
@@ -21,11 +27,11 @@ public final class BillingSetupListener implements BillingClientStateListener, d
     @Override
     public void accept(Object fusedLocationProviderClient, Object locationCallback)
     {
-        k6.k_2 callback = (k6.k_2) locationCallback;
-        f5.a_2 client = (y5.s_2) fusedLocationProviderClient;
+        TaskCompletionSource callback = (TaskCompletionSource) locationCallback;
+        BaseGmsClient client = (LocationGmsClient) fusedLocationProviderClient;
         LocationSettingsRequest request = (LocationSettingsRequest) location;
-        y5.o0_2 service = (y5.o0_2) client.x();
-        service.C0(request, new y5.k_2(callback));
+        LocationManagerService service = (LocationManagerService) client.getService();
+        service.checkLocationSettings(request, new LocationSettingsResultCallback(callback));
     }
 
     @Override

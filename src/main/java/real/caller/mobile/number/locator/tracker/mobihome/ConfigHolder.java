@@ -1,12 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.Context;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
+import com.google.android.ump.ConsentInformation;
 
 public final class ConfigHolder {
     public static ConfigHolder instance;
-    public final x5.i1_2 config;
+    public final ConsentInformation config;
 
     public ConfigHolder(Context context) {
-        config = x5.a_2.a(context).b();
+        config = ConsentSdkComponent.getInstance(context).getConsentInformation();
     }
 }

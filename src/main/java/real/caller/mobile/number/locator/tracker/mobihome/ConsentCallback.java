@@ -10,12 +10,12 @@ public final class ConsentCallback {
     public ConsentCallback(MainActivity activity) { this.activity = activity; }
 
     public final void onConsentChecked() {
-        if (activity.consentHelper.config.a()) {
+        if (activity.consentHelper.config.canRequestAds()) {
             activity.initServices();
         } else {
             activity.initServices();
         }
-        int status = activity.consentHelper.config.b();
+        int status = activity.consentHelper.config.getPrivacyOptionsRequirementStatus();
         if (status == 3) {
             PrefUtils.putBooleanPref(activity.prefs, "isPrivacyOptionsRequired", true);
         } else {

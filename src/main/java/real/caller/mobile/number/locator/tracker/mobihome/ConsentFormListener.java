@@ -1,9 +1,19 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import com.google.android.gms.internal.ads.ga_2;
-import com.google.android.gms.internal.ads.t50;
+import com.google.android.gms.internal.consent_sdk.ComponentProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentFormComponentBuilder;
+import com.google.android.gms.internal.consent_sdk.ConsentError;
+import com.google.android.gms.internal.consent_sdk.ConsentFormLoader;
+import com.google.android.gms.internal.consent_sdk.ConsentFormManager;
+import com.google.android.gms.internal.consent_sdk.ConsentFormTemplate;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
+import com.google.android.gms.internal.consent_sdk.MainThreadUtils;
+import com.google.android.gms.internal.consent_sdk.ShowConsentFormOnLoadListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
 
-public final class ConsentFormListener implements s7.d_2 {
+public final class ConsentFormListener implements OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
     public final ConsentCallback callback;
 
@@ -13,31 +23,31 @@ public final class ConsentFormListener implements s7.d_2 {
     }
 
     @Override
-    public final void a() {
-        s7.b_2.a_2 dismissListener = new s7.b_2.a_2() {
+    public final void onConsentInfoUpdateSuccess() {
+        ConsentForm.OnConsentFormDismissedListener dismissListener = new ConsentForm.OnConsentFormDismissedListener() {
             @Override
-            public final void a(s7.e_2 error) {
+            public final void onConsentFormDismissed(FormError error) {
                 callback.onConsentChecked();
             }
         };
         MainActivity activity = this.activity;
-        if (x5.a_2.a(activity).b().a()) {
-            dismissListener.a(null);
+        if (ConsentSdkComponent.getInstance(activity).getConsentInformation().canRequestAds()) {
+            dismissListener.onConsentFormDismissed(null);
             return;
         }
-        x5.s_2 consentService = x5.a_2.a(activity).c();
-        x5.l0_2.a();
-        x5.r_2 formLoader = new x5.r_2(activity, dismissListener);
+        ConsentFormManager consentService = ConsentSdkComponent.getInstance(activity).getConsentFormManager();
+        MainThreadUtils.checkMainThread();
+        ShowConsentFormOnLoadListener formLoader = new ShowConsentFormOnLoadListener(activity, dismissListener);
         real.caller.mobile.number.locator.tracker.mobihome.LiveLocationUSBillingOrFormFailureListener formCallback = new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationUSBillingOrFormFailureListener(dismissListener);
         consentService.getClass();
-        x5.l0_2.a();
-        x5.t_2 form = (x5.t_2) consentService.c.get();
+        MainThreadUtils.checkMainThread();
+        ConsentFormTemplate form = (ConsentFormTemplate) consentService.formTemplate.get();
         if (form == null) {
-            formCallback.b(new x5.g1_2(3, "No available form can be built.").a());
+            formCallback.onConsentFormLoadFailure(new ConsentError(3, "No available form can be built.").toFormError());
             return;
         }
-        t50 builder = (t50) consentService.a.a_6();
-        builder.c(form);
-        ((x5.m_2) ((ga_2) builder.d().B).a_6()).b(formLoader, formCallback);
+        ConsentFormComponentBuilder builder = (ConsentFormComponentBuilder) consentService.formBuilderProvider.get();
+        builder.setFormTemplate(form);
+        ((ConsentFormLoader) ((ComponentProvider) builder.build().formLoaderProvider).get()).load(formLoader, formCallback);
     }
 }

@@ -1,11 +1,14 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
+
 
 /**
  * The app's own consent-info-update failure listener: a failed
  * update still goes on to the consent callback, which starts the services.
  */
-public final class ConsentInfoUpdateFailureListener implements s7.c_2 {
+public final class ConsentInfoUpdateFailureListener implements OnConsentInfoUpdateFailureListener {
     public final ConsentCallback callback;
 
     public ConsentInfoUpdateFailureListener(ConsentCallback callback) {
@@ -13,7 +16,7 @@ public final class ConsentInfoUpdateFailureListener implements s7.c_2 {
     }
 
     @Override
-    public void a(s7.e_2 formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         callback.onConsentChecked();
     }
 }

@@ -6,18 +6,22 @@ import android.util.Log;
 
 import c1.s_2$c;
 
-import com.google.android.gms.internal.ads.fq0;
-import com.google.android.gms.internal.ads.g20;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
 import com.google.android.gms.internal.ads.q50;
 
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.sessions.dagger.internal.Factory;
+import com.google.firebase.sessions.dagger.internal.InstanceFactory;
+import com.google.firebase.sessions.dagger.internal.Provider;
 
 /**
  * The two untyped slots are cast differently by each method. An instance works only for the use
  * its fields were filled for.
  */
-public final class EventRouter implements m9.b_2, kotlinx.coroutines.flow.Flow
+public final class EventRouter implements Factory, kotlinx.coroutines.flow.Flow
 {
     public Object primaryListener;
     public Object fallbackListener;
@@ -68,25 +72,25 @@ public final class EventRouter implements m9.b_2, kotlinx.coroutines.flow.Flow
             params = new Bundle();
         }
 
-        g8.b_2 listener;
+        AnalyticsEventReceiver listener;
 
         // Events whose "_o" param is "clx" go to primaryListener, and all others go to
         // fallbackListener. A null listener drops the event.
         if ("clx".equals(params.getString("_o"))) {
-            listener = (g20) primaryListener;
+            listener = (BlockingAnalyticsEventLogger) primaryListener;
         } else {
-            listener = (fq0) fallbackListener;
+            listener = (BreadcrumbAnalyticsEventReceiver) fallbackListener;
         }
 
         if (listener != null) {
-            listener.g(name, params);
+            listener.onEvent(name, params);
         }
     }
 
     @Override
     public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         kotlin.jvm.internal.Ref.ObjectRef state = new kotlin.jvm.internal.Ref.ObjectRef();
-        Object result = ((q50) primaryListener).d(new va.m_2(state, collector, (s_2$c) fallbackListener), continuation);
+        Object result = ((q50) primaryListener).collect(new va.m_2(state, collector, (s_2$c) fallbackListener), continuation);
         // A suspension marker is returned unchanged. Otherwise the call completes with Unit.
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -96,8 +100,8 @@ public final class EventRouter implements m9.b_2, kotlinx.coroutines.flow.Flow
 
     @Override
     public Object get() {
-        Context context = (Context) ((androidx.appcompat.app.i_2) primaryListener).B;
-        k9.f1_2 saver = (k9.f1_2) ((w9.a_2) fallbackListener).get();
+        Context context = (Context) ((InstanceFactory) primaryListener).instance;
+        k9.f1_2 saver = (k9.f1_2) ((Provider) fallbackListener).get();
         // Builds a new k9.j0_2 on every call.
         return new k9.j0_2(context, saver);
     }

@@ -1,12 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Passed as the privacy form's dismissed callback. Any form error is ignored.
  */
-public final class FormLoadSuccessListener implements s7.b_2.a_2 {
+public final class FormLoadSuccessListener implements ConsentForm.OnConsentFormDismissedListener {
 
     @Override
-    public final void a(s7.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
 
     }
 }

@@ -59,6 +59,21 @@ import com.google.android.gms.ads.internal.AdRequestData;
 import com.google.android.gms.ads.internal.AdsExecutors;
 import com.google.android.gms.ads.internal.AdsLog;
 import com.google.android.gms.ads.internal.ClientSettings;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.internal.PriorityUtil;
+import com.google.android.gms.tasks.ActivityLifecycleListenerHolder;
+import com.google.android.gms.tasks.FailureListenerEntry;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.SuccessListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskListenerQueue;
 
 public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedListener,
         AcknowledgePurchaseResponseListener {
@@ -80,7 +95,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
     public AppBarLayout appBar;
     public LocationRequest locationRequest;
     public LiveLocationCallback locationCallback;
-    public y5.f_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public boolean settingsPrompted = false;
     public int permissionAttempts = 0;
     public static final int UNSET = 0;
@@ -169,11 +184,11 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
 
         try{
 
-            b5.h_2 googleApiAvailability = b5.h_2.e;
-            int result = googleApiAvailability.c(this, b5.i_2.a);
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.INSTANCE;
+            int result = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (result != 0) {
-                if (googleApiAvailability.e(result)) {
-                    googleApiAvailability.d(this, result, 123, new LiveLocationPlayServicesCancelListener(this)).show();
+                if (googleApiAvailability.isUserResolvableError(result)) {
+                    googleApiAvailability.getErrorDialog(this, result, 123, new LiveLocationPlayServicesCancelListener(this)).show();
                 } else {
                     finish();
                 }
@@ -272,7 +287,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
                 }
             }
         });
-        locationClient = new y5.f_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+        locationClient = new FusedLocationProviderClient(this, this, FusedLocationProviderClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         startLocationUpdates();
     }
 
@@ -292,39 +307,39 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
 
         locationRequest = new LocationRequest();
         locationRequest.J();
-        locationRequest.D = 5000;
-        b6.n_2.u(102);
-        locationRequest.B = 102;
+        locationRequest.intervalMillis = 5000;
+        PriorityUtil.checkPriority(102);
+        locationRequest.priority = 102;
 
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         if (locationRequest != null) {
             arrayList.add(locationRequest);
         }
 
-        c5.d_2 settingsClient = new y5.i_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+        GoogleApi settingsClient = new SettingsClient(this, this, FusedLocationProviderClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(arrayList, true, false);
 
-        d5.n_2.a_2 builder = new d5.n_2.a_2();
-        builder.b = true;
-        builder.a = new BillingSetupListener(locationSettingsRequest);
-        builder.d = 2426;
+        TaskApiCall.Builder builder = new TaskApiCall.Builder();
+        builder.autoResolveMissingFeatures = true;
+        builder.remoteCall = new BillingSetupListener(locationSettingsRequest);
+        builder.methodKey = 2426;
 
-        k6.a0_2 checkLocation = settingsClient.d(0, builder.a());
+        Task checkLocation = settingsClient.runTaskApiCall(0, builder.build());
         real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener settingsSuccessListener = new real.caller.mobile.number.locator.tracker.mobihome.LiveLocationSettingsSuccessListener(this);
 
         // queue each listener on the task and bind it to this activity
-        k6.w_2 listenerQueue = checkLocation.b;
-        k6.y_2 executor = k6.l_2.a;
-        k6.t_2 successCallback = new k6.t_2(executor, settingsSuccessListener);
-        listenerQueue.a(successCallback);
-        k6.z_2.i(this).j(successCallback);
-        checkLocation.s();
+        TaskListenerQueue listenerQueue = checkLocation.listenerQueue;
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+        SuccessListenerEntry successCallback = new SuccessListenerEntry(executor, settingsSuccessListener);
+        listenerQueue.add(successCallback);
+        ActivityLifecycleListenerHolder.forActivity(this).register(successCallback);
+        checkLocation.flushIfComplete();
 
         LocationResolveFailureListener locationResolveFailureListener = new LocationResolveFailureListener(this);
-        k6.s_2 failureCallback = new k6.s_2(executor, locationResolveFailureListener);
-        listenerQueue.a(failureCallback);
-        k6.z_2.i(this).j(failureCallback);
-        checkLocation.s();
+        FailureListenerEntry failureCallback = new FailureListenerEntry(executor, locationResolveFailureListener);
+        listenerQueue.add(failureCallback);
+        ActivityLifecycleListenerHolder.forActivity(this).register(failureCallback);
+        checkLocation.flushIfComplete();
     }
 
     public final void fetchLocation() {
@@ -335,7 +350,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
                 try {
                     progressDialog.show();
                 } catch (Exception ex) { ex.printStackTrace(); }
-                locationClient.f(locationRequest, locationCallback, Looper.myLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -619,7 +634,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
         super.onDestroy();
         // updates still requested when the screen is left before a fix are removed with it
         if (locationClient != null && locationCallback != null) {
-            locationClient.e(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
         if (billingClient != null) {
             billingClient.endConnection();

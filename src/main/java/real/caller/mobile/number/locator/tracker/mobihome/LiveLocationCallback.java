@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.location.LocationCallback;
 
-public final class LiveLocationCallback extends b6.a_2 {
+public final class LiveLocationCallback extends LocationCallback {
     public final LiveLocation liveLocation;
 
     public LiveLocationCallback(LiveLocation liveLocation) {
@@ -14,12 +15,12 @@ public final class LiveLocationCallback extends b6.a_2 {
     }
 
     @Override
-    public final void a(LocationResult locationResult) {
+    public final void onLocationResult(LocationResult locationResult) {
         if (liveLocation.currentLocation == null || locationResult == null || liveLocation.currentLocation.getLatitude() != locationResult.getLastLocation().getLatitude() || liveLocation.currentLocation.getLongitude() != locationResult.getLastLocation().getLongitude()) {
             liveLocation.currentLocation = locationResult.getLastLocation();
             liveLocation.latLng = new LatLng(liveLocation.currentLocation.getLatitude(), liveLocation.currentLocation.getLongitude());
             liveLocation.settingsPrompted = false;
-            liveLocation.locationClient.e(liveLocation.locationCallback).b(liveLocation, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
+            liveLocation.locationClient.removeLocationUpdates(liveLocation.locationCallback).addOnCompleteListener(liveLocation, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
             if (liveLocation.currentLocation != null) {
                 liveLocation.latitude = liveLocation.latLng.latitude;
                 liveLocation.longitude = liveLocation.latLng.longitude;

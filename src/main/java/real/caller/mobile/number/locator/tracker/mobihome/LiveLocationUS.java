@@ -63,6 +63,21 @@ import com.google.android.gms.ads.internal.AdsExecutors;
 import com.google.android.gms.ads.internal.AdsLog;
 import com.google.android.gms.ads.internal.ClientSettings;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.internal.PriorityUtil;
+import com.google.android.gms.tasks.ActivityLifecycleListenerHolder;
+import com.google.android.gms.tasks.FailureListenerEntry;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.SuccessListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskListenerQueue;
 
 public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdatedListener,
         AcknowledgePurchaseResponseListener {
@@ -83,7 +98,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
     public double latitude,longitude;
     public Location lastLocation;
     public LatLng latLng;
-    public y5.f_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public LocationUpdateCallback locationCallback;
     public LocationRequest locationRequest;
 
@@ -257,12 +272,12 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
         }
 
         try{
-            b5.h_2 googleAPI = b5.h_2.e;
-            int resultCode = googleAPI.c(this, b5.i_2.a);
+            GoogleApiAvailability googleAPI = GoogleApiAvailability.INSTANCE;
+            int resultCode = googleAPI.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
             if (resultCode != 0) {
-                if (googleAPI.e(resultCode)) {
-                    googleAPI.d(this, resultCode, 123, new PlayServicesCancelListener(LiveLocationUS.this)).show();
+                if (googleAPI.isUserResolvableError(resultCode)) {
+                    googleAPI.getErrorDialog(this, resultCode, 123, new PlayServicesCancelListener(LiveLocationUS.this)).show();
                 }
                 else{
                     finish();
@@ -427,7 +442,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
         /* ===== Location Setup ===== */
         int priority = b6.b_2.a;
-        fusedLocationClient = new y5.f_2(this, this, y5.f_2.j, c5.a_2.c_2.m, c5.d_2.a_2.b);
+        fusedLocationClient = new FusedLocationProviderClient(this, this, FusedLocationProviderClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 
         requestLocationUpdates();
 
@@ -458,9 +473,9 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
         locationRequest = new LocationRequest();
         locationRequest.J();
-        locationRequest.D = 5000;
-        b6.n_2.u(102);
-        locationRequest.B = 102;
+        locationRequest.intervalMillis = 5000;
+        PriorityUtil.checkPriority(102);
+        locationRequest.priority = 102;
 
         // 3. Settings check
         List<LocationRequest> locationRequests = new ArrayList<>();
@@ -469,41 +484,41 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
         }
 
         int priority = b6.b_2.a;
-        c5.d_2 settingsClient = new y5.i_2(
+        GoogleApi settingsClient = new SettingsClient(
                 this,
                 this,
-                y5.f_2.j,
-                c5.a_2.c_2.m,
-                c5.d_2.a_2.b
+                FusedLocationProviderClient.API,
+                Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS
         );
 
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest(locationRequests, true, false);
 
-        d5.n_2.a_2 callBuilder = new d5.n_2.a_2<>();
-        callBuilder.b = true;
-        callBuilder.a = new BillingSetupListener(settingsRequest);
-        callBuilder.d = 2426;
+        TaskApiCall.Builder callBuilder = new TaskApiCall.Builder<>();
+        callBuilder.autoResolveMissingFeatures = true;
+        callBuilder.remoteCall = new BillingSetupListener(settingsRequest);
+        callBuilder.methodKey = 2426;
 
-        k6.a0_2 task = settingsClient.d(0, callBuilder.a());
+        Task task = settingsClient.runTaskApiCall(0, callBuilder.build());
 
         // Register success and failure listeners bound to this activity's lifecycle
         LocationSettingsSuccessListener successListener = new LocationSettingsSuccessListener(
                 LiveLocationUS.this
         );
-        k6.w_2 listenerQueue = task.b;
-        k6.y_2 listenerExecutor = k6.l_2.a;
-        k6.t_2 successEntry = new k6.t_2(listenerExecutor, successListener);
-        listenerQueue.a(successEntry);
-        k6.z_2.i(this).j(successEntry);
-        task.s();
+        TaskListenerQueue listenerQueue = task.listenerQueue;
+        MainThreadExecutor listenerExecutor = TaskExecutors.MAIN_THREAD;
+        SuccessListenerEntry successEntry = new SuccessListenerEntry(listenerExecutor, successListener);
+        listenerQueue.add(successEntry);
+        ActivityLifecycleListenerHolder.forActivity(this).register(successEntry);
+        task.flushIfComplete();
 
         LocationSettingsFailureListener failureListener = new LocationSettingsFailureListener(
                 LiveLocationUS.this
         );
-        k6.s_2 failureEntry = new k6.s_2(listenerExecutor, failureListener);
-        listenerQueue.a(failureEntry);
-        k6.z_2.i(this).j(failureEntry);
-        task.s();
+        FailureListenerEntry failureEntry = new FailureListenerEntry(listenerExecutor, failureListener);
+        listenerQueue.add(failureEntry);
+        ActivityLifecycleListenerHolder.forActivity(this).register(failureEntry);
+        task.flushIfComplete();
 
     }
 
@@ -525,7 +540,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
                     e.printStackTrace();
                 }
 
-                fusedLocationClient.f(
+                fusedLocationClient.requestLocationUpdates(
                         locationRequest,
                         locationCallback,
                         Looper.myLooper()
@@ -545,7 +560,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
                     e.printStackTrace();
                 }
 
-                fusedLocationClient.f(
+                fusedLocationClient.requestLocationUpdates(
                         locationRequest,
                         locationCallback,
                         Looper.myLooper()
@@ -832,7 +847,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
         // updates still requested when the screen is left before a fix are removed with it
         if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.e(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
 
         if (billingClient != null) {

@@ -5,6 +5,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import com.google.common.collect.ImmutableList;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormLoadFailureListener;
 
 
 /**
@@ -13,7 +16,7 @@ import com.google.common.collect.ImmutableList;
  * result to LifetimeProductListener. For ConsentFormListener it is the consent-form load failure
  * listener, which forwards the error to the form-dismissed listener it holds.
  */
-public final class LiveLocationUSBillingOrFormFailureListener implements BillingClientStateListener, s7.f_2 {
+public final class LiveLocationUSBillingOrFormFailureListener implements BillingClientStateListener, OnConsentFormLoadFailureListener {
     public final Object owner;
 
     public LiveLocationUSBillingOrFormFailureListener(Object owner) {
@@ -39,7 +42,7 @@ public final class LiveLocationUSBillingOrFormFailureListener implements Billing
     }
 
     @Override
-    public final void b(s7.e_2 formError) {
-        ((s7.b_2.a_2) owner).a(formError);
+    public final void onConsentFormLoadFailure(FormError formError) {
+        ((ConsentForm.OnConsentFormDismissedListener) owner).onConsentFormDismissed(formError);
     }
 }

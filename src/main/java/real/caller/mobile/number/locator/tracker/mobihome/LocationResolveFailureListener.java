@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.IntentSender;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class LocationResolveFailureListener implements k6.f_2 {
+public final class LocationResolveFailureListener implements OnFailureListener {
 
     public final LiveLocation location;
 
@@ -11,12 +14,12 @@ public final class LocationResolveFailureListener implements k6.f_2 {
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Only c5.h_2 failures are handled. Any other exception is ignored.
-        if (!(exception instanceof c5.h_2)) {
+        if (!(exception instanceof ResolvableApiException)) {
             return;
         }
-        int statusCode = ((c5.b_2) exception).B.B;
+        int statusCode = ((ApiException) exception).mStatus.statusCode;
         LiveLocation liveLocation = this.location;
         // Code 6 starts the resolution with liveLocation, and 8502 clears settingsPrompted. Every
         // other code is ignored.
@@ -28,7 +31,7 @@ public final class LocationResolveFailureListener implements k6.f_2 {
             return;
         }
         try {
-            ((c5.h_2) exception).a(liveLocation);
+            ((ResolvableApiException) exception).startResolutionForResult(liveLocation);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -1,8 +1,11 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.content.IntentSender;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class LocationSettingsFailureListener implements k6.f_2 {
+public final class LocationSettingsFailureListener implements OnFailureListener {
     public final LiveLocationUS liveLocation;
 
     public LocationSettingsFailureListener(LiveLocationUS liveLocation) {
@@ -10,13 +13,13 @@ public final class LocationSettingsFailureListener implements k6.f_2 {
     }
 
     @Override
-    public void f(Exception exception) {
-        if (exception instanceof c5.h_2) {
-            int statusCode = ((c5.b_2) exception).B.B;
+    public void onFailure(Exception exception) {
+        if (exception instanceof ResolvableApiException) {
+            int statusCode = ((ApiException) exception).mStatus.statusCode;
 
             if (statusCode == 6) {
                 try {
-                    ((c5.h_2) exception).a(liveLocation);
+                    ((ResolvableApiException) exception).startResolutionForResult(liveLocation);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

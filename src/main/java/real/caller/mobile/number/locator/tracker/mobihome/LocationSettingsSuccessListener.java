@@ -1,6 +1,9 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-public final class LocationSettingsSuccessListener implements k6.g {
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class LocationSettingsSuccessListener implements OnSuccessListener {
     public final LiveLocationUS liveLocation;
 
     public LocationSettingsSuccessListener(LiveLocationUS liveLocation) {
@@ -8,8 +11,8 @@ public final class LocationSettingsSuccessListener implements k6.g {
     }
 
     @Override
-    public void c(Object obj) {
-        b6.c_2 locationSettingsResponse = (b6.c_2) obj;
+    public void onSuccess(Object obj) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
         if (!liveLocation.locationFlowStarted) {
             liveLocation.locationFlowStarted = true;
             liveLocation.startLocationFetch();

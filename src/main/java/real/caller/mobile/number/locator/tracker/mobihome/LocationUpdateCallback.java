@@ -4,12 +4,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Handles one location fix for LiveLocationUS: stores it, saves the coordinates to prefs and shows
  * them on screen.
  */
-public final class LocationUpdateCallback extends b6.a_2 {
+public final class LocationUpdateCallback extends LocationCallback {
     public final LiveLocationUS liveLocation;
 
     public LocationUpdateCallback(LiveLocationUS liveLocationUS) {
@@ -18,7 +19,7 @@ public final class LocationUpdateCallback extends b6.a_2 {
     }
 
     @Override
-    public final void a(LocationResult locationResult) {
+    public final void onLocationResult(LocationResult locationResult) {
         LiveLocationUS liveLocationUS = this.liveLocation;
         // Ignore a result that reports the same position as the last one
         if (liveLocationUS.lastLocation != null && locationResult != null && liveLocationUS.lastLocation.getLatitude() == locationResult.getLastLocation().getLatitude() && liveLocationUS.lastLocation.getLongitude() == locationResult.getLastLocation().getLongitude()) {
@@ -29,7 +30,7 @@ public final class LocationUpdateCallback extends b6.a_2 {
         liveLocationUS2.latLng = new LatLng(liveLocationUS2.lastLocation.getLatitude(), liveLocationUS2.lastLocation.getLongitude());
         // Cleared on every accepted fix.
         liveLocationUS2.locationFlowStarted = false;
-        liveLocationUS2.fusedLocationClient.e(liveLocationUS2.locationCallback).b(liveLocationUS2, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
+        liveLocationUS2.fusedLocationClient.removeLocationUpdates(liveLocationUS2.locationCallback).addOnCompleteListener(liveLocationUS2, new real.caller.mobile.number.locator.tracker.mobihome.NoOpCompleteListener());
         LiveLocationUS liveLocationUS3 = this.liveLocation;
         if (liveLocationUS3.lastLocation != null) {
             LatLng latLng = liveLocationUS3.latLng;

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.internal.ThreadingFlags;
 import com.google.android.gms.ads.internal.AdapterCreator;
 import com.google.android.gms.ads.internal.InterstitialAdImpl;
 import com.google.android.gms.ads.internal.FlagRegistry;
-import com.google.android.gms.internal.measurement.mb;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import java.util.List;
@@ -45,6 +45,15 @@ import com.google.android.gms.ads.internal.ClientSettings;
 import com.google.android.gms.ads.internal.LiteInitializationRunnable;
 import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdater;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Launch screen. It checks the network, gates on the "verified" flag for consent or the privacy
@@ -63,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     public BillingClientImpl billingClient;
 
     public NumberLocatorApi configRepository;
-    public h3.a_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -138,21 +147,21 @@ public class MainActivity extends AppCompatActivity {
                                 ConfigHolder holder = ConfigHolder.instance;
                                 consentHelper = holder;
                                 ConsentCallback consentCallback = new ConsentCallback(this);
-                                new s7.a_2.a_3(this).a();
-                                h6.n0_2 requestParameters = new h6.n0_2(2);
-                                x5.i1_2 consentInformation = holder.config;
+                                new ConsentDebugSettings.Builder(this).build();
+                                ConsentRequestParameters requestParameters = new ConsentRequestParameters(2);
+                                ConsentInformation consentInformation = holder.config;
                                 ConsentFormListener successListener =
                                         new ConsentFormListener(this, consentCallback);
                                 real.caller.mobile.number.locator.tracker.mobihome.ConsentInfoUpdateFailureListener failureListener = new real.caller.mobile.number.locator.tracker.mobihome.ConsentInfoUpdateFailureListener(consentCallback);
-                                synchronized (consentInformation.d) {
-                                    consentInformation.f = true;
+                                synchronized (consentInformation.consentInfoUpdateLock) {
+                                    consentInformation.consentInfoUpdateCalled = true;
                                 }
-                                consentInformation.h = requestParameters;
-                                x5.o1_2 consentRequester = consentInformation.b;
+                                consentInformation.requestParameters = requestParameters;
+                                ConsentInfoUpdater consentRequester = consentInformation.consentInfoUpdater;
                                 // Queued on the requester's executor, so onCreate returns at once.
                                 // Both listeners get consentCallback, whose onConsentChecked calls
                                 // initServices.
-                                consentRequester.c.execute(new x5.n1_2(consentRequester, this,
+                                consentRequester.executor.execute(new ConsentInfoUpdateTask(consentRequester, this,
                                         requestParameters, successListener, failureListener));
                             } else {
                                 Intent privacyIntent = new Intent(this, PrivacyPolicy.class);
@@ -163,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                                 // on top.
                                 if (!prefs.getBoolean("hasReferrer", false)) {
                                     // Set up Install Referrer
-                                    installReferrerClient = new h3.a_2(this);
+                                    installReferrerClient = new InstallReferrerClient(this);
                                     registerReferrerListener();
                                 } else {
                                     finish();
@@ -187,22 +196,22 @@ public class MainActivity extends AppCompatActivity {
      */
     private void registerReferrerListener() {
         ReferrerHandler handler = new ReferrerHandler(this);
-        h3.a_2 client = installReferrerClient;
-        Context context = client.D;
-        int state = client.C;
+        InstallReferrerClient client = installReferrerClient;
+        Context context = client.applicationContext;
+        int state = client.clientState;
         // An existing connection is reused only when both E and F are set, and F is assigned just
         // before binding below.
-        if (state == 2 && client.E != null && client.F != null) {
-            mb.c("Service connection is valid. No need to re-initialize.");
-            handler.a(0);
+        if (state == 2 && client.referrerService != null && client.serviceConnection != null) {
+            InstallReferrerCommons.logVerbose("Service connection is valid. No need to re-initialize.");
+            handler.onInstallReferrerSetupFinished(0);
         } else if (state == 1) {
-            mb.d("Client is already in the process of connecting to the service.");
-            handler.a(3);
+            InstallReferrerCommons.logWarn("Client is already in the process of connecting to the service.");
+            handler.onInstallReferrerSetupFinished(3);
         } else if (state == 3) {
-            mb.d("Client was already closed and can't be reused. Please create another instance.");
-            handler.a(3);
+            InstallReferrerCommons.logWarn("Client was already closed and can't be reused. Please create another instance.");
+            handler.onInstallReferrerSetupFinished(3);
         } else {
-            mb.c("Starting install referrer service setup.");
+            InstallReferrerCommons.logVerbose("Starting install referrer service setup.");
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
             intent.setComponent(new ComponentName("com.android.vending",
                     "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -227,40 +236,40 @@ public class MainActivity extends AppCompatActivity {
                     }
                     if (playStoreCompatible) {
                         Intent bindIntent = new Intent(intent);
-                        h3.a_2.a_3 connection = client.F = client.new a_3(handler);
+                        InstallReferrerClient.InstallReferrerServiceConnection connection = client.serviceConnection = client.new InstallReferrerServiceConnection(handler);
                         boolean bound;
                         try {
                             // Flag 1 is Context.BIND_AUTO_CREATE. A SecurityException is reported
                             // as code 4 instead of propagating.
                             bound = context.bindService(bindIntent, connection, 1);
                         } catch (SecurityException e) {
-                            mb.d("No permission to connect to service.");
-                            client.C = 0;
-                            handler.a(4);
+                            InstallReferrerCommons.logWarn("No permission to connect to service.");
+                            client.clientState = 0;
+                            handler.onInstallReferrerSetupFinished(4);
                             return;
                         }
                         if (bound) {
-                            mb.c("Service was bonded successfully.");
+                            InstallReferrerCommons.logVerbose("Service was bonded successfully.");
                             // On success the handler is not called here, because the result
                             // arrives later through the connection object.
                             return;
                         }
-                        mb.d("Connection to service is blocked.");
-                        client.C = 0;
-                        handler.a(1);
+                        InstallReferrerCommons.logWarn("Connection to service is blocked.");
+                        client.clientState = 0;
+                        handler.onInstallReferrerSetupFinished(1);
                         return;
                     }
-                    mb.d("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                    client.C = 0;
-                    handler.a(2);
+                    InstallReferrerCommons.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    client.clientState = 0;
+                    handler.onInstallReferrerSetupFinished(2);
                     return;
                 }
             }
             // Also reached when the resolved service has no ServiceInfo or does not belong to the
             // Play Store package.
-            client.C = 0;
-            mb.c("Install Referrer service unavailable on device.");
-            handler.a(2);
+            client.clientState = 0;
+            InstallReferrerCommons.logVerbose("Install Referrer service unavailable on device.");
+            handler.onInstallReferrerSetupFinished(2);
         }
     }
 
@@ -392,9 +401,9 @@ public class MainActivity extends AppCompatActivity {
             try {
                 // A random UUID is stored only when isRandom is false and adId is still "NA", so
                 // it stays fixed across launches. A non-null real id always overwrites it.
-                if (b5.h_2.e.c(MainActivity.this, b5.i_2.a) == 0) {
-                    deviceId = d4.a_2.a(MainActivity.this).a;
-                    isLat = d4.a_2.a(MainActivity.this).b;
+                if (GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable(MainActivity.this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+                    deviceId = AdvertisingIdClient.getAdvertisingIdInfo(MainActivity.this).advertisingId;
+                    isLat = AdvertisingIdClient.getAdvertisingIdInfo(MainActivity.this).limitAdTrackingEnabled;
                     if (deviceId != null) {
                         prefs.edit().putString("adId", deviceId).commit();
                         prefs.edit().putBoolean("isLimitAdTrack", isLat).commit();

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.internal.LoadAdRunnable;
 import com.google.android.gms.ads.internal.ThreadingFlags;
 import com.google.android.gms.ads.internal.NativeAdImpl;
 import com.google.android.gms.ads.internal.FlagRegistry;
-import com.google.android.gms.internal.ads.td0;
+import com.google.android.gms.internal.consent_sdk.PrivacyOptionsFormReloadTask;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
@@ -48,6 +48,19 @@ import com.google.android.gms.ads.internal.AdRequestData;
 import com.google.android.gms.ads.internal.AdsExecutors;
 import com.google.android.gms.ads.internal.AdsLog;
 import com.google.android.gms.ads.internal.ClientSettings;
+import com.google.android.gms.internal.consent_sdk.ConsentFormManager;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdater;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationMissingErrorRunnable;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
+import com.google.android.gms.internal.consent_sdk.MainThreadUtils;
+import com.google.android.gms.internal.consent_sdk.PrivacyOptionsFormMissingErrorRunnable;
+import com.google.android.gms.internal.consent_sdk.PrivacyOptionsFormUnavailableErrorRunnable;
+import com.google.android.gms.internal.consent_sdk.RetryConsentInfoUpdateFailureListener;
+import com.google.android.gms.internal.consent_sdk.RetryConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 public class MenuActivity2 extends AppCompatActivity {
     public RelativeLayout mainNumLocLayout, currencyLayout, pincodeLayout, quoteLayout, savedQuotesLayout, liveLayout;
@@ -516,7 +529,7 @@ public class MenuActivity2 extends AppCompatActivity {
 
             MenuItem privacySettingsItem = menu.findItem(R.id.privacysettings);
 
-            if (consentManager.config.b() == 3) {
+            if (consentManager.config.getPrivacyOptionsRequirementStatus() == 3) {
                 privacySettingsItem.setVisible(true);
             }
 
@@ -525,57 +538,57 @@ public class MenuActivity2 extends AppCompatActivity {
                 public boolean onMenuItemClick(MenuItem item) {
                     MenuActivity2 activity = MenuActivity2.this;
                     FormLoadSuccessListener dismissedListener = new FormLoadSuccessListener();
-                    x5.s_2 formManager = x5.a_2.a(activity).c();
-                    x5.l0_2.a();
-                    x5.i1_2 consentInfo = x5.a_2.a(activity).b();
+                    ConsentFormManager formManager = ConsentSdkComponent.getInstance(activity).getConsentFormManager();
+                    MainThreadUtils.checkMainThread();
+                    ConsentInformation consentInfo = ConsentSdkComponent.getInstance(activity).getConsentInformation();
                     // With no consent info, an error task is posted to the main handler and no
                     // form opens.
                     if (consentInfo == null) {
-                        x5.l0_2.a.post(new x5.o_2());
-                    } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
+                        MainThreadUtils.mainHandler.post(new ConsentInformationMissingErrorRunnable());
+                    } else if (consentInfo.consentFormManager.formTemplate.get() != null || consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
                         // Status 2 dispatches the dismissed callback right away without showing a
                         // form.
-                        if (consentInfo.b() == 2) {
-                            x5.l0_2.a.post(new PrivacyFormRunnable(dismissedListener));
+                        if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+                            MainThreadUtils.mainHandler.post(new PrivacyFormRunnable(dismissedListener));
                         } else {
                             // A cached form is shown, and a reload is scheduled on the manager's
                             // executor. If none is cached, an error task is posted instead.
-                            s7.b_2 privacyForm = (s7.b_2) formManager.d.get();
+                            ConsentForm privacyForm = (ConsentForm) formManager.privacyOptionsForm.get();
                             if (privacyForm == null) {
-                                x5.l0_2.a.post(new x5.q_2());
+                                MainThreadUtils.mainHandler.post(new PrivacyOptionsFormMissingErrorRunnable());
                             } else {
-                                privacyForm.a(activity, dismissedListener);
-                                formManager.b.execute(new td0(5, formManager));
+                                privacyForm.show(activity, dismissedListener);
+                                formManager.executor.execute(new PrivacyOptionsFormReloadTask(5, formManager));
                             }
                         }
                     } else {
-                        x5.l0_2.a.post(new x5.p_2());
-                        if (consentInfo.d()) {
+                        MainThreadUtils.mainHandler.post(new PrivacyOptionsFormUnavailableErrorRunnable());
+                        if (consentInfo.hasConsentInfoUpdateBeenCalled()) {
                             boolean retryInProgress;
                             // The flag is read under the same lock the consent info uses, so a
                             // retry started on another thread is seen.
-                            synchronized (consentInfo.e) {
-                                retryInProgress = consentInfo.g;
+                            synchronized (consentInfo.retryRequestLock) {
+                                retryInProgress = consentInfo.retryRequestInProgress;
                             }
                             if (!retryInProgress) {
                                 // Retry the consent info update before showing the form
-                                consentInfo.c(true);
+                                consentInfo.setRetryRequestInProgress(true);
                                 // The update request runs on the requester's executor. The success
                                 // and failure listeners report back into this consent info.
-                                x5.o1_2 requester = consentInfo.b;
-                                h6.n0_2 requestParameters = consentInfo.h;
-                                d5.y_2 successListener = new d5.y_2(consentInfo);
-                                x5.h1_2 failureListener = new x5.h1_2(consentInfo);
-                                x5.n1_2 requestTask = new x5.n1_2(requester, activity, requestParameters, successListener, failureListener);
-                                requester.c.execute(requestTask);
+                                ConsentInfoUpdater requester = consentInfo.consentInfoUpdater;
+                                ConsentRequestParameters requestParameters = consentInfo.requestParameters;
+                                RetryConsentInfoUpdateSuccessListener successListener = new RetryConsentInfoUpdateSuccessListener(consentInfo);
+                                RetryConsentInfoUpdateFailureListener failureListener = new RetryConsentInfoUpdateFailureListener(consentInfo);
+                                ConsentInfoUpdateTask requestTask = new ConsentInfoUpdateTask(requester, activity, requestParameters, successListener, failureListener);
+                                requester.executor.execute(requestTask);
                                 return false;
                             }
                         }
                         // Reached only when no retry was started: either the update was never
                         // called or a retry is already running.
                         Log.w("UserMessagingPlatform",
-                                "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d()
-                                + ", retryRequestIsInProgress=" + consentInfo.e());
+                                "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.hasConsentInfoUpdateBeenCalled()
+                                + ", retryRequestIsInProgress=" + consentInfo.isRetryRequestInProgress());
                     }
                     return false;
                 }

@@ -1,12 +1,15 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * The app's own listener, kept under its shipped name (not billing API): the OnCompleteListener
  * given to the task of removeLocationUpdates by LiveLocationCallback and LocationUpdateCallback.
  * Nothing follows the removal.
  */
-public final class NoOpCompleteListener implements k6.c_2 {
+public final class NoOpCompleteListener implements OnCompleteListener {
     @Override
-    public final void a(k6.a0_2 task) {
+    public final void onComplete(Task task) {
     }
 }

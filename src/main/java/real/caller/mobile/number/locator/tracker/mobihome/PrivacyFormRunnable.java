@@ -1,5 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import com.google.android.gms.internal.consent_sdk.ConsentError;
+
 public final class PrivacyFormRunnable implements Runnable {
   // 0: does nothing, 1: reports that no privacy options form is required
   public final int kind;
@@ -15,7 +17,7 @@ public final class PrivacyFormRunnable implements Runnable {
         break;
       default:
         {
-          new x5.g1_2(3, "Privacy options form is not required.").a();
+          new ConsentError(3, "Privacy options form is not required.").toFormError();
           break;
         }
     }

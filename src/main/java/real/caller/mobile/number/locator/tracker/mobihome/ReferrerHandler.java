@@ -1,9 +1,10 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.os.BaseBundle;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /** Handles the install referrer connection result for MainActivity. */
-public final class ReferrerHandler implements h3.c_2
+public final class ReferrerHandler implements InstallReferrerStateListener
 {
     public final MainActivity activity;
 
@@ -14,7 +15,7 @@ public final class ReferrerHandler implements h3.c_2
 
     /** The referrer client's setup result (InstallReferrerStateListener). */
     @Override
-    public final void a(int responseCode)
+    public final void onInstallReferrerSetupFinished(int responseCode)
     {
         handleStep(responseCode);
     }
@@ -28,7 +29,7 @@ public final class ReferrerHandler implements h3.c_2
                 try
                 {
                     // Record install referrer.
-                    BaseBundle b = activity.installReferrerClient.F().a;
+                    BaseBundle b = activity.installReferrerClient.getInstallReferrer().referrerBundle;
                     String referrer = b.getString("install_referrer");
                     long referrerClickTime = b.getLong("referrer_click_timestamp_seconds");
                     long installBeginTime = b.getLong("install_begin_timestamp_seconds");
@@ -43,7 +44,7 @@ public final class ReferrerHandler implements h3.c_2
                 }
                 try
                 {
-                    activity.installReferrerClient.E();
+                    activity.installReferrerClient.endConnection();
                 }
                 catch (Exception e)
                 {
@@ -61,7 +62,7 @@ public final class ReferrerHandler implements h3.c_2
             case 1:
                 try
                 {
-                    activity.installReferrerClient.E();
+                    activity.installReferrerClient.endConnection();
                 }
                 catch (Exception e)
                 {
@@ -79,7 +80,7 @@ public final class ReferrerHandler implements h3.c_2
             case 2:
                 try
                 {
-                    activity.installReferrerClient.E();
+                    activity.installReferrerClient.endConnection();
                 }
                 catch (Exception e)
                 {
@@ -97,7 +98,7 @@ public final class ReferrerHandler implements h3.c_2
             default:
                 try
                 {
-                    activity.installReferrerClient.E();
+                    activity.installReferrerClient.endConnection();
                 }
                 catch (Exception e)
                 {

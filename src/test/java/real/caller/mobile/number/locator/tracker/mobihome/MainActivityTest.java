@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import com.google.android.gms.ads.internal.InterstitialAdImpl;
+import com.google.android.ump.ConsentInformation;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,7 +59,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         BillingClientImpl.reset();
-        x5.i1_2.setPrivacyOptionsRequirementStatus(0);
+        ConsentInformation.setPrivacyOptionsRequirementStatus(0);
     }
 
     /** Runs MainActivity's background tasks (in the order they were started) and main-thread work until done. */

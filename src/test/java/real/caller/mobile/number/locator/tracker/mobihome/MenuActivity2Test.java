@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import com.google.android.ump.ConsentInformation;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivity2Test {
@@ -35,7 +36,7 @@ public class MenuActivity2Test {
 
     @After
     public void tearDown() {
-        x5.i1_2.setPrivacyOptionsRequirementStatus(0);
+        ConsentInformation.setPrivacyOptionsRequirementStatus(0);
     }
 
     private static MenuActivity2 open() {
@@ -98,7 +99,7 @@ public class MenuActivity2Test {
 
         prefs.edit().putBoolean("isPrivacyOptionsRequired", true).commit();
         assertFalse(optionsMenu(open()).findItem(R.id.privacysettings).isVisible()); // the stand-in still says not required
-        x5.i1_2.setPrivacyOptionsRequirementStatus(3);
+        ConsentInformation.setPrivacyOptionsRequirementStatus(3);
         assertTrue(optionsMenu(open()).findItem(R.id.privacysettings).isVisible());
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services Location (LocationCallback); not the real SDK.
+package com.google.android.gms.location;
+
+
+public abstract class LocationCallback {
+    /** onLocationResult. */
+    public abstract void onLocationResult(LocationResult result);
+}

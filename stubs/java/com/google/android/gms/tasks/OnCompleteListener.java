@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Tasks (OnCompleteListener); not the real SDK.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener {
+    /** onComplete. */
+    void onComplete(Task task);
+}

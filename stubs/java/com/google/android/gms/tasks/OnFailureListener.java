@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Tasks (OnFailureListener); not the real SDK.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    /** onFailure. */
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Tasks (OnSuccessListener); not the real SDK.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener {
+    /** onSuccess. */
+    void onSuccess(Object result);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services Tasks (TaskCompletionSource); not the real SDK.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource {
+    /** getTask. */
+    public final Task task = new Task();
+
+    public void setResult(Object result) {
+        task.setResult(result);
+    }
+
+    public void setException(Exception exception) {
+        task.setException(exception);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Tasks (TaskExecutors); not the real SDK.
+package com.google.android.gms.tasks;
+
+public final class TaskExecutors {
+    /** MAIN_THREAD. */
+    public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
+// ConsentForm: a = show; this form is dismissed at once with no error.
+// a_2 = OnConsentFormDismissedListener.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public class ConsentForm {
+    public void show(Activity activity, OnConsentFormDismissedListener dismissedListener) {
+        dismissedListener.onConsentFormDismissed(null);
+    }
+
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+}

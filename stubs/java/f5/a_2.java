@@ -1,7 +1,0 @@
-// Stand-in for Google Play services basement (BaseGmsClient); not the real SDK.
-package f5;
-
-public abstract class a_2 {
-    /** getService. */
-    public abstract Object x();
-}
