@@ -19,9 +19,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FA", "Logging event: " + name + ", " + params);
     }
-
-    /** The app's obfuscated name for logEvent. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

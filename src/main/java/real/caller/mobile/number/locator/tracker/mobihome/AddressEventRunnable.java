@@ -22,7 +22,7 @@ public final class AddressEventRunnable implements Runnable {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", owner.unlockPremiumSku);
-            owner.analytics.a("get_address_event", bundle);
+            owner.analytics.logEvent("get_address_event", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

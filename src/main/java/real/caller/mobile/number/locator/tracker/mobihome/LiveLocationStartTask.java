@@ -26,7 +26,7 @@ public final class LiveLocationStartTask implements Runnable {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", liveLocation.unlockPremiumKey);
-            liveLocation.analytics.a("get_address_event", bundle);
+            liveLocation.analytics.logEvent("get_address_event", bundle);
         } catch (final Exception ignore) {
             ignore.printStackTrace();
         }

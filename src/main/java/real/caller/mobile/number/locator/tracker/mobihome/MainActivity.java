@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void initServices() {
         // Mobile Ads initialization
-        NoOpAdListener listener = new NoOpAdListener();
+        NoOpInitializationListener listener = new NoOpInitializationListener();
         MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         boolean startInit = false;
         // Under a's lock: if c is set, the listener is only queued; if d is set, e() is called.

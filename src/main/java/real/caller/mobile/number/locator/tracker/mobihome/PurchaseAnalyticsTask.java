@@ -135,7 +135,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     bundle.putDouble("value", eventValue);
                                     // The same figures also go through EventRouter's executor,
                                     // which is cast to ExecutorService; null ids become "NA".
-                                    upgradePro.mFirebaseAnalytics.a("start_free_trial_v2", bundle);
+                                    upgradePro.mFirebaseAnalytics.logEvent("start_free_trial_v2", bundle);
                                     try {
                                         EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
                                         ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.productId != null ? productDetails.productId : "NA", offerDetails.basePlanId != null ? offerDetails.basePlanId : "NA", offerDetails.offerId != null ? offerDetails.offerId : "NA", countryCode, currency, eventValue, "start_free_trial_v2", this.purchase.getPurchaseToken() != null ? this.purchase.getPurchaseToken() : "NA", this.purchase.getOrderId() != null ? this.purchase.getOrderId() : "NA", billingPeriod != null ? billingPeriod : "NA", valueType, upgradePro.price, maxPhasePrice));
@@ -149,7 +149,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     if (trialPeriod != null && trialPeriod.equalsIgnoreCase("NA")) {
                                         // Value is the first phase price, not the highest one.
                                         bundle.putDouble("value", firstPhasePrice);
-                                        upgradePro.mFirebaseAnalytics.a("subscription_started_v2", bundle);
+                                        upgradePro.mFirebaseAnalytics.logEvent("subscription_started_v2", bundle);
                                         try {
                                             EventRouter eventRouter = EventRouter.getInstance(upgradePro.getApplicationContext());
                                             ((ExecutorService) eventRouter.primaryListener).execute(new LocationSaveRunnable(eventRouter, productDetails.productId != null ? productDetails.productId : "NA", offerDetails.basePlanId != null ? offerDetails.basePlanId : "NA", offerDetails.offerId != null ? offerDetails.offerId : "NA", countryCode != null ? countryCode : "NA", currency, firstPhasePrice, "subscription_started_v2", this.purchase.getPurchaseToken() != null ? this.purchase.getPurchaseToken() : "NA", this.purchase.getOrderId() != null ? this.purchase.getOrderId() : "NA", billingPeriod != null ? billingPeriod : "NA", "NA", upgradePro.price, maxPhasePrice));

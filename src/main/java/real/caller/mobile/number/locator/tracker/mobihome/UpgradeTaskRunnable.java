@@ -38,7 +38,7 @@ public final class UpgradeTaskRunnable implements Runnable {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", inapp1.unlockPremiumKey);
-            inapp1.analytics.a("get_address_event", bundle);
+            inapp1.analytics.logEvent("get_address_event", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
