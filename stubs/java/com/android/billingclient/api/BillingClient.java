@@ -1,6 +1,5 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// BillingClient.Builder (a_2): a = PendingPurchasesParams, c = PurchasesUpdatedListener,
-// d = auto service reconnection; a() = build().
+// BillingClient.Builder: d = auto service reconnection.
 package com.android.billingclient.api;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// BillingClient: f = startConnection, b = endConnection, d = queryProductDetailsAsync,
-// c = launchBillingFlow, a = acknowledgePurchase, e = queryPurchasesAsync. Every answer is posted to the main looper.
+// BillingClient's implementation. Every answer is posted to the main looper.
 // It answers UNPAID: no product details and a user-cancelled (1) purchase flow, unless a test
 // itself called addProduct(..) / setPurchases(..); reset() clears both.
 package com.android.billingclient.api;

@@ -1,5 +1,4 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// BillingClientStateListener: c = onBillingSetupFinished, i = onBillingServiceDisconnected.
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {

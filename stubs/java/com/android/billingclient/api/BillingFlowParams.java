@@ -1,6 +1,4 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// BillingFlowParams: a() = newBuilder(); a_2 Builder (b = setProductDetailsParamsList);
-// b_2 ProductDetailsParams and its Builder b_2.a_2 (b(..) = setProductDetails, field b = offer token).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -1,8 +1,6 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// ProductDetails: c = productId, d = description, e = title, h = subscription offers,
-// a() = one-time purchase offer. Nested: a_2 OneTimePurchaseOfferDetails, d_2
-// SubscriptionOfferDetails, c_2 PricingPhases, b_2 PricingPhase. Only a test makes them
-// (see e_2.addProduct).
+// ProductDetails and its offer and pricing-phase classes; productType holds the description
+// the constructor gets. Only a test makes them (see BillingClientImpl.addProduct).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ public final class ProductDetails {
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimeOffer; }
 
-    /** OneTimePurchaseOfferDetails: a = formatted price, b = price micros, c = currency code. */
     public static final class OneTimePurchaseOfferDetails {
         public final String formattedPrice;
         public final long priceAmountMicros;
@@ -39,7 +36,6 @@ public final class ProductDetails {
         }
     }
 
-    /** PricingPhase: a = formatted price, b = price micros, c = currency code, d = billing period. */
     public static final class PricingPhase {
         public final String formattedPrice;
         public final long priceAmountMicros;
@@ -55,7 +51,6 @@ public final class ProductDetails {
         }
     }
 
-    /** PricingPhases: a = the phase list. */
     public static final class PricingPhases {
         public final ArrayList<PricingPhase> pricingPhaseList;
 
@@ -64,7 +59,6 @@ public final class ProductDetails {
         }
     }
 
-    /** SubscriptionOfferDetails: a = base plan id, b = offer id, c = offer token, d = pricing phases. */
     public static final class SubscriptionOfferDetails {
         public final String basePlanId;
         public final String offerId;

@@ -1,6 +1,5 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// Purchase: a = orderId, b = products, c = purchaseState (1 PURCHASED), d = purchaseTime,
-// e = purchaseToken, f = isAcknowledged. Only a test makes one (see e_2.setPurchases).
+// Purchase: purchaseState 1 = PURCHASED. Only a test makes one (see BillingClientImpl.setPurchases).
 package com.android.billingclient.api;
 
 import java.util.Collections;

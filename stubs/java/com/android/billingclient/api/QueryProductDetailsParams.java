@@ -1,6 +1,4 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// QueryProductDetailsParams (+ Builder a_2, Product b_2 and its Builder b_2.a_2: a = product id,
-// b = product type).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// QueryProductDetailsResult: B = the product details list.
 package com.android.billingclient.api;
 
 import java.util.List;

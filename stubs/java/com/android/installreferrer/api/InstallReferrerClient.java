@@ -1,7 +1,6 @@
 // Stand-in for the Install Referrer library (com.android.installreferrer:installreferrer), which no
-// registry here serves. InstallReferrerClient: C = state (0 disconnected, 1 connecting, 2 connected,
-// 3 closed), D = context, E = bound service, F = service connection (a_3); F() = getInstallReferrer,
-// E() = endConnection. The app's own code does the binding; with no Play Store it never connects.
+// registry here serves. InstallReferrerClient: clientState 0 disconnected, 1 connecting, 2 connected,
+// 3 closed. The app's own code does the binding; with no Play Store it never connects.
 package com.android.installreferrer.api;
 
 import android.content.ComponentName;

@@ -1,5 +1,5 @@
 // Stand-in for the Install Referrer library (com.android.installreferrer:installreferrer), which no
-// registry here serves. ReferrerDetails: a = the referrer Bundle.
+// registry here serves. ReferrerDetails holds the referrer Bundle.
 package com.android.installreferrer.api;
 
 import android.os.Bundle;

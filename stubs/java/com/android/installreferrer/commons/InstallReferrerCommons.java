@@ -1,5 +1,5 @@
 // Stand-in for the Install Referrer library's logger (com.android.installreferrer:installreferrer),
-// which no registry here serves: c = verbose, d = warning, both to android.util.Log.
+// which no registry here serves: verbose and warning logs, both to android.util.Log.
 package com.android.installreferrer.commons;
 
 import android.util.Log;

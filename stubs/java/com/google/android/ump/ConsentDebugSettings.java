@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// ConsentDebugSettings and its Builder (a_3; a() = build).
+// ConsentDebugSettings and its Builder.
 package com.google.android.ump;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// ConsentForm: a = show; this form is dismissed at once with no error.
-// a_2 = OnConsentFormDismissedListener.
+// ConsentForm: show(..) dismisses the form at once with no error.
 package com.google.android.ump;
 
 import android.app.Activity;

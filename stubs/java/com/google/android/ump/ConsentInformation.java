@@ -1,8 +1,6 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// ConsentInformation: a() = canRequestAds (always true), b() = privacy options requirement status
-// (0 unless a test calls setPrivacyOptionsRequirementStatus; 2 not required, 3 required),
-// c(flag) = set retry in progress, d() = consentInfoUpdateHasBeenCalled, e() = retry in progress.
-// b = the info updater, c = the form manager, d/e = locks, f/g = flags, h = request parameters.
+// ConsentInformation: canRequestAds() is always true; getPrivacyOptionsRequirementStatus() is 0
+// unless a test calls setPrivacyOptionsRequirementStatus (2 not required, 3 required).
 package com.google.android.ump;
 
 import com.google.android.gms.internal.consent_sdk.ConsentFormManager;
@@ -11,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdater;
 public final class ConsentInformation {
     private static volatile int privacyOptionsRequirementStatus;
 
-    /** Test hook: the status b() reports from now on. */
+    /** Test hook: the status getPrivacyOptionsRequirementStatus() reports from now on. */
     public static void setPrivacyOptionsRequirementStatus(int status) {
         privacyOptionsRequirementStatus = status;
     }

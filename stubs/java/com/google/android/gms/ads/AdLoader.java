@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** Loads native ads: {@code a} is the context, {@code b} the loader behind it. */
+/** Loads native ads through the loader behind it. */
 public final class AdLoader {
     public final Context context;
     public final Loader loader;
@@ -20,7 +20,7 @@ public final class AdLoader {
         this.loader = loader;
     }
 
-    /** The loader: {@code e0} loads one request. No ad is ever served, so every load fails. */
+    /** The loader of one request at a time. No ad is ever served, so every load fails. */
     public static final class Loader {
         private final AdListener listener;
 
@@ -35,7 +35,7 @@ public final class AdLoader {
         }
     }
 
-    /** Builds an {@link e_2} for one ad unit. */
+    /** Builds an {@link AdLoader} for one ad unit. */
     public static final class Builder {
         private final Context context;
         private AdListener listener;

@@ -1,5 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
-// (The SDK's full-screen content callback, under this package name; not part of AndroidX.)
 package com.google.android.gms.ads;
 
 /** Callback of a full-screen ad's events; empty, subclasses override what they need. */

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads;
 
-/** The video controller of an ad; {@code b} is set only for an ad with video content. */
+/** The video controller of an ad; {@code delegate} is set only for an ad with video content. */
 public final class VideoController {
     public final Object lock = new Object();
     public Object delegate;

@@ -15,12 +15,10 @@ public class GoogleApiAvailability {
         return 0;
     }
 
-    /** isUserResolvableError. */
     public boolean isUserResolvableError(int errorCode) {
         return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
     }
 
-    /** getErrorDialog. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services error " + errorCode)

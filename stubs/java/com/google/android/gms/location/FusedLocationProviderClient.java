@@ -94,7 +94,6 @@ public class FusedLocationProviderClient extends GoogleApi {
         return done();
     }
 
-    /** removeLocationUpdates. */
     public Task removeLocationUpdates(LocationCallback callback) {
         LocationListener listener;
         synchronized (listeners) {

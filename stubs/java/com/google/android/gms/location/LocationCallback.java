@@ -3,6 +3,5 @@ package com.google.android.gms.location;
 
 
 public abstract class LocationCallback {
-    /** onLocationResult. */
     public abstract void onLocationResult(LocationResult result);
 }

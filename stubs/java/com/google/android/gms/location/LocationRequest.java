@@ -1,5 +1,5 @@
 // Stand-in for Google Play services Location (LocationRequest); not the real SDK.
-// D is the update interval in ms, B the priority (102 = balanced power accuracy).
+// intervalMillis is the update interval; priority 102 = balanced power accuracy.
 package com.google.android.gms.location;
 
 public final class LocationRequest {

@@ -2,6 +2,5 @@
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
-    /** onComplete. */
     void onComplete(Task task);
 }

@@ -2,6 +2,5 @@
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {
-    /** onFailure. */
     void onFailure(Exception exception);
 }

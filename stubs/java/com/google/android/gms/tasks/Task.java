@@ -4,7 +4,7 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 public final class Task {
-    /** The listener queue; s() flushes it once the task is complete. */
+    /** The listener queue; it is flushed once the task is complete. */
     public final TaskListenerQueue listenerQueue = new TaskListenerQueue();
     private final Object lock = new Object();
     private boolean complete;

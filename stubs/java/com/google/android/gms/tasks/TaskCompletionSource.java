@@ -2,7 +2,7 @@
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource {
-    /** getTask. */
+    /** The task (getTask()). */
     public final Task task = new Task();
 
     public void setResult(Object result) {

@@ -2,6 +2,5 @@
 package com.google.android.gms.tasks;
 
 public final class TaskExecutors {
-    /** MAIN_THREAD. */
     public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 }

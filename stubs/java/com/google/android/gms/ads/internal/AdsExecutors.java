@@ -3,7 +3,7 @@ package com.google.android.gms.ads.internal;
 
 import java.util.concurrent.Executor;
 
-/** The SDK's executors: {@code a} the background one, {@code b} the lite one. */
+/** The SDK's executors: the background one and the lite one. */
 public final class AdsExecutors {
     public static final Executor BACKGROUND = r -> start(r, "AdsBackground");
     public static final Executor LITE = r -> start(r, "AdsLite");

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal;
 
 
-/** The SDK's client settings; {@code e} is the instance, {@code c} reads the flags. */
+/** The SDK's client settings; {@code flags} reads the flags. */
 public final class ClientSettings {
     public static final ClientSettings INSTANCE = new ClientSettings();
     public final Flags flags = new Flags();

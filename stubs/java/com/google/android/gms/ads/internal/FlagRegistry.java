@@ -3,7 +3,7 @@ package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 
-/** The SDK's flags; {@code a} readies them for a context. */
+/** The SDK's flags; {@link #initialize} readies them for a context. */
 public final class FlagRegistry {
     public static final Flag INITIALIZE_ON_EXECUTOR = new Flag(false);
     public static final Flag LOAD_AD_ON_EXECUTOR = new Flag(false);

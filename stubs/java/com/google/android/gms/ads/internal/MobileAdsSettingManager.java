@@ -11,9 +11,9 @@ import java.util.Map;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The ads settings manager behind the initialization. Under lock {@code a}: {@code b} the
- * listeners waiting for the end of the initialization, {@code c} set while it runs, {@code d}
- * set once it is done. {@code e} is the lock of {@code f}, the manager made by {@link #b}.
+ * The ads settings manager behind the initialization. Under {@code lock}: the listeners waiting
+ * for the end of the initialization, and whether it runs or is done. {@code settingManagerLock}
+ * guards the manager made by {@link #ensureSettingManager}.
  */
 public final class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
@@ -53,7 +53,7 @@ public final class MobileAdsSettingManager {
         return Collections.emptyMap();
     }
 
-    /** The settings manager: {@code K3} takes the initialization listener, {@code p1} the adapter creator. */
+    /** The settings manager: it takes the initialization listener and the adapter creator. */
     public static final class Manager {
         public void addInitializationListener(InitializationEndListener listener) throws RemoteException {
         }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.internal;
 
 import android.graphics.drawable.Drawable;
 
-/** An image of a native ad; {@code b} is its drawable. */
+/** An image of a native ad, with its drawable. */
 public final class NativeAdImageImpl {
     public final Drawable drawable;
 

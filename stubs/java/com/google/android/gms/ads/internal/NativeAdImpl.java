@@ -4,7 +4,7 @@ package com.google.android.gms.ads.internal;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** A native ad: headline {@code b()}, body {@code a()}, call to action {@code f()}, icon {@code c}. */
+/** A native ad: headline, body, call to action, icon and media. */
 public final class NativeAdImpl extends NativeAd {
     public final NativeAdImageImpl icon;
     private final String headline;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /** Callback of an interstitial load; empty, subclasses override what they need. */
 public abstract class InterstitialAdLoadCallback {
-    /** The ad loaded; the argument is the {@link a_2}. */
+    /** The ad loaded; the argument is the {@link InterstitialAd}. */
     public void onAdLoaded(Object ad) {
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.internal.NativeAdImpl;
 
-/** A native ad (made as {@link k60}). */
+/** A native ad (made as {@link NativeAdImpl}). */
 public abstract class NativeAd {
     /** Listener of a loaded native ad. */
     public interface OnNativeAdLoadedListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services base (Status); not the real SDK. B is the status code.
+// Stand-in for Google Play services base (Status); not the real SDK.
 package com.google.android.gms.common.api;
 
 public final class Status {

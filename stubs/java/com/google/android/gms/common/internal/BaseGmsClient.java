@@ -2,6 +2,5 @@
 package com.google.android.gms.common.internal;
 
 public abstract class BaseGmsClient {
-    /** getService. */
     public abstract Object getService();
 }

@@ -1,5 +1,5 @@
 // Stand-in for an internal kotlinx.coroutines flow operator of a Firebase Sessions/DataStore library, which no registry here serves.
-// Upstream flow: d(collector, continuation) = collect; this one emits nothing and completes.
+// Upstream flow: collect(collector, continuation) emits nothing and completes.
 package com.google.android.gms.internal.ads;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Provider: a_6() = get.
+// Provider of a component.
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.function.Supplier;

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// FormError factory: a() = the FormError.
+// FormError factory.
 package com.google.android.gms.internal.consent_sdk;
 
 import com.google.android.ump.FormError;

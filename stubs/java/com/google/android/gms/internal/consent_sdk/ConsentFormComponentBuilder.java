@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Consent-form component builder: c(template) sets the template, d() builds; B = loader provider.
+// Consent-form component builder, with the form loader's provider.
 package com.google.android.gms.internal.consent_sdk;
 
 public final class ConsentFormComponentBuilder {

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Consent-form loader: b(onLoaded, onFailed) always loads a form.
+// Consent-form loader: load(onLoaded, onFailed) always loads a form.
 package com.google.android.gms.internal.consent_sdk;
 
 import com.google.android.ump.ConsentForm;

@@ -1,6 +1,6 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Consent-form manager: a = form builder provider (a_6() = get), b = its executor (main thread),
-// c = the form template, d = the loaded privacy-options form. Both are there from the start.
+// Consent-form manager: its executor runs on the main thread; the form template and the loaded
+// privacy-options form are both there from the start.
 package com.google.android.gms.internal.consent_sdk;
 
 

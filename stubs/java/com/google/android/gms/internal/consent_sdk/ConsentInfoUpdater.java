@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Consent-info updater: c = its executor, which runs requests on the main thread.
+// Consent-info updater: its executor runs requests on the main thread.
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.concurrent.Executor;

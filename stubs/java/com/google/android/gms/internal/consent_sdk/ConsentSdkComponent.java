@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// The UMP component: a(ctx) = the one instance, b() = ConsentInformation, c() = the form manager.
+// The UMP component (one instance): it holds the ConsentInformation and the form manager.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which no registry here serves.
-// Main-thread helpers: a = the main Handler, a() = check that the caller is on the main thread.
+// Main-thread helpers: the main Handler and a check that the caller is on the main thread.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Handler;

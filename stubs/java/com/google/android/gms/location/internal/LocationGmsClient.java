@@ -6,7 +6,6 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 public class LocationGmsClient extends BaseGmsClient {
     private final LocationManagerService service = new LocationManagerService();
 
-    /** getService. */
     @Override
     public Object getService() {
         return service;

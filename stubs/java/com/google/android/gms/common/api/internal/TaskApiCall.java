@@ -8,7 +8,6 @@ public class TaskApiCall<A, R> {
         this.remoteCall = call;
     }
 
-    /** TaskApiCall.Builder: a = run(RemoteCall), b = setAutoResolveMissingFeatures, d = setMethodKey, a() = build(). */
     public static final class Builder<A, R> {
         public RemoteCall remoteCall;
         public boolean autoResolveMissingFeatures;
