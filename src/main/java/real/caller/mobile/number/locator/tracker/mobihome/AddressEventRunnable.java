@@ -23,8 +23,8 @@ public final class AddressEventRunnable implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", owner.unlockPremiumSku);
             owner.analytics.logEvent("get_address_event", bundle);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.location.internal.LocationSettingsResultCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * location is a LocationSettingsRequest for accept and a LiveLocation for c. Calling the other
- * method throws ClassCastException.
+ * location is a LocationSettingsRequest for accept and a LiveLocation for onBillingSetupFinished.
+ * Calling the other method throws ClassCastException.
  */
 public final class BillingSetupListener implements BillingClientStateListener, RemoteCall
 {
@@ -44,7 +44,6 @@ public final class BillingSetupListener implements BillingClientStateListener, R
         }
 
         LiveLocation liveLocation = (LiveLocation) location;
-        int code = LiveLocation.requestCode;
 
         QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
         // Queries exactly one product, addressProductId as type "inapp". The result goes to LiveLocationProductDetailsListener.

@@ -15,10 +15,9 @@ public final class BottomPaddingInsetListener implements OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int getPaddeng = PrivacyPolicy.DEFAULT_POSITION;
-        // Inset type mask 135 covers the system bars
-        Insets navigationBars = insets.getInsets(135);
-        int bottomInset = navigationBars.bottom;
+        // System bars together with the display cutout
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        int bottomInset = barInsets.bottom;
         view.setPadding(0, 0, 0, bottomInset);
         return WindowInsetsCompat.CONSUMED;
     }

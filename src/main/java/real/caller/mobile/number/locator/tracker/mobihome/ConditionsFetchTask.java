@@ -19,7 +19,7 @@ public final class ConditionsFetchTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public final String doInBackground(Void[] voidArr) {
+    public final String doInBackground(Void[] params) {
         String appconditions = null;
 
         try {
@@ -35,11 +35,11 @@ public final class ConditionsFetchTask extends AsyncTask<Void, Void, String> {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             try {
+                e.printStackTrace();
+            } catch (Exception e2) {
                 e2.printStackTrace();
-            } catch (Exception exception2) {
-                exception2.printStackTrace();
             }
         }
         return appconditions;
@@ -51,7 +51,7 @@ public final class ConditionsFetchTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public final void onPostExecute(String str) {
-        super.onPostExecute(str);
+    public final void onPostExecute(String result) {
+        super.onPostExecute(result);
     }
 }

@@ -1,7 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 /**
- * Consent result callback. Services start whatever a() returns. A status of 3 sets
+ * Consent result callback. Services start whatever canRequestAds() returns. A status of 3 sets
  * isPrivacyOptionsRequired, and any other status clears it.
  */
 public final class ConsentCallback {

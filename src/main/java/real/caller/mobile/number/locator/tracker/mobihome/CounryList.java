@@ -1,11 +1,13 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,21 +43,21 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_counry_list);
         PreferenceManager.getDefaultSharedPreferences(this);
-        this.appBarLayout = (AppBarLayout) findViewById(R.id.appBar);
+        this.appBarLayout = findViewById(R.id.appBar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
         this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
-        SpannableString s = new SpannableString("Select Currency");
-        s.setSpan(new ActionbarCus(this.typeface), 0, s.length(), 33);
-        this.actionBar.setTitle(s);
+        SpannableString title = new SpannableString("Select Currency");
+        title.setSpan(new ActionbarCus(this.typeface), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.actionBar.setTitle(title);
         // The insets listener is attached only from API 35 on. Older versions get no inset
         // handling here.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View root = findViewById(R.id.activity_counry_list_root);
             ViewCompat.setOnApplyWindowInsetsListener(root, new CountryListInsetsListener(this, root));
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        this.recyclerView = findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
@@ -115,9 +117,9 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
         this.searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         // This reaches into the SearchView's inner text field by id. If the layout lacks that id,
         // the lookup yields null and the next line throws.
-        android.widget.TextView searchText = (android.widget.TextView) this.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchText.setTextColor(-1);
-        searchText.setHintTextColor(-1);
+        android.widget.TextView searchText = this.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        searchText.setTextColor(Color.WHITE);
+        searchText.setHintTextColor(Color.WHITE);
         this.searchView.setQueryHint("Type your search...");
         this.searchView.setOnQueryTextListener(this);
         return true;
@@ -125,7 +127,7 @@ public class CounryList extends AppCompatActivity implements SearchView.OnQueryT
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

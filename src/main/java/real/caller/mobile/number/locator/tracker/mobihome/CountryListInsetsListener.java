@@ -17,13 +17,13 @@ public final class CountryListInsetsListener implements OnApplyWindowInsetsListe
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // 135: system bars and display cutout
-        int systemWindowInsetBottom = insets.getInsets(135).bottom;
+        // System bars and display cutout
+        int systemWindowInsetBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout()).bottom;
         rootView.setPadding(0, 0, 0, systemWindowInsetBottom);
 
-        // Top padding from the status bar insets (type 1)
-        Insets systemBarsInsets = insets.getInsets(1);
-        countryList.appBarLayout.setPadding(0, systemBarsInsets.top, 0, 0);
+        // Top padding from the status bar insets
+        Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+        countryList.appBarLayout.setPadding(0, statusBarInsets.top, 0, 0);
 
         return WindowInsetsCompat.CONSUMED;
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -73,30 +74,30 @@ public class CurrencyConverter extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency_converter);
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        this.appBarLayout = (AppBarLayout) findViewById(R.id.appBar);
+        this.appBarLayout = findViewById(R.id.appBar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
         this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
-        SpannableString s = new SpannableString("Currency Converter");
-        s.setSpan(new ActionbarCus(this.typeface), 0, s.length(), 33);
-        this.actionBar.setTitle(s);
-        if (Build.VERSION.SDK_INT >= 35) {
+        SpannableString title = new SpannableString("Currency Converter");
+        title.setSpan(new ActionbarCus(this.typeface), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.actionBar.setTitle(title);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View root = findViewById(R.id.activity_currency_converter_root);
             ViewCompat.setOnApplyWindowInsetsListener(root, new CurrencyConverterInsetsListener(this, root));
         }
         this.leftCurImg = findViewById(R.id.leftcurrency);
         this.rightCurImg = findViewById(R.id.righttcurrency);
-        this.leftImg = (ImageView) findViewById(R.id.leftImg);
-        this.leftCurTxt = (TextView) findViewById(R.id.lefttxt);
-        this.rightImg = (ImageView) findViewById(R.id.rightImg);
-        this.rightCurTxt = (TextView) findViewById(R.id.righttxt);
-        this.datetxt = (TextView) findViewById(R.id.datetxt);
-        this.currencydetail = (TextView) findViewById(R.id.currencydetail);
+        this.leftImg = findViewById(R.id.leftImg);
+        this.leftCurTxt = findViewById(R.id.lefttxt);
+        this.rightImg = findViewById(R.id.rightImg);
+        this.rightCurTxt = findViewById(R.id.righttxt);
+        this.datetxt = findViewById(R.id.datetxt);
+        this.currencydetail = findViewById(R.id.currencydetail);
         this.updatelayout = findViewById(R.id.updatelayout);
-        this.swap = (ImageButton) findViewById(R.id.swap);
-        this.leftEditTxt = (EditText) findViewById(R.id.leftedittxt);
-        this.rightEditTxt = (android.widget.TextView) findViewById(R.id.rightedittxt);
+        this.swap = findViewById(R.id.swap);
+        this.leftEditTxt = findViewById(R.id.leftedittxt);
+        this.rightEditTxt = findViewById(R.id.rightedittxt);
         this.leftEditTxt.setTypeface(this.typeface);
         this.rightEditTxt.setTypeface(this.typeface);
         this.progressDialog = new ProgressDialog(this);
@@ -106,8 +107,8 @@ public class CurrencyConverter extends AppCompatActivity {
         // the screen carries on without it.
         if (!this.sharedPreferences.getBoolean("adfree", false)) {
             try {
-                this.bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-                this.bannerContainer.setVisibility(0);
+                this.bannerContainer = findViewById(R.id.banner_container);
+                this.bannerContainer.setVisibility(View.VISIBLE);
                 loadBannerAd();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,8 +135,8 @@ public class CurrencyConverter extends AppCompatActivity {
             // This line is reached only if both flags resolved. A code with no matching drawable
             // makes getDrawable throw first, which also skips this rate fetch.
             new RateLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.leftCurTxt.getText().toString(), this.rightCurTxt.getText().toString()});
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Registered in onCreate because a result launcher must exist before the activity reaches
         // the started state.
@@ -163,26 +164,26 @@ public class CurrencyConverter extends AppCompatActivity {
                 try {
                     // Swap exchanges codes, flags and amounts. The rate depends on direction, so a
                     // new one is fetched for the reversed pair.
-                    String toftxt = CurrencyConverter.this.leftCurTxt.getText().toString();
-                    String torytxt = CurrencyConverter.this.rightCurTxt.getText().toString();
-                    CurrencyConverter.this.leftCurTxt.setText(torytxt);
-                    CurrencyConverter.this.rightCurTxt.setText(toftxt);
-                    if (torytxt.equalsIgnoreCase("TRY")) {
+                    String leftCode = CurrencyConverter.this.leftCurTxt.getText().toString();
+                    String rightCode = CurrencyConverter.this.rightCurTxt.getText().toString();
+                    CurrencyConverter.this.leftCurTxt.setText(rightCode);
+                    CurrencyConverter.this.rightCurTxt.setText(leftCode);
+                    if (rightCode.equalsIgnoreCase("TRY")) {
                         CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier("_try", "drawable", CurrencyConverter.this.getPackageName())));
                     } else {
-                        CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(torytxt.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
+                        CurrencyConverter.this.leftImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(rightCode.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
                     }
-                    if (toftxt.equalsIgnoreCase("TRY")) {
+                    if (leftCode.equalsIgnoreCase("TRY")) {
                         CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier("_try", "drawable", CurrencyConverter.this.getPackageName())));
                     } else {
-                        CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(toftxt.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
+                        CurrencyConverter.this.rightImg.setImageDrawable(ContextCompat.getDrawable(CurrencyConverter.this, CurrencyConverter.this.getResources().getIdentifier(leftCode.toLowerCase(Locale.ROOT), "drawable", CurrencyConverter.this.getPackageName())));
                     }
-                    String toftxt1 = CurrencyConverter.this.leftEditTxt.getText().toString();
-                    String torytxt1 = CurrencyConverter.this.rightEditTxt.getText().toString();
+                    String leftAmount = CurrencyConverter.this.leftEditTxt.getText().toString();
+                    String rightAmount = CurrencyConverter.this.rightEditTxt.getText().toString();
                     // Setting the left amount fires the TextWatcher, which recomputes with the old
                     // rate. RateLoadTask recomputes again once it finishes.
-                    CurrencyConverter.this.leftEditTxt.setText(torytxt1);
-                    CurrencyConverter.this.rightEditTxt.setText(toftxt1);
+                    CurrencyConverter.this.leftEditTxt.setText(rightAmount);
+                    CurrencyConverter.this.rightEditTxt.setText(leftAmount);
                     new RateLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{CurrencyConverter.this.leftCurTxt.getText().toString(), CurrencyConverter.this.rightCurTxt.getText().toString()});
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -217,7 +218,7 @@ public class CurrencyConverter extends AppCompatActivity {
         // e.g. a display 1080 px wide at density 2.625 gives 411 dp.
         display.getMetrics(outMetrics);
         // Banner width in dp
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
     }
@@ -272,42 +273,42 @@ public class CurrencyConverter extends AppCompatActivity {
             } else if (this.leftEditTxt.getText() != null) {
                 // Non-numeric input such as ".", or a still-null rate, throws here. The outer
                 // catch logs it and leaves the right field and labels unchanged.
-                double conversionrate = Double.parseDouble(this.leftEditTxt.getText().toString()) * this.rate.value;
+                double convertedAmount = Double.parseDouble(this.leftEditTxt.getText().toString()) * this.rate.value;
                 // Shows at most five decimals and drops trailing zeros: 2 × 0.0123456 = 0.0246912
                 // shows as "0.02469".
                 NumberFormat formatter = new DecimalFormat("#.#####");
-                this.rightEditTxt.setText("" + formatter.format(conversionrate));
+                this.rightEditTxt.setText("" + formatter.format(convertedAmount));
                 android.widget.TextView textView = this.datetxt;
-                StringBuilder append = new StringBuilder().append("Updated on ");
-                long j = this.rate.timestamp;
+                StringBuilder label = new StringBuilder().append("Updated on ");
+                long timestampSeconds = this.rate.timestamp;
                 try {
                     Calendar mydate = Calendar.getInstance();
                     TimeZone tz = TimeZone.getTimeZone("UTC");
                     // The timestamp is in seconds and is scaled to milliseconds, e.g. 1,000 s
                     // becomes 1,000,000 ms.
-                    mydate.setTimeInMillis(j * 1000);
-                    mydate.add(14, tz.getOffset(mydate.getTimeInMillis()));
+                    mydate.setTimeInMillis(timestampSeconds * 1000);
+                    mydate.add(Calendar.MILLISECOND, tz.getOffset(mydate.getTimeInMillis()));
                     // If formatting fails, dateString stays empty and the label reads just
                     // "Updated on ".
                     dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(mydate.getTime());
                 } catch (Exception e) {
                 }
-                textView.setText(append.append(dateString).toString());
+                textView.setText(label.append(dateString).toString());
                 // The rate is appended unformatted, so it may show more digits than the converted
                 // amount.
                 this.currencydetail.setText("1 " + this.leftCurTxt.getText().toString() + " = " + this.rate.value + " " + this.rightCurTxt.getText().toString());
                 // The update panel becomes visible only after a conversion of a non-zero amount
                 // succeeds.
-                this.updatelayout.setVisibility(0);
+                this.updatelayout.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

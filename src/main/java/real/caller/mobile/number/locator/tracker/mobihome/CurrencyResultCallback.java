@@ -18,9 +18,8 @@ public final class CurrencyResultCallback implements ActivityResultCallback<Acti
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = result;
-        int resultCode = activityResult.getResultCode();
-        Intent intent = activityResult.getData();
+        int resultCode = result.getResultCode();
+        Intent intent = result.getData();
 
         if (resultCode == 1) {
             String returnString = intent.getStringExtra("currency");

@@ -11,8 +11,7 @@ public final class DeferredRequestTask extends AsyncTask<String, Void, Object> {
     }
 
     @Override
-    public final Object doInBackground(String[] params) {
-        String[] args = params;
+    public final Object doInBackground(String[] args) {
         // Expects exactly four strings; any other count or null does nothing.
         if (args == null || args.length != 4) {
             return null;
@@ -31,7 +30,7 @@ public final class DeferredRequestTask extends AsyncTask<String, Void, Object> {
 
     @Override
     public final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
     }
 
     @Override

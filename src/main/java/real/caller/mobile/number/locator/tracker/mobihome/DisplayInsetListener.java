@@ -17,12 +17,11 @@ public final class DisplayInsetListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int getPaddeng = DisplayPData.DEFAULT_FLAG;
-        // Inset type mask 135 covers the system bars, 1 the status bar
-        Insets navigationBars = insets.getInsets(135);
-        int bottomInset = navigationBars.bottom;
+        // System bars with the display cutout for the bottom, the status bar for the top
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        int bottomInset = barInsets.bottom;
         view.setPadding(0, 0, 0, bottomInset);
-        Insets statusBars = insets.getInsets(1);
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         data.appBarLayout.setPadding(0, statusBars.top, 0, 0);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,22 +44,22 @@ public class DisplayPData extends AppCompatActivity
 
     public final String loadPolicyText(Context context)
     {
-        String str = "";
+        String text = "";
         try
         {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("mobihome.txt"), charset), 8192);
             while (true)
             {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null)
+                String line = bufferedReader.readLine();
+                if (line == null)
                 {
                     bufferedReader.close();
-                    return str;
+                    return text;
                 }
                 else
                 {
-                    str = str + readLine;
-                    str = str + "\n";
+                    text = text + line;
+                    text = text + "\n";
                 }
             }
         }
@@ -66,11 +67,11 @@ public class DisplayPData extends AppCompatActivity
         {
             e.printStackTrace();
         }
-        catch (IOException e2)
+        catch (IOException e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -84,14 +85,13 @@ public class DisplayPData extends AppCompatActivity
         actionBar = getSupportActionBar();
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString spannableString = new SpannableString("Privacy Policy");
-        spannableString.setSpan(new ActionbarCus(typeface), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ActionbarCus(typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         actionBar.setTitle(spannableString);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
         {
-            final View findViewById = findViewById(R.id.activity_policy_root);
-            DisplayInsetListener display_edge_to_edge = new DisplayInsetListener(this, findViewById);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById, display_edge_to_edge);
+            final View root = findViewById(R.id.activity_policy_root);
+            ViewCompat.setOnApplyWindowInsetsListener(root, new DisplayInsetListener(this, root));
         }
         policyLayout = findViewById(R.id.policy1);
         contentText = findViewById(R.id.content);
@@ -124,7 +124,7 @@ public class DisplayPData extends AppCompatActivity
     {
 
         @Override
-        public final String doInBackground(Void... voidArr)
+        public final String doInBackground(Void... params)
         {
             try
             {
@@ -138,23 +138,23 @@ public class DisplayPData extends AppCompatActivity
         }
 
         @Override
-        public final void onPostExecute(String str)
+        public final void onPostExecute(String text)
         {
-            super.onPostExecute(str);
-            if (str != null)
+            super.onPostExecute(text);
+            if (text != null)
             {
                 // Sections are separated by "&&"; lines inside a section by "seperate"
-                String[] split = str.split("&&");
-                String str2 = split[0];
-                String[] split2 = split[2].split("seperate");
-                String str3 = split[4];
-                String str4 = split[6];
-                String[] split3 = split[8].split("seperate");
-                contentText.setText(str2);
-                infoText.setText(split2[0] + System.getProperty("line.separator") + split2[1] + System.getProperty("line.separator") + split2[2] + System.getProperty("line.separator") + split2[3] + System.getProperty("line.separator") + split2[4]);
-                optOutText.setText(str3);
-                securityText.setText(str4);
-                contactText.setText(split3[0] + System.getProperty("line.separator") + split3[1]);
+                String[] sections = text.split("&&");
+                String content = sections[0];
+                String[] infoLines = sections[2].split("seperate");
+                String optOut = sections[4];
+                String security = sections[6];
+                String[] contactLines = sections[8].split("seperate");
+                contentText.setText(content);
+                infoText.setText(infoLines[0] + System.getProperty("line.separator") + infoLines[1] + System.getProperty("line.separator") + infoLines[2] + System.getProperty("line.separator") + infoLines[3] + System.getProperty("line.separator") + infoLines[4]);
+                optOutText.setText(optOut);
+                securityText.setText(security);
+                contactText.setText(contactLines[0] + System.getProperty("line.separator") + contactLines[1]);
             }
             policyLayout.setVisibility(View.VISIBLE);
             try

@@ -15,7 +15,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public final Drawable divider;
 
-    // 1 draws dividers for a vertical list, any other value for a horizontal one
+    // RecyclerView.VERTICAL draws dividers for a vertical list, any other value for a horizontal one
     public final int orientation;
 
     public DividerItemDecoration(final AppCompatActivity activity) {
@@ -23,12 +23,12 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.divider = styledAttributes.getDrawable(0);
         styledAttributes.recycle();
 
-        this.orientation = 1;
+        this.orientation = RecyclerView.VERTICAL;
     }
 
     @Override
     public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -37,7 +37,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             final int minLeft = parent.getPaddingLeft();
             final int maxRight = parent.getWidth() - parent.getPaddingRight();
 

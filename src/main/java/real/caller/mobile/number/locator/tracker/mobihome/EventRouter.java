@@ -10,7 +10,6 @@ import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEve
 import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
 import com.google.android.gms.internal.ads.q50;
 
-import java.util.Locale;
 import java.util.concurrent.Executors;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 import com.google.firebase.sessions.dagger.internal.Factory;
@@ -53,11 +52,10 @@ public final class EventRouter implements Factory, kotlinx.coroutines.flow.Flow
   }
 
     public void onMessageReceived(int id, Bundle extras) {
-        Locale locale = Locale.US;
-        String string = "Analytics listener received message. ID: " + id + ", Extras: " + extras;
-        // Level 2 is Log.VERBOSE. The message is built even when it is not logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", string, null);
+        String message = "Analytics listener received message. ID: " + id + ", Extras: " + extras;
+        // The message is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null);
         }
 
         String name = extras.getString("name");
@@ -102,7 +100,7 @@ public final class EventRouter implements Factory, kotlinx.coroutines.flow.Flow
     public Object get() {
         Context context = (Context) ((InstanceFactory) primaryListener).instance;
         k9.f1_2 saver = (k9.f1_2) ((Provider) fallbackListener).get();
-        // Builds a new k9.j0_2 on every call.
+        // Builds a new instance on every call.
         return new k9.j0_2(context, saver);
     }
 }

@@ -58,9 +58,9 @@ public class FullAd extends AppCompatActivity
                 }
             }
         }
-        catch (Exception e2)
+        catch (Exception e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         downloadButton.setOnClickListener(new View.OnClickListener()
         {
@@ -69,7 +69,7 @@ public class FullAd extends AppCompatActivity
             {
                 try
                 {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getStringExtra("trackingUrl"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("trackingUrl"))));
                     new Handler().postDelayed(new Runnable()
                     {
                         @Override

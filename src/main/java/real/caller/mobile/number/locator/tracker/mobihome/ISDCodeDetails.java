@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class ISDCodeDetails extends AppCompatActivity {
 		actionBar = getSupportActionBar();
 		this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 		SpannableString spannableString = new SpannableString("ISD Code Details");
-		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), 33);
+		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		actionBar.setTitle(spannableString);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		detailsView = findViewById(R.id.details);
@@ -65,19 +66,18 @@ public class ISDCodeDetails extends AppCompatActivity {
 		currencyLabel.setText("Currency: ");
 		codeLabel.setText("Country Code: ");
 		adContainer = findViewById(R.id.adview);
-		LinearLayout linearLayout = findViewById(R.id.adviewparent);
-		LinearLayout linearLayout2 = findViewById(R.id.banner_container);
-		bannerContainer = linearLayout2;
+		LinearLayout adContainerParent = findViewById(R.id.adviewparent);
+		bannerContainer = findViewById(R.id.banner_container);
 		// Native ad loader
 		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/1111111111");
 		IsdNativeAdLoadedListener nativeAdListener = new IsdNativeAdLoadedListener(this);
 		adLoaderBuilder.forNativeAd(nativeAdListener);
 		IsdAdListener adListener = new IsdAdListener(this);
 		adLoaderBuilder.withAdListener(adListener);
-		AdLoader build = adLoaderBuilder.build();
+		AdLoader adLoader = adLoaderBuilder.build();
 		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		try {
-			build.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
+			adLoader.loader.loadAd(AdRequestParcelFactory.create(this, new AdRequestData(requestBuilder.requestDataBuilder)));
 		} catch (RemoteException e) {
 			AdsLog.error("Failed to load ad.", e);
 		}

@@ -72,10 +72,10 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
             return appConditions;
         } else {
             try {
-                final String string = prefs.getString("appconditions", null);
+                final String json = prefs.getString("appconditions", null);
                 Type type = new AppConditionsTypeToken().getType();
-                if (string != null) {
-                    appConditions = (RemoteConfig) gson.fromJson(string, type);
+                if (json != null) {
+                    appConditions = gson.fromJson(json, type);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
                     if (getAppConditions().getLiveInapp().contains(prefs.getString("countrycode", "NA")))
                     {
                         int indexOf = getAppConditions().getLiveInapp().indexOf(prefs.getString("countrycode", "NA"));
-                        discountPercentText.setText((CharSequence) getAppConditions().getLiveInappDiscountPercent().get(indexOf));
+                        discountPercentText.setText(getAppConditions().getLiveInappDiscountPercent().get(indexOf));
                     }
                     else
                     {
@@ -230,9 +230,9 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
                         upperText.setText(getAppConditions().getInappDiscount().getDetails().getUpperText());
                     }
                 }
-                catch (Exception e3)
+                catch (Exception e)
                 {
-                    e3.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -319,31 +319,31 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
     {
 
         @Override
-        public final Void doInBackground(String... strArr)
+        public final Void doInBackground(String... args)
         {
             try
             {
                 NumberLocatorApi api = new NumberLocatorApi(InAppDiscountActivity.this);
-                double d = 0.0d;
+                double price = 0.0d;
                 try
                 {
-                    d = Double.valueOf(strArr[0]).doubleValue();
+                    price = Double.valueOf(args[0]).doubleValue();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                api.sendPurchaseDetails(productId, args[0], args[1], args[2], price, args[3], args[4], Integer.valueOf(args[5]), Long.valueOf(args[6]), Integer.valueOf(args[7]), args[8], getIntent().getStringExtra("fromActivity"));
+            }
+            catch (Exception e)
+            {
+                try
+                {
+                    e.printStackTrace();
                 }
                 catch (Exception e2)
                 {
                     e2.printStackTrace();
-                }
-                api.sendPurchaseDetails(productId, strArr[0], strArr[1], strArr[2], d, strArr[3], strArr[4], Integer.valueOf(strArr[5]), Long.valueOf(strArr[6]), Integer.valueOf(strArr[7]), strArr[8], getIntent().getStringExtra("fromActivity"));
-            }
-            catch (Exception e22)
-            {
-                try
-                {
-                    e22.printStackTrace();
-                }
-                catch (Exception e23)
-                {
-                    e23.printStackTrace();
                 }
             }
             return null;
@@ -396,18 +396,18 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
             {
                 NumberLocatorApi trackerApi = new NumberLocatorApi(InAppDiscountActivity.this);
                 trackerApi.logInAppClick(productId, strings[0], strings[1], strings[2], strings[3], Integer.valueOf(strings[4]), getIntent().getStringExtra("fromActivity"));
-                String str = continueButton.getText().toString() + "_inapp";
-                trackerApi.logAppFlow(System.currentTimeMillis(), "InAppDiscountActivity", str, "Continueinapp_InAPPDA_NL");
+                String buttonLabel = continueButton.getText().toString() + "_inapp";
+                trackerApi.logAppFlow(System.currentTimeMillis(), "InAppDiscountActivity", buttonLabel, "Continueinapp_InAPPDA_NL");
             }
-            catch (Exception e22)
+            catch (Exception e)
             {
                 try
                 {
-                    e22.printStackTrace();
+                    e.printStackTrace();
                 }
-                catch (Exception e23)
+                catch (Exception e2)
                 {
-                    e23.printStackTrace();
+                    e2.printStackTrace();
                 }
             }
             return null;

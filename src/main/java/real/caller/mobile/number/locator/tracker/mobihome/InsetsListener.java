@@ -17,10 +17,10 @@ public final class InsetsListener implements androidx.core.view.OnApplyWindowIns
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat windowInsets) 
     {
-        int bottom = windowInsets.getInsets(135).bottom;
+        int bottom = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout()).bottom;
         view.setPadding(0, 0, 0, bottom);
 
-        androidx.core.graphics.Insets statusInset = windowInsets.getInsets(1);
+        androidx.core.graphics.Insets statusInset = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars());
         location.appBar.setPadding(0, statusInset.top, 0, 0);
         return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }

@@ -4,7 +4,8 @@ import android.content.Intent;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both callbacks drop the stored interstitial. u() also leaves the screen.
+ * Both callbacks drop the stored interstitial. onAdDismissedFullScreenContent() also leaves the
+ * screen.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback host;
@@ -24,15 +25,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         host.upgradePro.mInterstitialAd = null;
         try {
             if (host.upgradePro.getIntent().getStringExtra("activityname").equalsIgnoreCase("MainActivity")) {
-                Intent in1 = new Intent(host.upgradePro, MenuActivity2.class);
+                Intent menuIntent = new Intent(host.upgradePro, MenuActivity2.class);
 
                 if (host.upgradePro.getIntent().hasExtra("ad1") && host.upgradePro.getIntent().getBooleanExtra("ad1", false)) {
-                    in1.putExtra("isLoaded", true);
+                    menuIntent.putExtra("isLoaded", true);
                 } else {
-                    in1.putExtra("isLoaded", false);
+                    menuIntent.putExtra("isLoaded", false);
                 }
 
-                host.upgradePro.startActivity(in1);
+                host.upgradePro.startActivity(menuIntent);
                 host.upgradePro.finish();
             } else {
                 host.upgradePro.finish();

@@ -19,8 +19,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd ad = (InterstitialAd) obj;
+    public final void onAdLoaded(Object loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         this.upgradePro.mInterstitialAd = (InterstitialAdImpl) ad;
         // The full-screen callback is attached as soon as the ad is stored.
         ad.setFullScreenContentCallback(new InterstitialCallback(this));

@@ -18,8 +18,8 @@ public class LastActivity extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_last);
-        cancelText = (android.widget.TextView) findViewById(R.id.cancel);
-        exitText = (android.widget.TextView) findViewById(R.id.exit);
+        cancelText = findViewById(R.id.cancel);
+        exitText = findViewById(R.id.exit);
         cancelText.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -12,7 +12,7 @@ public final class LaunchMainRunnable implements Runnable {
     public final void run() {
         try {
             Intent mainIntent = new Intent(this.returnDelay.grant.activity, MainActivity.class);
-            mainIntent.setFlags(268468224);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.returnDelay.grant.activity.startActivity(mainIntent);
 
         } catch (Exception e) {

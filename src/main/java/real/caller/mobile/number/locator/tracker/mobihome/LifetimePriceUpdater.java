@@ -17,7 +17,7 @@ public final class LifetimePriceUpdater implements ProductDetailsResponseListene
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult skuDetailsResult) {
         List<ProductDetails> skuDetails;
         owner.billingResult = billingResult;
-        skuDetails = (List<ProductDetails>) skuDetailsResult.productDetailsList;
+        skuDetails = skuDetailsResult.productDetailsList;
         if (skuDetails == null || skuDetails.isEmpty()) return;
         owner.skuDetailsList = skuDetails;
         owner.skuDetails = skuDetails.get(0);

@@ -1,5 +1,7 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
+import android.view.View;
+
 import java.util.List;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -20,11 +22,11 @@ public final class LifetimeProductListener implements ProductDetailsResponseList
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
         LiveLocationUS liveLocationUS = this.liveLocation;
         liveLocationUS.lastBillingResult = billingResult;
-        List list = (List) queryResult.productDetailsList;
+        List<ProductDetails> list = queryResult.productDetailsList;
         // A null or empty result leaves the price text as it was.
         if (list != null && !list.isEmpty()) {
             liveLocationUS.productDetailsList = list;
-            liveLocationUS.productDetails = (ProductDetails) list.get(0);
+            liveLocationUS.productDetails = list.get(0);
             // Read on the callback thread and captured for the UI runnable; "$9.99" shows "$9.99 /
             // Lifetime (PRO)".
             final String formattedPrice = liveLocationUS.productDetails.getOneTimePurchaseOfferDetails().formattedPrice;
@@ -33,8 +35,7 @@ public final class LifetimeProductListener implements ProductDetailsResponseList
                 public final void run() {
                     try {
                         LifetimeProductListener.this.liveLocation.oneTimeAmountText.setText(formattedPrice + " / Lifetime (PRO)");
-                        // 0 is View.VISIBLE.
-                        LifetimeProductListener.this.liveLocation.oneTimeAmountText.setVisibility(0);
+                        LifetimeProductListener.this.liveLocation.oneTimeAmountText.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -30,7 +30,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.internal.LoadAdRunnable;
-import com.google.android.gms.ads.internal.Flag;
 import com.google.android.gms.ads.internal.ThreadingFlags;
 import com.google.android.gms.ads.internal.NativeAdImpl;
 import com.google.android.gms.ads.internal.FlagRegistry;
@@ -124,7 +123,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_location);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        appBar = findViewById(R.id.appBar);
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         actionBar = this.getSupportActionBar();
@@ -136,17 +135,17 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
         actionBar.setTitle(spannable);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        if(Build.VERSION.SDK_INT >= 35) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View content = findViewById(R.id.activity_live_location_root);
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(this, content));
         }
 
-        latitudeText = (TextView) findViewById(R.id.txtView2);
-        longitudeText = (TextView) findViewById(R.id.longitude2);
-        addressText = (TextView) findViewById(R.id.address2);
+        latitudeText = findViewById(R.id.txtView2);
+        longitudeText = findViewById(R.id.longitude2);
+        addressText = findViewById(R.id.address2);
 
-        noteLayout = (LinearLayout) findViewById(R.id.note);
-        addressLayout = (LinearLayout) findViewById(R.id.addressl);
+        noteLayout = findViewById(R.id.note);
+        addressLayout = findViewById(R.id.addressl);
 
         addressButton = findViewById(R.id.getaddress);
         addressButton.setTypeface(typeface);
@@ -159,8 +158,8 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
         progressDialog = new ProgressDialog(LiveLocation.this);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
-        adContainer = (LinearLayout)findViewById(R.id.adview);
-        LinearLayout adContainerParent = (LinearLayout)findViewById(R.id.adviewparent);
+        adContainer = findViewById(R.id.adview);
+        LinearLayout adContainerParent = findViewById(R.id.adviewparent);
 
 
         AdLoader.Builder builder = new AdLoader.Builder(LiveLocation.this, "ca-app-pub-0000000000000000/0000000000");
@@ -172,7 +171,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
         Context adContext = adLoader.context;
         FlagRegistry.initialize(adContext);
         // load in the background when the ads flag is on, else load directly
-        if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get((Flag) FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
+        if ((Boolean) ThreadingFlags.LOAD_AD_ON_LITE_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.LOAD_AD_ON_EXECUTOR)) {
             AdsExecutors.LITE.execute(new LoadAdRunnable(4, adLoader, adRequestData));
         } else {
             try {
@@ -530,8 +529,8 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
             try {
                 NumberLocatorApi api = new NumberLocatorApi(LiveLocation.this);
                 api.logInAppClick(addressProductId, params[0], params[1], params[2], params[3], Integer.valueOf(params[4]), "LiveLocation");
-                String url = addressButton.getText().toString()+"_inapp";
-                api.logAppFlow(System.currentTimeMillis(), "LiveLocation", url, "GetAddressinapp_LL_NL");
+                String buttonLabel = addressButton.getText().toString()+"_inapp";
+                api.logAppFlow(System.currentTimeMillis(), "LiveLocation", buttonLabel, "GetAddressinapp_LL_NL");
             }
             catch(Exception e)
             {

@@ -17,17 +17,15 @@ public final class LiveLocationInsetsListener implements androidx.core.view.OnAp
 
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
-        int val = LiveLocationUS.NO_FLAGS;
-
         // system bars together with the display cutout
-        androidx.core.graphics.Insets statusBars =
-                insets.getInsets(135);
-        int bottomPadding = statusBars.bottom;
+        androidx.core.graphics.Insets barInsets =
+                insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout());
+        int bottomPadding = barInsets.bottom;
         // Left, right and top are set to zero, which replaces any padding from the layout.
         view.setPadding(0, 0, 0, bottomPadding);
 
         // status bars only
-        androidx.core.graphics.Insets statusInsets = insets.getInsets(1);
+        androidx.core.graphics.Insets statusInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars());
         liveLocation.appBar.setPadding(0, statusInsets.top, 0, 0);
         return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }

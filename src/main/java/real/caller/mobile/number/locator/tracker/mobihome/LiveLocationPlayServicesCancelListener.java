@@ -16,8 +16,7 @@ public final class LiveLocationPlayServicesCancelListener implements DialogInter
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        LiveLocation liveLocation = this.location;
-        Toast.makeText(liveLocation, "Missing Google Play services", Toast.LENGTH_SHORT).show();
+        Toast.makeText(location, "Missing Google Play services", Toast.LENGTH_SHORT).show();
 
     }
 }

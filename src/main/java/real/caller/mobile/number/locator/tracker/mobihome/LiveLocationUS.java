@@ -214,7 +214,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
             try{
                 String jsonString = appConfigPrefs.getString("appconditions", null);
                 Type type = new AppConditionsTypeToken().getType();
-                appConfig = jsonString == null ? null : (RemoteConfig) new com.google.gson.Gson().fromJson(jsonString, type);
+                appConfig = jsonString == null ? null : new com.google.gson.Gson().fromJson(jsonString, type);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -230,7 +230,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
             adContainer = findViewById(R.id.adview);
 
-            LinearLayout adContainer1 = findViewById(R.id.adviewparent);
+            LinearLayout adContainerParent = findViewById(R.id.adviewparent);
 
             LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
@@ -242,9 +242,9 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
             AdLoader adLoader = builder.build();
 
-            AdRequest.Builder builder2 = new AdRequest.Builder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            AdRequestData adRequest = new AdRequestData(builder2.requestDataBuilder);
+            AdRequestData adRequest = new AdRequestData(requestBuilder.requestDataBuilder);
 
             Context adContext = adLoader.context;
             FlagRegistry.initialize(adContext);
@@ -265,9 +265,9 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
             if (prefs.getBoolean("livelusback", false) && !prefs.getBoolean("adfree", false)) {
 
-                AdRequest.Builder builder1 = new AdRequest.Builder();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-                InterstitialAd.load(LiveLocationUS.this, "ca-app-pub-0000000000000000/2222222222", new AdRequest(builder1), new LiveLocationAdLoadCallback(LiveLocationUS.this));
+                InterstitialAd.load(LiveLocationUS.this, "ca-app-pub-0000000000000000/2222222222", new AdRequest(requestBuilder), new LiveLocationAdLoadCallback(LiveLocationUS.this));
             }
         }
 
@@ -352,8 +352,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
                        runOnUiThread(new Runnable() {
                            @Override
                            public void run() {
-                               GetAddressTask getAddressTask = new GetAddressTask();
-                               getAddressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                               new GetAddressTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                            }
                        });
                    }
@@ -441,7 +440,6 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
 
         /* ===== Location Setup ===== */
-        int priority = b6.b_2.a;
         fusedLocationClient = new FusedLocationProviderClient(this, this, FusedLocationProviderClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 
         requestLocationUpdates();
@@ -483,7 +481,6 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
             locationRequests.add(locationRequest);
         }
 
-        int priority = b6.b_2.a;
         GoogleApi settingsClient = new SettingsClient(
                 this,
                 this,
@@ -677,8 +674,8 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
                 progressDialog.dismiss();
 
-            } catch (Exception ee) {
-                ee.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -754,8 +751,8 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
             }catch (Exception e){
                 try {
                     e.printStackTrace();
-                } catch (Exception eeeee) {
-                    eeeee.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
             return null;

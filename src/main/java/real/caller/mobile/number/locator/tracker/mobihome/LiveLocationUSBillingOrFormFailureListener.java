@@ -11,9 +11,9 @@ import com.google.android.ump.OnConsentFormLoadFailureListener;
 
 
 /**
- * The app's own listener, kept under its shipped name (not billing API). For LiveLocationUS it is
- * the billing-connection listener: once connected it queries the lifetime product and hands the
- * result to LifetimeProductListener. For ConsentFormListener it is the consent-form load failure
+ * The app's own listener (not billing API). For LiveLocationUS it is the billing-connection
+ * listener: once connected it queries the lifetime product and hands the result to
+ * LifetimeProductListener. For ConsentFormListener it is the consent-form load failure
  * listener, which forwards the error to the form-dismissed listener it holds.
  */
 public final class LiveLocationUSBillingOrFormFailureListener implements BillingClientStateListener, OnConsentFormLoadFailureListener {

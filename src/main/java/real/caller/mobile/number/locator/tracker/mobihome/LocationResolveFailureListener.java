@@ -15,7 +15,7 @@ public final class LocationResolveFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // Only c5.h_2 failures are handled. Any other exception is ignored.
+        // Only ResolvableApiException failures are handled. Any other exception is ignored.
         if (!(exception instanceof ResolvableApiException)) {
             return;
         }

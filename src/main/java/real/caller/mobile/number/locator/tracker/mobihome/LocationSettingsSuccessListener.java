@@ -11,8 +11,8 @@ public final class LocationSettingsSuccessListener implements OnSuccessListener 
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+    public void onSuccess(Object response) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) response;
         if (!liveLocation.locationFlowStarted) {
             liveLocation.locationFlowStarted = true;
             liveLocation.startLocationFetch();

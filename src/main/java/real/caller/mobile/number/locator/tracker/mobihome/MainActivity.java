@@ -192,15 +192,15 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Reports one result code to ReferrerHandler per call. States 1 and 3 refuse to reconnect.
-     * Every failed setup resets C to 0, so a later call takes the setup branch again.
+     * Every failed setup resets clientState to 0, so a later call takes the setup branch again.
      */
     private void registerReferrerListener() {
         ReferrerHandler handler = new ReferrerHandler(this);
         InstallReferrerClient client = installReferrerClient;
         Context context = client.applicationContext;
         int state = client.clientState;
-        // An existing connection is reused only when both E and F are set, and F is assigned just
-        // before binding below.
+        // An existing connection is reused only when both referrerService and serviceConnection are
+        // set, and serviceConnection is assigned just before binding below.
         if (state == 2 && client.referrerService != null && client.serviceConnection != null) {
             InstallReferrerCommons.logVerbose("Service connection is valid. No need to re-initialize.");
             handler.onInstallReferrerSetupFinished(0);
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                             // Version code 80837300 is the threshold the log message below calls
                             // 8.3.73. A missing package counts as incompatible.
                             playStoreCompatible = packageManager.getPackageInfo("com.android.vending",
-                                    128).versionCode >= 80837300;
+                                    PackageManager.GET_META_DATA).versionCode >= 80837300;
                         } catch (PackageManager.NameNotFoundException e) {
                             playStoreCompatible = false;
                         }
@@ -239,9 +239,8 @@ public class MainActivity extends AppCompatActivity {
                         InstallReferrerClient.InstallReferrerServiceConnection connection = client.serviceConnection = client.new InstallReferrerServiceConnection(handler);
                         boolean bound;
                         try {
-                            // Flag 1 is Context.BIND_AUTO_CREATE. A SecurityException is reported
-                            // as code 4 instead of propagating.
-                            bound = context.bindService(bindIntent, connection, 1);
+                            // A SecurityException is reported as code 4 instead of propagating.
+                            bound = context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                         } catch (SecurityException e) {
                             InstallReferrerCommons.logWarn("No permission to connect to service.");
                             client.clientState = 0;
@@ -282,9 +281,9 @@ public class MainActivity extends AppCompatActivity {
         NoOpInitializationListener listener = new NoOpInitializationListener();
         MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         boolean startInit = false;
-        // Under a's lock: if c is set, the listener is only queued; if d is set, e() is called.
-        // Otherwise this call sets c and is the only one to run the block below, outside that
-        // lock.
+        // Under adsManager.lock: if isInitializing is set, the listener is only queued; if
+        // isInitialized is set, getInitializationStatus() is called. Otherwise this call sets
+        // isInitializing and is the only one to run the block below, outside that lock.
         synchronized (adsManager.lock) {
             if (adsManager.isInitializing) {
                 adsManager.initializationListeners.add(listener);
@@ -306,8 +305,9 @@ public class MainActivity extends AppCompatActivity {
                     AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 FlagRegistry.initialize(this);
-                // The background or lite executor is used only when both its flag and Vb are on.
-                // Otherwise c() runs on the calling thread.
+                // The background or lite executor is used only when both its flag and
+                // INITIALIZE_ON_EXECUTOR are on. Otherwise runInitialization() runs on the calling
+                // thread.
                 if ((Boolean) ThreadingFlags.INITIALIZE_ON_BACKGROUND_EXECUTOR.getValue() && (Boolean) ClientSettings.INSTANCE.flags.get(FlagRegistry.INITIALIZE_ON_EXECUTOR)) {
                     AdsLog.debug("Initializing on bg thread");
                     AdsExecutors.BACKGROUND.execute(new BackgroundInitializationRunnable(adsManager));
@@ -450,16 +450,16 @@ public class MainActivity extends AppCompatActivity {
                         // The referrer is split into "&"-separated key=value pairs.
                         // "utm_source=abc&utm_medium=xyz" stores "abc" and "xyz". A pair without
                         // "=" throws, is logged, and stops parsing the later pairs.
-                        String[] currentString = playReferrer.split("&");
-                        if (currentString != null && currentString.length > 0) {
-                            for (int i = 0; i < currentString.length; i++) {
-                                if (currentString[i].startsWith("utm_source")) {
+                        String[] referrerPairs = playReferrer.split("&");
+                        if (referrerPairs != null && referrerPairs.length > 0) {
+                            for (int i = 0; i < referrerPairs.length; i++) {
+                                if (referrerPairs[i].startsWith("utm_source")) {
                                     prefs.edit().putString("utm_source",
-                                            currentString[i].split("=")[1]).commit();
+                                            referrerPairs[i].split("=")[1]).commit();
                                 }
-                                if (currentString[i].startsWith("utm_medium")) {
+                                if (referrerPairs[i].startsWith("utm_medium")) {
                                     prefs.edit().putString("utm_medium",
-                                            currentString[i].split("=")[1]).commit();
+                                            referrerPairs[i].split("=")[1]).commit();
                                 }
                             }
                         }
@@ -497,8 +497,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         @Override
-        public final void onPostExecute(String lkey) {
-            super.onPostExecute(lkey);
+        public final void onPostExecute(String result) {
+            super.onPostExecute(result);
 
             try {
                 // Runs on the UI thread. It repeats the check in applyAdFreeForCountry so adfree

@@ -79,8 +79,8 @@ public class MainActivity2 extends AppCompatActivity {
                 new ActionbarCus(typeface), 0,
                 s.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setTitle(s);
@@ -93,24 +93,24 @@ public class MainActivity2 extends AppCompatActivity {
             // lay out without it.
             View contentView = findViewById(R.id.activity_number_search_root);
 
-            MainActivity2InsetsListener insets = new MainActivity2InsetsListener(MainActivity2.this, contentView);
+            MainActivity2InsetsListener insetsListener = new MainActivity2InsetsListener(MainActivity2.this, contentView);
 
             ViewCompat.setOnApplyWindowInsetsListener(
                     contentView,
-                    insets
+                    insetsListener
             );
         }
         // EDGE TO EDGE //
 
-        searchButton = (Button) findViewById(R.id.searchnum);
+        searchButton = findViewById(R.id.searchnum);
         searchButton.setTypeface(typeface);
         numberField = findViewById(R.id.list_edit);
         countrySpinner = findViewById(R.id.country);
         // Spinner positions index this array directly, so its order must follow the spinner
         // entries.
         countryCodes = getResources().getIntArray(R.array.countrycode);
-        LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout adViewParentLayout = (LinearLayout) findViewById(R.id.adviewparent);
+        LinearLayout adViewLayout = findViewById(R.id.adview);
+        LinearLayout adViewParentLayout = findViewById(R.id.adviewparent);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
@@ -1133,10 +1133,10 @@ public class MainActivity2 extends AppCompatActivity {
         if (!prefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
             try {
                 String json = prefs.getString("appconditions", null);
-                // AppConditionsTypeToken supplies the target type for Gson, and the cast below
-                // assumes it produces a RemoteConfig.
+                // AppConditionsTypeToken supplies the target type for Gson, and the assignment
+                // below assumes it produces a RemoteConfig.
                 Type type = new AppConditionsTypeToken().getType();
-                if (json != null) conditions = (RemoteConfig) new Gson().fromJson(json, type);
+                if (json != null) conditions = new Gson().fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1169,14 +1169,14 @@ public class MainActivity2 extends AppCompatActivity {
             ProductInfo productInfo = null;
             try {
                 String response = null;
-                String apiKey = prefs.getString("adId", "NA");
+                String adId = prefs.getString("adId", "NA");
                 // With no stored "adId" (default "NA") no request is sent. The response stays
                 // null, the task returns null, and onPostExecute treats that as a failed lookup.
-                if (apiKey != null && !apiKey.equals("NA")) {
+                if (adId != null && !adId.equals("NA")) {
                     NumberLocatorApi api = new NumberLocatorApi(MainActivity2.this);
                     // The server key is prefix, underscore, dialing code. For example, "9876" and
                     // "91" give "9876_91".
-                    response = api.requestNumberLocation(apiKey, (params[0] +"_"+ params[1]));
+                    response = api.requestNumberLocation(adId, (params[0] +"_"+ params[1]));
                     // UK lookups retry with the longer fallback prefix when the first one reports an error
                     try{
                         // Only code 44 retries. params[2] exists only on the UK fallback paths. If
@@ -1189,7 +1189,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String status = jsonObject.getString("status");
                                 if (status.equalsIgnoreCase("error")){
-                                    response = api.requestNumberLocation(apiKey, params[2] + "_" + params[1]);
+                                    response = api.requestNumberLocation(adId, params[2] + "_" + params[1]);
                                 }
                             }
                         }

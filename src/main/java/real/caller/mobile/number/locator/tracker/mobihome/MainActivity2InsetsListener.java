@@ -17,13 +17,9 @@ public final class MainActivity2InsetsListener implements OnApplyWindowInsetsLis
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
-        WindowInsetsCompat insetsImpl = insets;
-        // 135: system bars and display cutout
-        int navbarBottom = insetsImpl.getInsets(135).bottom;
-        View v = paddedView;
-        v.setPadding(0, 0, 0, navbarBottom);
-        // 1: status bars
-        Insets topBarInsets = insetsImpl.getInsets(1);
+        int navbarBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout()).bottom;
+        paddedView.setPadding(0, 0, 0, navbarBottom);
+        Insets topBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         activity.appBar.setPadding(0, topBarInsets.top, 0, 0);
         return WindowInsetsCompat.CONSUMED;
     }

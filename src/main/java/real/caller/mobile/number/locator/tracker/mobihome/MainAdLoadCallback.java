@@ -105,17 +105,17 @@ public final class MainAdLoadCallback extends InterstitialAdLoadCallback
     @Override
     public final void onAdLoaded(Object ad) 
 	{
-		InterstitialAd a = ((InterstitialAd) ad);
+		InterstitialAd interstitialAd = ((InterstitialAd) ad);
 		activity.applyAdFreeForCountry();
 		if (!activity.prefs.getBoolean("adfree", false))
 		{
-			activity.adSettings = ((InterstitialAdImpl) a);
+			activity.adSettings = ((InterstitialAdImpl) interstitialAd);
 			activity.adSettings.setFullScreenContentCallback(new MainActivityBackCallback(this));
 		}
 
 		try
 		{
-			if (!activity.isPaused && a != null)
+			if (!activity.isPaused && interstitialAd != null)
 			{
 				activity.adSettings.show(activity);
 				return;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -62,11 +63,10 @@ public class MainMenuActivity extends AppCompatActivity {
 		actionBar = getSupportActionBar();
 		this.typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 		SpannableString spannableString = new SpannableString("Number Locator");
-		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), 33);
+		spannableString.setSpan(new ActionbarCus(this.typeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		actionBar.setTitle(spannableString);
-		ProgressDialog progressDialog2 = new ProgressDialog(this);
-		this.progressDialog = progressDialog2;
-		progressDialog2.setMessage("Please wait...");
+		this.progressDialog = new ProgressDialog(this);
+		this.progressDialog.setMessage("Please wait...");
 		this.progressDialog.setCancelable(false);
 		this.numberLocatorButton = findViewById(R.id.numberlocator);
 		this.savedQuotesButton = findViewById(R.id.savedquotes);
@@ -77,7 +77,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		this.rateButton = findViewById(R.id.rate);
 		this.shareButton = findViewById(R.id.share);
 		this.adContainer = findViewById(R.id.adview);
-		LinearLayout linearLayout = findViewById(R.id.adviewparent);
+		LinearLayout adViewParent = findViewById(R.id.adviewparent);
 		// If the dialog can't be shown, the failure is only printed and onCreate carries on
 		// loading ads.
 		try {
@@ -158,7 +158,7 @@ public class MainMenuActivity extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				mainMenuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=real.caller.mobile.number.locator.tracker.mobihome")));
+				mainMenuActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=real.caller.mobile.number.locator.tracker.mobihome")));
 			}
 		});
 		this.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -171,9 +171,9 @@ public class MainMenuActivity extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Intent intent = new Intent("android.intent.action.SEND");
+				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
-				intent.putExtra("android.intent.extra.TEXT", "Number Locator\n\nhttps://play.google.com/store/apps/details?id=real.caller.mobile.number.locator.tracker.mobihome");
+				intent.putExtra(Intent.EXTRA_TEXT, "Number Locator\n\nhttps://play.google.com/store/apps/details?id=real.caller.mobile.number.locator.tracker.mobihome");
 				mainMenuActivity.startActivity(Intent.createChooser(intent, "Share"));
 			}
 		});
@@ -186,11 +186,11 @@ public class MainMenuActivity extends AppCompatActivity {
 	}
 
 	@Override
-	public final void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// The menu closes only when LastActivity (request 1) returns result code 1. Any other
 		// result keeps the menu open.
-		if (i != 1 || i2 != 1) {
+		if (requestCode != 1 || resultCode != 1) {
 			return;
 		}
 		finish();
@@ -241,7 +241,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public final class ObjectIdFetchTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		public final Void doInBackground(Void... voidArr) {
+		public final Void doInBackground(Void... params) {
 			try {
 				MainMenuActivity mainMenuActivity = MainMenuActivity.this;
 				new NumberLocatorApi(mainMenuActivity).updatePostbackVersion(mainMenuActivity.preferences.getString("objectId", "NA"));

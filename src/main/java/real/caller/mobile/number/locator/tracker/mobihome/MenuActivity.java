@@ -79,14 +79,14 @@ public class MenuActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        numberLocatorLayout = (RelativeLayout) findViewById(R.id.mainnumloc);
-        currencyConverterLayout = (RelativeLayout) findViewById(R.id.maincuconverter);
-        pincodeLayout = (RelativeLayout) findViewById(R.id.mainpincode);
-        quoteLayout = (RelativeLayout) findViewById(R.id.mainquote);
-        liveLocationLayout = (RelativeLayout) findViewById(R.id.livell);
+        numberLocatorLayout = findViewById(R.id.mainnumloc);
+        currencyConverterLayout = findViewById(R.id.maincuconverter);
+        pincodeLayout = findViewById(R.id.mainpincode);
+        quoteLayout = findViewById(R.id.mainquote);
+        liveLocationLayout = findViewById(R.id.livell);
 
-        adContainer = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout adViewParent = (LinearLayout) findViewById(R.id.adviewparent);
+        adContainer = findViewById(R.id.adview);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(MenuActivity.this, "YOUR_MENU_NATIVE_AD_UNIT_ID");
         adLoaderBuilder.forNativeAd(new NativeAdPopulator(MenuActivity.this));
@@ -223,7 +223,7 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // bannerAd is null unless it was assigned, so it is checked before e() is called.
+        // bannerAd is null unless it was assigned, so it is checked before destroy() is called.
         if (bannerAd != null) {
             bannerAd.destroy();
         }

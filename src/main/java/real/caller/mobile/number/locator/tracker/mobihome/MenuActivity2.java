@@ -95,7 +95,7 @@ public class MenuActivity2 extends AppCompatActivity {
         }
         consentManager = ConfigHolder.instance;
         appBarLayout = findViewById(R.id.appBar);
-        Toolbar mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mTopToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mTopToolbar);
 
         actionBar = getSupportActionBar();
@@ -150,7 +150,7 @@ public class MenuActivity2 extends AppCompatActivity {
                 String conditionsJson = defPrefs.getString("appconditions", null);
                 Type conditionsType = new AppConditionsTypeToken().getType();
                 if (conditionsJson != null) {
-                    parsedConditions = (RemoteConfig) new Gson().fromJson(conditionsJson, conditionsType);
+                    parsedConditions = new Gson().fromJson(conditionsJson, conditionsType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -439,8 +439,8 @@ public class MenuActivity2 extends AppCompatActivity {
                 sharingIntent.setType("text/plain");
 
                 // The shared text is the app name, a blank line, then the web store link.
-                String string = "Number Locator" + "\n\n" + "https://play.google.com/store/apps/details?id=real.caller.mobile.number.locator.tracker.mobihome";
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, string);
+                String shareText = "Number Locator" + "\n\n" + "https://play.google.com/store/apps/details?id=real.caller.mobile.number.locator.tracker.mobihome";
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
             }

@@ -25,8 +25,7 @@ public final class MenuAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(Object loadedAd) {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        InterstitialAdImpl ad = (InterstitialAdImpl) interstitialAd;
-        activity.interstitialAd = ad;
+        activity.interstitialAd = (InterstitialAdImpl) interstitialAd;
         interstitialAd.setFullScreenContentCallback(new MenuActivityBackCallback(this));
         try {
             activity.progressDialog.dismiss();

@@ -21,17 +21,13 @@ public final class MenuInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int val = MenuActivity2.ZERO_VALUE;
-
-        // system bars together with the display cutout
-        Insets statusBars =
-                insets.getInsets(135);
-        int bottomPadding = statusBars.bottom;
+        Insets systemBars =
+                insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        int bottomPadding = systemBars.bottom;
         // Left, right and top are set to zero, which replaces any padding from the layout.
         view.setPadding(0, 0, 0, bottomPadding);
 
-        // status bars only
-        Insets statusInsets = insets.getInsets(1);
+        Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         activity.appBarLayout.setPadding(0, statusInsets.top, 0, 0);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -1,6 +1,6 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,40 +25,39 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     @Override
     public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
         NativeAdImageImpl icon = nativeAd.icon;
-        this.activity.stubIcon.setVisibility(8);
+        this.activity.stubIcon.setVisibility(View.GONE);
         // The loaded ad is stored on the activity.
         this.activity.adHolder = nativeAd;
-        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativesmallxmlbtad_unified, (ViewGroup) null);
-        ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        Button button = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativesmallxmlbtad_unified, null);
+        ImageView iconView = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView headlineView = nativeAdView.findViewById(R.id.native_ad_title);
+        TextView bodyView = nativeAdView.findViewById(R.id.native_ad_body);
+        Button ctaButton = nativeAdView.findViewById(R.id.native_ad_call_to_action);
         // Asset views are registered before setNativeAd so clicks and impressions on them count
         // for the ad.
-        nativeAdView.setHeadlineView(textView);
-        nativeAdView.setBodyView(textView2);
-        nativeAdView.setCallToActionView(button);
-        nativeAdView.setIconView(imageView);
+        nativeAdView.setHeadlineView(headlineView);
+        nativeAdView.setBodyView(bodyView);
+        nativeAdView.setCallToActionView(ctaButton);
+        nativeAdView.setIconView(iconView);
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            // 4 is INVISIBLE, keeping the slot's space; 8 (GONE) for the icon removes it from the
-            // layout.
-            nativeAdView.getBodyView().setVisibility(4);
+            // INVISIBLE keeps the slot's space; GONE for the icon removes it from the layout.
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (icon == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.drawable);
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * The app's own listener, kept under its shipped name (not billing API): the OnCompleteListener
- * given to the task of removeLocationUpdates by LiveLocationCallback and LocationUpdateCallback.
+ * The app's own OnCompleteListener, given to the task of removeLocationUpdates by
+ * LiveLocationCallback and LocationUpdateCallback.
  * Nothing follows the removal.
  */
 public final class NoOpCompleteListener implements OnCompleteListener {

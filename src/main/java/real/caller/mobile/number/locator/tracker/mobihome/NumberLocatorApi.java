@@ -280,13 +280,12 @@ public final class NumberLocatorApi {
      * fails.
      */
     public final RemoteConfig getCachedAppConditions() {
-        SharedPreferences prefs = this.prefs;
         if (!prefs.getString("appconditions", "NA").equalsIgnoreCase("NA")) {
             try {
                 String json = prefs.getString("appconditions", null);
                 Type type = new AppConditionsTypeToken().getType();
                 if (json != null) {
-                    return (RemoteConfig) new Gson().fromJson(json, type);
+                    return new Gson().fromJson(json, type);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -322,8 +321,8 @@ public final class NumberLocatorApi {
             int mode = AppState.mode;
             String encodedId = null;
             try {
-                // Flag 2 is Base64.NO_WRAP, so no line breaks enter the concatenation or the hash.
-                encodedId = Base64.encodeToString(rawId.getBytes("UTF-8"), 2);
+                // NO_WRAP keeps line breaks out of the concatenation and the hash.
+                encodedId = Base64.encodeToString(rawId.getBytes("UTF-8"), Base64.NO_WRAP);
             } catch (Exception e) {
             }
             String encodedKey;
@@ -332,7 +331,7 @@ public final class NumberLocatorApi {
                 // Base64-encoded again. If either encoding step fails, no token header is sent.
                 String combined = prefs.getString("request", "NA") + encodedId;
                 try {
-                    encodedKey = Base64.encodeToString(combined.getBytes("UTF-8"), 2);
+                    encodedKey = Base64.encodeToString(combined.getBytes("UTF-8"), Base64.NO_WRAP);
                 } catch (Exception e) {
                     encodedKey = null;
                 }

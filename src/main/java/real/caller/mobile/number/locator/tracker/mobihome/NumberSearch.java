@@ -74,21 +74,21 @@ public class NumberSearch extends AppCompatActivity {
         actionBar = getSupportActionBar();
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
         SpannableString spannableString = new SpannableString("Number Locator");
-        ActionbarCus tf = new ActionbarCus(typeface);
-        spannableString.setSpan(tf, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ActionbarCus typefaceSpan = new ActionbarCus(typeface);
+        spannableString.setSpan(typefaceSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         actionBar.setTitle(spannableString);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        searchButton = (Button) findViewById(R.id.searchnum);
+        searchButton = findViewById(R.id.searchnum);
         searchButton.setTypeface(typeface);
-        numberEdit = (AppCompatEditText) findViewById(R.id.list_edit);
-        countrySpinner = (AppCompatSpinner) findViewById(R.id.country);
+        numberEdit = findViewById(R.id.list_edit);
+        countrySpinner = findViewById(R.id.country);
 
         // The spinner position indexes this array directly in the click handler.
         countryCodes = getResources().getIntArray(R.array.countrycode);
 
-        adContainer = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout adContainerParent = (LinearLayout) findViewById(R.id.adviewparent);
+        adContainer = findViewById(R.id.adview);
+        LinearLayout adContainerParent = findViewById(R.id.adviewparent);
 
         // The dialog is configured here but not shown. Lookups show their own dialog.
         progressDialog = new ProgressDialog(NumberSearch.this);
@@ -464,7 +464,7 @@ public class NumberSearch extends AppCompatActivity {
 
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Any change of country clears the number and resets the length limit to 13
                 // characters. This means a limit set for one country never carries over to the
                 // next.
@@ -474,20 +474,20 @@ public class NumberSearch extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 try {
-                    InputFilter[] fArray = new InputFilter[1];
-                    fArray[0] = new InputFilter.LengthFilter(13);
-                    numberEdit.setFilters(fArray);
+                    InputFilter[] filters = new InputFilter[1];
+                    filters[0] = new InputFilter.LengthFilter(13);
+                    numberEdit.setFilters(filters);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // Position 8 is the one chosen for a saved "br" code in onCreate. It limits input
                 // to 11 characters.
-                if (i == 8) {
+                if (position == 8) {
                     try {
-                        InputFilter[] fArray = new InputFilter[1];
-                        fArray[0] = new InputFilter.LengthFilter(11);
-                        numberEdit.setFilters(fArray);
+                        InputFilter[] filters = new InputFilter[1];
+                        filters[0] = new InputFilter.LengthFilter(11);
+                        numberEdit.setFilters(filters);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -495,11 +495,11 @@ public class NumberSearch extends AppCompatActivity {
                 }
                 // Position 9 is the one chosen for a saved "de" code. It limits input to 12
                 // characters.
-                if (i == 9) {
+                if (position == 9) {
                     try {
-                        InputFilter[] fArray = new InputFilter[1];
-                        fArray[0] = new InputFilter.LengthFilter(12);
-                        numberEdit.setFilters(fArray);
+                        InputFilter[] filters = new InputFilter[1];
+                        filters[0] = new InputFilter.LengthFilter(12);
+                        numberEdit.setFilters(filters);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -577,7 +577,7 @@ public class NumberSearch extends AppCompatActivity {
 
         @Override
         public final ProductInfo doInBackground(String... params) {
-            ProductInfo searchd = null;
+            ProductInfo lookupResult = null;
             try {
                 String response = null;
                 String adId = preferences.getString("adId", "NA");
@@ -609,18 +609,18 @@ public class NumberSearch extends AppCompatActivity {
                         // ProductInfo's fields are reused: name holds the number, price the
                         // provider, and currency the circle. onPostExecute reads them back under
                         // the same mapping.
-                        searchd = new ProductInfo();
-                        searchd.name = object.getString("number");
-                        searchd.price = object.getString("provider");
-                        searchd.currency = object.getString("circle");
+                        lookupResult = new ProductInfo();
+                        lookupResult.name = object.getString("number");
+                        lookupResult.price = object.getString("provider");
+                        lookupResult.currency = object.getString("circle");
                         object.getInt("code");
-                        return searchd;
+                        return lookupResult;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return searchd;
+            return lookupResult;
         }
 
         @Override

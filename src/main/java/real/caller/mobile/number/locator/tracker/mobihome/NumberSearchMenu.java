@@ -66,8 +66,8 @@ public class NumberSearchMenu extends AppCompatActivity {
         isdCodesButton.setTypeface(typeface);
         ussdCodesButton.setTypeface(typeface);
 
-        adContainer = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout adViewParent = (LinearLayout) findViewById(R.id.adviewparent);
+        adContainer = findViewById(R.id.adview);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(NumberSearchMenu.this, "YOUR_NUMBER_SEARCH_NATIVE_AD_UNIT_ID");
         adLoaderBuilder.forNativeAd(new NumberSearchMenuNativeAdListener(this));
@@ -144,7 +144,7 @@ public class NumberSearchMenu extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // bannerAd may still be null here, so it is checked before e().
+        // bannerAd may still be null here, so it is checked before destroy().
         if (bannerAd != null) {
             bannerAd.destroy();
         }

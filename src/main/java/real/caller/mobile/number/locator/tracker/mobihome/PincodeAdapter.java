@@ -27,7 +27,7 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         PincodeViewHolder pincodeViewHolder = (PincodeViewHolder) holder;
 
         TextView officeView = pincodeViewHolder.officeDetails;
@@ -43,13 +43,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         // The same null, "NA" and exception rules repeat for every text field below.
-        if (pincodes.get(i).getOfficeName() != null) {
+        if (pincodes.get(position).getOfficeName() != null) {
             try {
-                if (pincodes.get(i).getOfficeName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getOfficeName().equalsIgnoreCase("NA")) {
                     officeView.setVisibility(View.GONE);
                 } else {
                     officeView.setVisibility(View.VISIBLE);
-                    officeView.setText(pincodes.get(i).getOfficeName());
+                    officeView.setText(pincodes.get(position).getOfficeName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,19 +63,19 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             // Concatenating with "" turns whatever getPinCode returns into text. If this fails,
             // the row keeps its previous pin text.
-            pincodeView.setText(pincodes.get(i).getPinCode() + "");
+            pincodeView.setText(pincodes.get(position).getPinCode() + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        if (pincodes.get(i).getDeliveryStatus() != null) {
+        if (pincodes.get(position).getDeliveryStatus() != null) {
             try {
-                if (pincodes.get(i).getDeliveryStatus().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getDeliveryStatus().equalsIgnoreCase("NA")) {
                     statusView.setVisibility(View.GONE);
                 } else {
                     statusView.setVisibility(View.VISIBLE);
-                    statusView.setText(pincodes.get(i).getDeliveryStatus());
+                    statusView.setText(pincodes.get(position).getDeliveryStatus());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,13 +86,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        if (pincodes.get(i).getHeadOffice() != null) {
+        if (pincodes.get(position).getHeadOffice() != null) {
             try {
-                if (pincodes.get(i).getHeadOffice().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getHeadOffice().equalsIgnoreCase("NA")) {
                     headOfficeView.setVisibility(View.GONE);
                 } else {
                     headOfficeView.setVisibility(View.VISIBLE);
-                    headOfficeView.setText(pincodes.get(i).getHeadOffice());
+                    headOfficeView.setText(pincodes.get(position).getHeadOffice());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,12 +105,12 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         try {
             // Hidden when taluk or district is null or "NA", so neither word is shown in the line.
-            if (pincodes.get(i).getTaluk() == null || pincodes.get(i).getDistrictName() == null
-                    || pincodes.get(i).getTaluk().equalsIgnoreCase("NA") || pincodes.get(i).getDistrictName().equalsIgnoreCase("NA")) {
+            if (pincodes.get(position).getTaluk() == null || pincodes.get(position).getDistrictName() == null
+                    || pincodes.get(position).getTaluk().equalsIgnoreCase("NA") || pincodes.get(position).getDistrictName().equalsIgnoreCase("NA")) {
                 locationView.setVisibility(View.GONE);
             } else {
                 locationView.setVisibility(View.VISIBLE);
-                locationView.setText(pincodes.get(i).getTaluk() + " Taluk of " + pincodes.get(i).getDistrictName() + " District");
+                locationView.setText(pincodes.get(position).getTaluk() + " Taluk of " + pincodes.get(position).getDistrictName() + " District");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,13 +118,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         // The district is shown both in the location line above and in its own field.
-        if (pincodes.get(i).getDistrictName() != null) {
+        if (pincodes.get(position).getDistrictName() != null) {
             try {
-                if (pincodes.get(i).getDistrictName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getDistrictName().equalsIgnoreCase("NA")) {
                     districtView.setVisibility(View.GONE);
                 } else {
                     districtView.setVisibility(View.VISIBLE);
-                    districtView.setText(pincodes.get(i).getDistrictName());
+                    districtView.setText(pincodes.get(position).getDistrictName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -135,13 +135,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        if (pincodes.get(i).getStateName() != null) {
+        if (pincodes.get(position).getStateName() != null) {
             try {
-                if (pincodes.get(i).getStateName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getStateName().equalsIgnoreCase("NA")) {
                     stateView.setVisibility(View.GONE);
                 } else {
                     stateView.setVisibility(View.VISIBLE);
-                    stateView.setText(pincodes.get(i).getStateName());
+                    stateView.setText(pincodes.get(position).getStateName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -152,13 +152,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        if (pincodes.get(i).getDivisionName() != null) {
+        if (pincodes.get(position).getDivisionName() != null) {
             try {
-                if (pincodes.get(i).getDivisionName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getDivisionName().equalsIgnoreCase("NA")) {
                     divisionView.setVisibility(View.GONE);
                 } else {
                     divisionView.setVisibility(View.VISIBLE);
-                    divisionView.setText(pincodes.get(i).getDivisionName());
+                    divisionView.setText(pincodes.get(position).getDivisionName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -169,13 +169,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        if (pincodes.get(i).getRegionName() != null) {
+        if (pincodes.get(position).getRegionName() != null) {
             try {
-                if (pincodes.get(i).getRegionName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getRegionName().equalsIgnoreCase("NA")) {
                     regionView.setVisibility(View.GONE);
                 } else {
                     regionView.setVisibility(View.VISIBLE);
-                    regionView.setText(pincodes.get(i).getRegionName());
+                    regionView.setText(pincodes.get(position).getRegionName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,13 +186,13 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        if (pincodes.get(i).getCircleName() != null) {
+        if (pincodes.get(position).getCircleName() != null) {
             try {
-                if (pincodes.get(i).getCircleName().equalsIgnoreCase("NA")) {
+                if (pincodes.get(position).getCircleName().equalsIgnoreCase("NA")) {
                     circleView.setVisibility(View.GONE);
                 } else {
                     circleView.setVisibility(View.VISIBLE);
-                    circleView.setText(pincodes.get(i).getCircleName());
+                    circleView.setText(pincodes.get(position).getCircleName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -205,26 +205,26 @@ public final class PincodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     @Override
-    public final PincodeViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public final PincodeViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         viewGroup.getContext();
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pincodelayout, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pincodelayout, viewGroup, false);
 
 
         // Every row view is looked up once here, so binding does not search the layout again.
-        PincodeViewHolder principalViewHolder = new PincodeViewHolder(inflate);
-        principalViewHolder.officeDetails = inflate.findViewById(R.id.officedetails);
-        principalViewHolder.pincodedetails = inflate.findViewById(R.id.pincodedetails);
-        principalViewHolder.statusdetails = inflate.findViewById(R.id.statusdetails);
-        principalViewHolder.hodetails = inflate.findViewById(R.id.hodetails);
-        principalViewHolder.locdetails = inflate.findViewById(R.id.locdetails);
-        principalViewHolder.districtdetails = inflate.findViewById(R.id.districtdetails);
-        principalViewHolder.statedetails = inflate.findViewById(R.id.statedetails);
-        principalViewHolder.divisiondetails = inflate.findViewById(R.id.divisiondetails);
-        principalViewHolder.regiondetails = inflate.findViewById(R.id.regiondetails);
-        principalViewHolder.circledetails = inflate.findViewById(R.id.circledetails);
-        inflate.setOnClickListener(principalViewHolder);
+        PincodeViewHolder viewHolder = new PincodeViewHolder(itemView);
+        viewHolder.officeDetails = itemView.findViewById(R.id.officedetails);
+        viewHolder.pincodedetails = itemView.findViewById(R.id.pincodedetails);
+        viewHolder.statusdetails = itemView.findViewById(R.id.statusdetails);
+        viewHolder.hodetails = itemView.findViewById(R.id.hodetails);
+        viewHolder.locdetails = itemView.findViewById(R.id.locdetails);
+        viewHolder.districtdetails = itemView.findViewById(R.id.districtdetails);
+        viewHolder.statedetails = itemView.findViewById(R.id.statedetails);
+        viewHolder.divisiondetails = itemView.findViewById(R.id.divisiondetails);
+        viewHolder.regiondetails = itemView.findViewById(R.id.regiondetails);
+        viewHolder.circledetails = itemView.findViewById(R.id.circledetails);
+        itemView.setOnClickListener(viewHolder);
 
-        return principalViewHolder;
+        return viewHolder;
     }
 
     /**

@@ -17,12 +17,10 @@ public final class PincodeInsetListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int getPaddeng = PincodeList.DEFAULT_VALUE;
-        // Inset type mask 135 covers the system bars, 1 the status bar
-        Insets navigationBars = insets.getInsets(135);
-        int bottomInset = navigationBars.bottom;
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        int bottomInset = systemBars.bottom;
         view.setPadding(0, 0, 0, bottomInset);
-        Insets statusBars = insets.getInsets(1);
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         list.appBar.setPadding(0, statusBars.top, 0, 0);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -50,9 +50,9 @@ public class PincodeList extends AppCompatActivity {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        appBar = findViewById(R.id.appBar);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -76,7 +76,7 @@ public class PincodeList extends AppCompatActivity {
 
         gson = new Gson();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -118,7 +118,7 @@ public class PincodeList extends AppCompatActivity {
                         Type type = new ListTypeToken().getType();
                         // A parse failure is only logged and leaves pincodes null. onPostExecute
                         // then reports no data.
-                        pincodes = (ArrayList<PostOfficeInfo>) gson.fromJson(jsonData, type);
+                        pincodes = gson.fromJson(jsonData, type);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -37,9 +37,9 @@ public class PincodeMenu extends AppCompatActivity {
         s.setSpan(new ActionbarCus(typeface), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         actionBar.setTitle(s);
 
-        stateButton = (Button) findViewById(R.id.searchstate);
-        pinButton = (Button) findViewById(R.id.searchpin);
-        officeButton = (Button) findViewById(R.id.searchoffice);
+        stateButton = findViewById(R.id.searchstate);
+        pinButton = findViewById(R.id.searchpin);
+        officeButton = findViewById(R.id.searchoffice);
 
         stateButton.setTypeface(typeface);
         pinButton.setTypeface(typeface);

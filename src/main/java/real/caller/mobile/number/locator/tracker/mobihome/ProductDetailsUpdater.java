@@ -20,21 +20,20 @@ public final class ProductDetailsUpdater implements ProductDetailsResponseListen
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
-        UpgradePro upgradePro = this.upgradePro;
         upgradePro.billingResult = billingResult;
-        List list = (List) queryResult.productDetailsList;
+        List<ProductDetails> list = queryResult.productDetailsList;
         // A null or empty list leaves every UpgradePro field and the screen unchanged.
         if (list != null && !list.isEmpty()) {
             upgradePro.skuDetailsList = list;
             // Only the first product in the list is used.
-            upgradePro.selectedProduct = (ProductDetails) list.get(0);
+            upgradePro.selectedProduct = list.get(0);
             // Take the offer token and pricing phases of the offer for the selected base plan
             for (int i = 0; i < upgradePro.selectedProduct.subscriptionOfferDetails.size(); i++) {
                 // Base plan match ignores case; if nothing matches, offerToken and
                 // productDetailsList keep their earlier values.
-                if (((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).basePlanId.equalsIgnoreCase(upgradePro.skuId)) {
-                    upgradePro.offerToken = ((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).offerToken;
-                    upgradePro.productDetailsList = ((ProductDetails.SubscriptionOfferDetails) upgradePro.selectedProduct.subscriptionOfferDetails.get(i)).pricingPhases.pricingPhaseList;
+                if (upgradePro.selectedProduct.subscriptionOfferDetails.get(i).basePlanId.equalsIgnoreCase(upgradePro.skuId)) {
+                    upgradePro.offerToken = upgradePro.selectedProduct.subscriptionOfferDetails.get(i).offerToken;
+                    upgradePro.productDetailsList = upgradePro.selectedProduct.subscriptionOfferDetails.get(i).pricingPhases.pricingPhaseList;
                     break;
                 }
             }
@@ -43,14 +42,14 @@ public final class ProductDetailsUpdater implements ProductDetailsResponseListen
             upgradePro.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    UpgradePro upgradePro2 = ProductDetailsUpdater.this.upgradePro;
+                    UpgradePro activity = ProductDetailsUpdater.this.upgradePro;
                     // With two or more phases, phase 0 is the intro price and phase 1 the
                     // recurring price.
-                    if (upgradePro2.productDetailsList != null && upgradePro2.productDetailsList.size() >= 2) {
+                    if (activity.productDetailsList != null && activity.productDetailsList.size() >= 2) {
                         try {
-                            if (((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice.equalsIgnoreCase("Free")) {
+                            if (((ProductDetails.PricingPhase) activity.productDetailsList.get(0)).formattedPrice.equalsIgnoreCase("Free")) {
                                 try {
-                                    upgradePro2.buttonBuy.setText("START FREE TRAIL");
+                                    activity.buttonBuy.setText("START FREE TRAIL");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -59,43 +58,43 @@ public final class ProductDetailsUpdater implements ProductDetailsResponseListen
                                 String template = "$$$ 3-day trail, then --- weekly";
                                 // The "monthly" extra changes only the wording, not which phases
                                 // are read.
-                                if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                                if (activity.getIntent().hasExtra("monthly") && activity.getIntent().getBooleanExtra("monthly", false)) {
                                     template = "$$$ 3-day trail, then --- monthly";
                                 }
-                                upgradePro2.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
+                                activity.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) activity.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) activity.productDetailsList.get(1)).formattedPrice));
                                 return;
                             }
                             try {
-                                upgradePro2.buttonBuy.setText("CONTINUE");
+                                activity.buttonBuy.setText("CONTINUE");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             String template = "3-day trail for $$$, then --- weekly";
-                            if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                            if (activity.getIntent().hasExtra("monthly") && activity.getIntent().getBooleanExtra("monthly", false)) {
                                 template = "3-day trail for $$$, then --- monthly";
                             }
-                            upgradePro2.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(1)).formattedPrice));
+                            activity.bottomText1.setText(template.replace("$$$", ((ProductDetails.PricingPhase) activity.productDetailsList.get(0)).formattedPrice).replace("---", ((ProductDetails.PricingPhase) activity.productDetailsList.get(1)).formattedPrice));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;
                         }
                     }
-                    ArrayList arrayList = upgradePro2.productDetailsList;
+                    ArrayList pricingPhases = activity.productDetailsList;
                     // A single phase shows just the recurring price; a null or empty phase list
                     // changes nothing.
-                    if (arrayList != null && arrayList.size() == 1) {
+                    if (pricingPhases != null && pricingPhases.size() == 1) {
                         try {
-                            upgradePro2.buttonBuy.setText("Continue");
+                            activity.buttonBuy.setText("Continue");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
                             String template = "Just --- weekly";
-                            if (upgradePro2.getIntent().hasExtra("monthly") && upgradePro2.getIntent().getBooleanExtra("monthly", false)) {
+                            if (activity.getIntent().hasExtra("monthly") && activity.getIntent().getBooleanExtra("monthly", false)) {
                                 template = "Just --- monthly";
                             }
-                            upgradePro2.bottomText1.setText(template.replace("---", ((ProductDetails.PricingPhase) upgradePro2.productDetailsList.get(0)).formattedPrice));
+                            activity.bottomText1.setText(template.replace("---", ((ProductDetails.PricingPhase) activity.productDetailsList.get(0)).formattedPrice));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

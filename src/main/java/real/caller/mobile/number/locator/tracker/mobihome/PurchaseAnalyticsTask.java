@@ -113,8 +113,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                     // with a different currency keeps the multiplied value.
                                     if (countryCode.equalsIgnoreCase("us") && currency.equalsIgnoreCase("usd")) {
                                         try {
-                                            UpgradePro upgradePro2 = upgradePro;
-                                            eventValue = (upgradePro2.appConfig == null || upgradePro2.appConfig.getPrTrailFixed() == null || !upgradePro.appConfig.getPrTrailFixed().containsKey("us")) ? 2.75d : upgradePro.appConfig.getPrTrailFixed().get("us").doubleValue();
+                                            eventValue = (upgradePro.appConfig == null || upgradePro.appConfig.getPrTrailFixed() == null || !upgradePro.appConfig.getPrTrailFixed().containsKey("us")) ? 2.75d : upgradePro.appConfig.getPrTrailFixed().get("us").doubleValue();
                                             valueType = "fixed";
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -124,8 +123,7 @@ public final class PurchaseAnalyticsTask implements Runnable {
                                         }
                                     } else if (countryCode.equalsIgnoreCase("ph") && currency.equalsIgnoreCase("php")) {
                                         try {
-                                            UpgradePro upgradePro3 = upgradePro;
-                                            eventValue = (upgradePro3.appConfig == null || upgradePro3.appConfig.getPrTrailFixed() == null || !upgradePro.appConfig.getPrTrailFixed().containsKey("ph")) ? 95.0d : upgradePro.appConfig.getPrTrailFixed().get("ph").doubleValue();
+                                            eventValue = (upgradePro.appConfig == null || upgradePro.appConfig.getPrTrailFixed() == null || !upgradePro.appConfig.getPrTrailFixed().containsKey("ph")) ? 95.0d : upgradePro.appConfig.getPrTrailFixed().get("ph").doubleValue();
                                             valueType = "fixed";
                                         } catch (Exception e) {
                                             e.printStackTrace();

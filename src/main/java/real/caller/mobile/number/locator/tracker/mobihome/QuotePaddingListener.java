@@ -23,10 +23,9 @@ public final class QuotePaddingListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         YourQuote yourQuote = (YourQuote) owner;
         View content = (View) target;
-        int defaultIndex = YourQuote.DEFAULT_INDEX;
         // Bottom inset pads the content, top inset pads the app bar.
-        content.setPadding(0, 0, 0, insets.getInsets(135).bottom);
-        Insets topInsets = insets.getInsets(1);
+        content.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout()).bottom);
+        Insets topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         yourQuote.appBar.setPadding(0, topInsets.top, 0, 0);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +22,7 @@ public class QuoteSavedDialog extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
 
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_quote_saved_dialog);
 
         try
@@ -37,7 +38,7 @@ public class QuoteSavedDialog extends AppCompatActivity {
 
         typeface = Typeface.createFromAsset(getAssets(),"Sansation_Regular.ttf");
 
-        cancelButton = (Button) findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setTypeface(typeface);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

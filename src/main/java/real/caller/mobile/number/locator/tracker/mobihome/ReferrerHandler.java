@@ -20,10 +20,9 @@ public final class ReferrerHandler implements InstallReferrerStateListener
         handleStep(responseCode);
     }
 
-    public final void handleStep(int step) 
+    public final void handleStep(int responseCode) 
     {
-        MainActivity activity = this.activity;
-        switch (step)
+        switch (responseCode)
 		{
             case 0:
                 try

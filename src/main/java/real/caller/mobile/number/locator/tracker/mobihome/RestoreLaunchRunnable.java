@@ -11,7 +11,7 @@ public final class RestoreLaunchRunnable implements Runnable {
 
     public final void run() {
         Intent mainIntent = new Intent(this.listener.activity, MainActivity.class);
-        mainIntent.setFlags(268468224);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.listener.activity.startActivity(mainIntent);
     }
 }

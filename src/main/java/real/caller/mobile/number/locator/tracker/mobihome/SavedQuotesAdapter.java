@@ -32,11 +32,11 @@ public final class SavedQuotesAdapter extends RecyclerView.Adapter<RecyclerView.
         public QuoteViewHolder(View v) 
         {
             super(v);
-            numberView = (TextView) v.findViewById(R.id.number);
-            circleView = (TextView) v.findViewById(R.id.circle);
+            numberView = v.findViewById(R.id.number);
+            circleView = v.findViewById(R.id.circle);
 
-            ImageView delte = (ImageView) v.findViewById(R.id.delete1);
-            delte.setOnClickListener(this);
+            ImageView deleteIcon = v.findViewById(R.id.delete1);
+            deleteIcon.setOnClickListener(this);
             v.setOnClickListener(this);
         }
 
@@ -74,7 +74,7 @@ public final class SavedQuotesAdapter extends RecyclerView.Adapter<RecyclerView.
 					Collections.reverse(savedquotes);
 					prefs.edit().putString("savedquotes", quoteSerializer.toJson(savedquotes)).commit();
 					Collections.reverse(savedquotes);
-					Toast.makeText(activity, "Deleted Successfully", 0).show();
+					Toast.makeText(activity, "Deleted Successfully", Toast.LENGTH_SHORT).show();
 					if (savedquotes != null && savedquotes.size() == 0)
 					{
 						activity.noDataView.setVisibility(View.VISIBLE);
@@ -98,12 +98,11 @@ public final class SavedQuotesAdapter extends RecyclerView.Adapter<RecyclerView.
     public SavedQuotesList savedQuotesActivity;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int view) 
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.savedquoteslist_layout, parent, false);
-        QuoteViewHolder evh = new QuoteViewHolder(v);
-        return evh;
+        return new QuoteViewHolder(v);
     }
 
     @Override

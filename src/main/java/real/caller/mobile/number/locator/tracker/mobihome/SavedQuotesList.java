@@ -66,7 +66,7 @@ public class SavedQuotesList extends AppCompatActivity {
 
         this.appBarLayout = findViewById(R.id.appBar);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         actionBar = getSupportActionBar();
@@ -83,7 +83,7 @@ public class SavedQuotesList extends AppCompatActivity {
         }
 
         noDataView = findViewById(R.id.nodata);
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

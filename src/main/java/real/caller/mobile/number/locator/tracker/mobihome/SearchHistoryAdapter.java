@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,9 +49,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
         public SearchHistoryViewHolder(View view) {
             super(view);
-            numberView = (TextView) view.findViewById(R.id.number);
-            circleView = (TextView) view.findViewById(R.id.circle);
-            ((ImageView) view.findViewById(R.id.delete)).setOnClickListener(this);
+            numberView = view.findViewById(R.id.number);
+            circleView = view.findViewById(R.id.circle);
+            view.findViewById(R.id.delete).setOnClickListener(this);
             // The row and its delete icon share one listener. onClick acts only when the delete
             // icon is tapped, so tapping a row does nothing.
             view.setOnClickListener(this);
@@ -61,9 +60,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             SearchHistoryActivity searchHistoryActivity = activity;
-            ArrayList<SearchDetails.SearchEntry> arrayList = items;
+            ArrayList<SearchDetails.SearchEntry> historyItems = items;
             if (view.getId() == R.id.delete) {
-                Iterator<SearchDetails.SearchEntry> it = arrayList.iterator();
+                Iterator<SearchDetails.SearchEntry> it = historyItems.iterator();
                 int index = 0;
                 while (it.hasNext()) {
                     {
@@ -79,17 +78,17 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             // The history is saved in reversed order, then the list is restored for display.
-                            Collections.reverse(arrayList);
+                            Collections.reverse(historyItems);
                             // commit() writes synchronously, so the stored string is built from
                             // the reversed order before the second reverse runs.
                             SearchHistoryAdapter.this.prefs.edit()
-                                    .putString("searchHistory", SearchHistoryAdapter.this.historyStore.toJson(arrayList))
+                                    .putString("searchHistory", SearchHistoryAdapter.this.historyStore.toJson(historyItems))
                                     .commit();
-                            Collections.reverse(arrayList);
+                            Collections.reverse(historyItems);
                             Toast.makeText(searchHistoryActivity, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                             // The empty-state view is shown only when the removed entry was the
                             // last one.
-                            if (arrayList == null || arrayList.size() != 0) {
+                            if (historyItems == null || historyItems.size() != 0) {
                                 break;
                             }
                             searchHistoryActivity.noDataView.setVisibility(View.VISIBLE);

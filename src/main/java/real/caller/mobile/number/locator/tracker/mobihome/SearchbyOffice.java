@@ -59,9 +59,9 @@ public class SearchbyOffice extends AppCompatActivity {
 
         actionBar.setTitle(s);
 
-        TextView t = (TextView) findViewById(R.id.title);
-        searchEdit = (AppCompatEditText) findViewById(R.id.list_edit);
-        searchButton = (Button) findViewById(R.id.searchpin);
+        TextView titleView = findViewById(R.id.title);
+        searchEdit = findViewById(R.id.list_edit);
+        searchButton = findViewById(R.id.searchpin);
         searchEdit.setTypeface(typeface);
         searchButton.setTypeface(typeface);
 
@@ -70,8 +70,8 @@ public class SearchbyOffice extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
         progressDialog.setCancelable(false);
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout parent = (LinearLayout) findViewById(R.id.adviewparent);
+        LinearLayout mAdView = findViewById(R.id.adview);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
 
 
         searchButton.setOnClickListener(new View.OnClickListener() {
@@ -253,16 +253,14 @@ public class SearchbyOffice extends AppCompatActivity {
             // Length above 2 rejects null, empty bodies and tiny ones such as "{}" or "[]";
             // anything longer counts as data.
             if (result != null && result.length() > 2) {
-                SharedPreferences prefs = activity.prefs;
                 // commit() writes synchronously, so the value is stored before PincodeList is
                 // started below.
-                prefs.edit().putString("jsonData", result).commit();
+                activity.prefs.edit().putString("jsonData", result).commit();
                 try {
                     // A failure to start this task is caught, so the list still opens.
-                    DeferredRequestTask fta = new DeferredRequestTask(activity);
                     // Arguments are this screen's name, the button label, the current time in
                     // milliseconds as a string, and a per-screen tag.
-                    fta.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SearchbyOffice", activity.searchButton.getText().toString(), "" + System.currentTimeMillis(), "Search_SBO_NL");
+                    new DeferredRequestTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SearchbyOffice", activity.searchButton.getText().toString(), "" + System.currentTimeMillis(), "Search_SBO_NL");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -59,16 +59,16 @@ public class SearchbyPin extends AppCompatActivity {
 
         actionBar.setTitle(s);
 
-        searchEdit = (AppCompatEditText) findViewById(R.id.list_edit);
-        searchButton = (Button) findViewById(R.id.searchpin);
+        searchEdit = findViewById(R.id.list_edit);
+        searchButton = findViewById(R.id.searchpin);
         searchEdit.setTypeface(typeface);
         searchButton.setTypeface(typeface);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
         progressDialog.setCancelable(false);
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.adview);
-        LinearLayout parent = (LinearLayout) findViewById(R.id.adviewparent);
+        LinearLayout mAdView = findViewById(R.id.adview);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
 
 
         searchButton.setOnClickListener(new View.OnClickListener() {
@@ -242,16 +242,14 @@ public class SearchbyPin extends AppCompatActivity {
             }
             // Length above 2 rejects null, empty bodies and tiny ones such as "{}" or "[]".
             if (result != null && result.length() > 2) {
-                SharedPreferences prefs = activity.prefs;
                 // commit() writes synchronously, so the value is stored before PincodeList starts.
-                prefs.edit().putString("jsonData", result).commit();
+                activity.prefs.edit().putString("jsonData", result).commit();
 
                 try {
                     // Arguments are this screen's name, the button label, the current time in
                     // milliseconds and a per-screen tag; a failure to start it is caught, so the
                     // list still opens.
-                    DeferredRequestTask fta = new DeferredRequestTask(activity);
-                    fta.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SearchbyPin", activity.searchButton.getText().toString(), "" + System.currentTimeMillis(), "Search_SBP_NL");
+                    new DeferredRequestTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SearchbyPin", activity.searchButton.getText().toString(), "" + System.currentTimeMillis(), "Search_SBP_NL");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

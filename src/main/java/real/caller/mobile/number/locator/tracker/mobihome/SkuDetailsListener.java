@@ -26,7 +26,7 @@ public final class SkuDetailsListener implements ProductDetailsResponseListener
             public void run() 
 			{
                 activity.billingResult = billingResult;
-                List<ProductDetails> skuDetailsList = skuResult != null ? (List<ProductDetails>) skuResult.productDetailsList
+                List<ProductDetails> skuDetailsList = skuResult != null ? skuResult.productDetailsList
                         : null;
                 // Process the result.
                 if (skuDetailsList != null && !skuDetailsList.isEmpty())

@@ -15,12 +15,9 @@ public final class StatusBarInsetListener implements OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int getPaddeng = UpgradePro_SubInapp.NONE;
-
-        // Inset type mask 135 covers the system bars
-        Insets statusBars = insets.getInsets(135);
-        int topInset = statusBars.top;
-        int bottomInset = statusBars.bottom;
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        int topInset = systemBars.top;
+        int bottomInset = systemBars.bottom;
         view.setPadding(0, topInset, 0, bottomInset);
         return WindowInsetsCompat.CONSUMED;
     }

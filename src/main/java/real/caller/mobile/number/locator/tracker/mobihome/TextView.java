@@ -27,11 +27,10 @@ public class TextView extends android.widget.TextView {
     public TextView(Context context, AttributeSet attrs, int defStyle) {
 
         super(context, attrs, defStyle);
-        // Index 0 of R.styleable.MyComponent is read as the font's asset path.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyComponent, 0, 0);
 
-        // first attribute holds the font asset path
-        String typefaceAssetPath = ta.getString(0);
+        // the fontPath attribute holds the font asset path
+        String typefaceAssetPath = ta.getString(R.styleable.MyComponent_fontPath);
         ta.recycle();
         // Skipped in the layout editor preview, where fonts are not loaded from assets.
         if (!isInEditMode()) {
@@ -45,7 +44,7 @@ public class TextView extends android.widget.TextView {
         super(context, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyComponent, 0, 0);
-        String typefaceAssetPath = ta.getString(0);
+        String typefaceAssetPath = ta.getString(R.styleable.MyComponent_fontPath);
         ta.recycle();
         if (!isInEditMode()) {
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceAssetPath);

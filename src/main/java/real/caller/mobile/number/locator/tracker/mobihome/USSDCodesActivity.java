@@ -87,7 +87,7 @@ public class USSDCodesActivity extends AppCompatActivity {
         }
 
         adContainer = findViewById(R.id.adview);
-        LinearLayout adViewZero = findViewById(R.id.adviewparent);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         UssdCodesNativeAdListener nativeAdListener = new UssdCodesNativeAdListener(this);
         adLoaderBuilder.forNativeAd(nativeAdListener);
@@ -189,7 +189,7 @@ public class USSDCodesActivity extends AppCompatActivity {
             if (id == null || id.equals("NA"))
                 return null;
 
-            SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(USSDCodesActivity.this);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(USSDCodesActivity.this);
 
             // Only BSNL and MTNL, in any case, use the "UssdCodes" API. Every other operator,
             // including a null one, uses "UssdCodes2021".
@@ -203,7 +203,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     JSONObject json = new JSONObject();
                     json.put("src", USSDCodesActivity.this.getPackageName());
                     json.put("adid", id);
-                    json.put("apikey", sh.getString("p2real_", "NA"));
+                    json.put("apikey", prefs.getString("p2real_", "NA"));
                     json.put("version", "1.0");
                     json.put("apiname", apiName);
                     json.put("sp_sn_ln", sp_sn_ln);
@@ -213,8 +213,8 @@ public class USSDCodesActivity extends AppCompatActivity {
                     con.setReadTimeout(60 * 1000);
                     con.setConnectTimeout(60 * 1000);
                     // Request token is chained from the ad id, object id, api key and the request body
-                    String key = CryptoUtil.hash(id + sh.getString("objectId", "NA"));
-                    String secret = key != null ? CryptoUtil.hash(sh.getString("p2real_", "NA") + key) : null;
+                    String key = CryptoUtil.hash(id + prefs.getString("objectId", "NA"));
+                    String secret = key != null ? CryptoUtil.hash(prefs.getString("p2real_", "NA") + key) : null;
                     // The signature covers json.toString(), and the same string is written as the
                     // body below. Changing json after this point breaks the match. If any step
                     // returns null, the request is sent without a token header.
@@ -264,7 +264,7 @@ public class USSDCodesActivity extends AppCompatActivity {
                     JSONObject json = new JSONObject();
                     json.put("src", USSDCodesActivity.this.getPackageName());
                     json.put("adid", id);
-                    json.put("apikey", sh.getString("p2real_", "NA"));
+                    json.put("apikey", prefs.getString("p2real_", "NA"));
                     json.put("version", "1.0");
                     json.put("apiname", apiName);
                     json.put("sp_sn_ln", sp_sn_ln);
@@ -273,8 +273,8 @@ public class USSDCodesActivity extends AppCompatActivity {
                     con.setReadTimeout(60 * 1000);
                     con.setConnectTimeout(60 * 1000);
                     // Request token is chained from the ad id, object id, api key and the request body
-                    String key = CryptoUtil.hash(id + sh.getString("objectId", "NA"));
-                    String secret = key != null ? CryptoUtil.hash(sh.getString("p2real_", "NA") + key) : null;
+                    String key = CryptoUtil.hash(id + prefs.getString("objectId", "NA"));
+                    String secret = key != null ? CryptoUtil.hash(prefs.getString("p2real_", "NA") + key) : null;
                     String token = secret != null ? PostbackClient.md5(secret + json.toString()) : null;
                     if (token != null)
                         con.setRequestProperty("token", token);

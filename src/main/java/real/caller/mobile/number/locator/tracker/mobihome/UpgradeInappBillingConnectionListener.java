@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase;
 /**
  * Once UpgradePro_Inapp's billing client is
  * connected, asks for the one-time product and hands the answer to LifetimePriceUpdater; its owned
- * subscriptions go to the viewpager2 d_2 holder, its one-time products to PurchaseUnlockRunnable.
+ * subscriptions go to UpgradeInappOwnedSubscriptionsListener, its one-time products to PurchaseUnlockRunnable.
  */
 public final class UpgradeInappBillingConnectionListener implements BillingClientStateListener {
     public final UpgradePro_Inapp activity;

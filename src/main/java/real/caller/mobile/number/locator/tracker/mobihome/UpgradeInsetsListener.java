@@ -15,8 +15,8 @@ public final class UpgradeInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Pad the rootView for the system bars and display cutout (type 135)
-        Insets systemBarsInsets = insets.getInsets(135);
+        // Pad the rootView for the system bars and display cutout
+        Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         rootView.setPadding(0, systemBarsInsets.top, 0, systemBarsInsets.bottom);
         return WindowInsetsCompat.CONSUMED;
     }

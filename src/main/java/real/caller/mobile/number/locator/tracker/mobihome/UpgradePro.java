@@ -139,8 +139,8 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
 
         try {
             this.prefs.getString("playreferrer", "NA");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         appConfig = licenseApi.getCachedAppConditions();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -152,8 +152,8 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                     this.price = (Double) appConfig.getPrTrailValue().get(appConfig.getPrTrailCities().indexOf(prefs.getString("countrycode", "NA")));
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
@@ -161,18 +161,18 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                 prefs.edit().putBoolean("isUpgradeShown", true).commit();
                 prefs.edit().putInt("upgradesplashcount", prefs.getInt("upgradesplashcount", 0) + 1).commit();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
-        imgClose = (ImageView) findViewById(R.id.close);
-        bottomText1 = (TextView) findViewById(R.id.bottomtxt1);
-        TextView txtBottom2 = (TextView) findViewById(R.id.bottomtxt2);
-        txtPolicy = (android.widget.TextView) findViewById(R.id.policy);
-        restoreTxt = (android.widget.TextView) findViewById(R.id.restoretxt);
-        txtUnscribe = (android.widget.TextView) findViewById(R.id.unsubscibe);
+        imgClose = findViewById(R.id.close);
+        bottomText1 = findViewById(R.id.bottomtxt1);
+        TextView txtBottom2 = findViewById(R.id.bottomtxt2);
+        txtPolicy = findViewById(R.id.policy);
+        restoreTxt = findViewById(R.id.restoretxt);
+        txtUnscribe = findViewById(R.id.unsubscibe);
 
-        buttonBuy = (Button) findViewById(R.id.button);
+        buttonBuy = findViewById(R.id.button);
         buttonBuy.setTypeface(this.tfProximaNovaBold);
 
         imgClose.bringToFront();
@@ -228,8 +228,8 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                         finish();
                         return;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 finish();
@@ -246,8 +246,8 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
 
         txtUnscribe.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent naviIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.google.com/googleplay/answer/7018481"));
-                naviIntent.addCategory("android.intent.category.BROWSABLE");
+                Intent naviIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/googleplay/answer/7018481"));
+                naviIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 try {
                     startActivity(naviIntent);
                 } catch (Exception e) {
@@ -419,8 +419,8 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                 super.onBackPressed();
                 return;
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         super.onBackPressed();
@@ -438,11 +438,11 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
             // Stop the event router's background executor
             try {
                 ((ExecutorService) eventRouter.primaryListener).shutdown();
-            } catch (Exception e2) {
+            } catch (Exception e) {
 
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
@@ -453,13 +453,13 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
 
         public Void doInBackground(String... args) {
             try {
-                NumberLocatorApi ad = new NumberLocatorApi(UpgradePro.this);
-                ad.logTrialClick(proProductId, args[0], args[1], args[2], args[3], Integer.valueOf(args[4]), args[5], args[6], Double.valueOf(Double.valueOf(args[7]).doubleValue()), getIntent().getStringExtra("activityname"));
-            } catch (Exception e2) {
+                NumberLocatorApi api = new NumberLocatorApi(UpgradePro.this);
+                api.logTrialClick(proProductId, args[0], args[1], args[2], args[3], Integer.valueOf(args[4]), args[5], args[6], Double.valueOf(Double.valueOf(args[7]).doubleValue()), getIntent().getStringExtra("activityname"));
+            } catch (Exception e) {
                 try {
-                    e2.printStackTrace();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    e.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
             return null;
@@ -481,7 +481,7 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
 
         public Void doInBackground(String... args) {
             try {
-                NumberLocatorApi ad = new NumberLocatorApi(UpgradePro.this);
+                NumberLocatorApi api = new NumberLocatorApi(UpgradePro.this);
                 double priceValue;
                 try {
                     priceValue = Double.valueOf(args[0]).doubleValue();
@@ -489,12 +489,12 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                     e.printStackTrace();
                     priceValue = 0.0d;
                 }
-                ad.sendSubscriptionDetails(proProductId, args[11], args[1], args[2], args[3], args[4], Integer.valueOf(args[5]), args[6], args[7], priceValue, args[8], Long.valueOf(Long.valueOf(args[9]).longValue()), Integer.valueOf(Integer.valueOf(args[10]).intValue()), getIntent().getStringExtra("activityname"));
-            } catch (Exception e2) {
+                api.sendSubscriptionDetails(proProductId, args[11], args[1], args[2], args[3], args[4], Integer.valueOf(args[5]), args[6], args[7], priceValue, args[8], Long.valueOf(Long.valueOf(args[9]).longValue()), Integer.valueOf(Integer.valueOf(args[10]).intValue()), getIntent().getStringExtra("activityname"));
+            } catch (Exception e) {
                 try {
-                    e2.printStackTrace();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    e.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
             return null;
@@ -508,7 +508,7 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                 e.printStackTrace();
             }
             Intent mainIntent = new Intent(UpgradePro.this, MainActivity.class);
-            mainIntent.setFlags(268468224);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mainIntent);
         }
     }

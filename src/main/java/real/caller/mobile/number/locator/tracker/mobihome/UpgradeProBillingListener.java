@@ -17,14 +17,14 @@ public final class UpgradeProBillingListener implements ProductDetailsResponseLi
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         activity.billingResult = billingResult;
-        List productDetailsList = (List) productDetailsResult.productDetailsList;
+        List<ProductDetails> productDetailsList = productDetailsResult.productDetailsList;
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
             activity.subscriptionDetailsList = productDetailsList;
-            activity.subscriptionDetails = (ProductDetails) productDetailsList.get(0);
+            activity.subscriptionDetails = productDetailsList.get(0);
             for (int i = 0; i < activity.subscriptionDetails.subscriptionOfferDetails.size(); i++) {
-                if (((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).basePlanId.equalsIgnoreCase(activity.currentProductId)) {
-                    activity.offerToken = ((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).offerToken;
-                    activity.pricingPhases = ((ProductDetails.SubscriptionOfferDetails) activity.subscriptionDetails.subscriptionOfferDetails.get(i)).pricingPhases.pricingPhaseList;
+                if (activity.subscriptionDetails.subscriptionOfferDetails.get(i).basePlanId.equalsIgnoreCase(activity.currentProductId)) {
+                    activity.offerToken = activity.subscriptionDetails.subscriptionOfferDetails.get(i).offerToken;
+                    activity.pricingPhases = activity.subscriptionDetails.subscriptionOfferDetails.get(i).pricingPhases.pricingPhaseList;
                     break;
                 }
             }

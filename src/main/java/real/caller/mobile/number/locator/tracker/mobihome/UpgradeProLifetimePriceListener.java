@@ -17,10 +17,10 @@ public final class UpgradeProLifetimePriceListener implements ProductDetailsResp
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         activity.billingResult = billingResult;
-        List productDetailsList = (List) productDetailsResult.productDetailsList;
+        List<ProductDetails> productDetailsList = productDetailsResult.productDetailsList;
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
             activity.productDetailsList = productDetailsList;
-            activity.lifetimeDetails = (ProductDetails) productDetailsList.get(0);
+            activity.lifetimeDetails = productDetailsList.get(0);
             final String price = activity.lifetimeDetails.getOneTimePurchaseOfferDetails().formattedPrice;
             activity.runOnUiThread(new Runnable() {
                 @Override

@@ -232,15 +232,15 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
         }
 
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.closeButton = (ImageView) findViewById(R.id.close);
-        TextView topTextPromotional = (TextView) findViewById(R.id.bottomtxt1);
-        TextView promoTextSecondary = (TextView) findViewById(R.id.bottomtxt2);
-        bottomTextInapp = (TextView) findViewById(R.id.bottomtxt1_inapp);
-        this.purchaseButton = (Button) findViewById(R.id.button_inapp);
-        this.policyText = (android.widget.TextView) findViewById(R.id.policy);
-        this.restoreText = (android.widget.TextView) findViewById(R.id.restoretxt);
-        this.unsubscribeText = (android.widget.TextView) findViewById(R.id.unsubscibe);
-        this.subscribeButton = (Button) findViewById(R.id.button);
+        this.closeButton = findViewById(R.id.close);
+        TextView topTextPromotional = findViewById(R.id.bottomtxt1);
+        TextView promoTextSecondary = findViewById(R.id.bottomtxt2);
+        bottomTextInapp = findViewById(R.id.bottomtxt1_inapp);
+        this.purchaseButton = findViewById(R.id.button_inapp);
+        this.policyText = findViewById(R.id.policy);
+        this.restoreText = findViewById(R.id.restoretxt);
+        this.unsubscribeText = findViewById(R.id.unsubscibe);
+        this.subscribeButton = findViewById(R.id.button);
         this.bottomDividerView = findViewById(R.id.bottomtxt1view);
 
         this.subscribeButton.setTypeface(this.typeface);
@@ -298,8 +298,8 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
         this.policyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent testDevDtails = new Intent(UpgradePro_Inapp.this, DisplayPData.class);
-                UpgradePro_Inapp.this.startActivity(testDevDtails);
+                Intent policyIntent = new Intent(UpgradePro_Inapp.this, DisplayPData.class);
+                UpgradePro_Inapp.this.startActivity(policyIntent);
             }
         });
         this.unsubscribeText.setOnClickListener(new View.OnClickListener() {
@@ -399,7 +399,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
         @Override
         public Void doInBackground(String... strings) {
             try {
-                NumberLocatorApi rce = new NumberLocatorApi(UpgradePro_Inapp.this);
+                NumberLocatorApi api = new NumberLocatorApi(UpgradePro_Inapp.this);
 
                 final String price = strings[0];
                 final String currencyCode = strings[1];
@@ -410,15 +410,15 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
                 final String stoken = strings[6];
                 final long purchaseTime = Long.valueOf(strings[7]);
                 final int purchaseState = Integer.valueOf(strings[8]);
-                double di = 0;
+                double priceValue = 0;
                 try {
-                    di = Double.valueOf(strings[0]);
+                    priceValue = Double.valueOf(strings[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                rce.sendPurchaseDetails(UpgradePro_Inapp.this.unlockPremiumSku, price, currencyCode, title,
-                        di, description, stoken, rc, purchaseTime, purchaseState, orderId, getIntent().getStringExtra("activityname"));
+                api.sendPurchaseDetails(UpgradePro_Inapp.this.unlockPremiumSku, price, currencyCode, title,
+                        priceValue, description, stoken, rc, purchaseTime, purchaseState, orderId, getIntent().getStringExtra("activityname"));
 
             } catch (Exception e) {
                 try {
@@ -459,7 +459,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
         @Override
         public Void doInBackground(String... strings) {
             try {
-                NumberLocatorApi rce = new NumberLocatorApi(UpgradePro_Inapp.this);
+                NumberLocatorApi api = new NumberLocatorApi(UpgradePro_Inapp.this);
 
                 final String currencyCode = strings[1];
                 final String title = strings[2];
@@ -472,16 +472,16 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
                 final String productId = strings[8];
                 final String purchaseToken = strings[11];
                 final int purchaseState = Integer.valueOf(strings[10]);
-                double di = 0;
+                double priceValue = 0;
                 try {
-                    di = Double.valueOf(strings[0]);
+                    priceValue = Double.valueOf(strings[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                rce.sendSubscriptionDetails(UpgradePro_Inapp.this.upgradeProSku, purchaseToken,
+                api.sendSubscriptionDetails(UpgradePro_Inapp.this.upgradeProSku, purchaseToken,
                         currencyCode, title, description, orderId, rc,
-                        stoken, packageName, di, productId, purchaseTime, purchaseState, getIntent().getStringExtra("activityname"));
+                        stoken, packageName, priceValue, productId, purchaseTime, purchaseState, getIntent().getStringExtra("activityname"));
 
             } catch (Exception e) {
                 try {

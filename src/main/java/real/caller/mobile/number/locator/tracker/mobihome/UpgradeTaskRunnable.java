@@ -17,28 +17,27 @@ public final class UpgradeTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpgradePro_SubInapp inapp1 = inapp;
         try {
             // Arguments are positional strings. Their order must match what LifetimePurchaseTask
             // reads, so time and state are converted to text here.
-            inapp1.new LifetimePurchaseTask().executeOnExecutor(
+            inapp.new LifetimePurchaseTask().executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR, new String[]{
-                    inapp1.lifetimePrice,
-                    inapp1.lifetimeCurrency,
-                    inapp1.lifetimeTitle,
-                    inapp1.orderId,
-                    inapp1.lifetimeDescription,
+                    inapp.lifetimePrice,
+                    inapp.lifetimeCurrency,
+                    inapp.lifetimeTitle,
+                    inapp.orderId,
+                    inapp.lifetimeDescription,
                     "186",
-                    inapp1.purchaseToken,
-                    "" + inapp1.purchaseTime,
-                    "" + inapp1.purchaseState});
+                    inapp.purchaseToken,
+                    "" + inapp.purchaseTime,
+                    "" + inapp.purchaseState});
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("product_id", inapp1.unlockPremiumKey);
-            inapp1.analytics.logEvent("get_address_event", bundle);
+            bundle.putString("product_id", inapp.unlockPremiumKey);
+            inapp.analytics.logEvent("get_address_event", bundle);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

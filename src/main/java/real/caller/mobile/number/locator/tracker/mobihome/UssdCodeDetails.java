@@ -62,7 +62,7 @@ public class UssdCodeDetails extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         adContainer = findViewById(R.id.adview);
-        LinearLayout adViewZero = findViewById(R.id.adviewparent);
+        LinearLayout adViewParent = findViewById(R.id.adviewparent);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         UssdDetailsNativeAdListener nativeAdListener = new UssdDetailsNativeAdListener(this);
         adLoaderBuilder.forNativeAd(nativeAdListener);
@@ -140,7 +140,7 @@ public class UssdCodeDetails extends AppCompatActivity {
                 // The type token keeps the generic element type, so Gson builds UssdPlan objects
                 // rather than maps.
                 Type planListType = new PlanListTypeToken().getType();
-                plans = (ArrayList<UssdPlan>) gson.fromJson(result, planListType);
+                plans = gson.fromJson(result, planListType);
 
                 // An empty array or a JSON "null" gives the toast. Malformed JSON throws, is
                 // logged, and gives the same toast.

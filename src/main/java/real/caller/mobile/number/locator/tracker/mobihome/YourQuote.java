@@ -114,8 +114,8 @@ public class YourQuote extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "Sansation_Regular.ttf");
 
         SpannableString spannableString = new SpannableString("Your Quote");
-        ActionbarCus ttypefaceSpan = new ActionbarCus(typeface);
-        spannableString.setSpan(ttypefaceSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ActionbarCus typefaceSpan = new ActionbarCus(typeface);
+        spannableString.setSpan(typefaceSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         actionBar.setTitle(spannableString);
 
@@ -237,15 +237,15 @@ public class YourQuote extends AppCompatActivity {
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (urlConnection != null) {
                     try {
                         urlConnection.disconnect();
-                    } catch (Exception e32) {
-                        e32.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -263,8 +263,8 @@ public class YourQuote extends AppCompatActivity {
                         quote.planPrice = array.getJSONObject(0).getString("quote");
                         quote.planId = array.getJSONObject(0).getString("id");
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             return quote;
@@ -321,7 +321,7 @@ public class YourQuote extends AppCompatActivity {
                     // null or the list this screen saved earlier.
                     if (!prefs.getString("savedquotes", "NA").equalsIgnoreCase("NA")) {
                         TypeToken<ArrayList<PlanInfo>> token = new SavedQuotesTypeToken();
-                        savedquotes = (ArrayList<PlanInfo>) jsonHelper.fromJson(prefs.getString("savedquotes", "NA"), token.getType());
+                        savedquotes = jsonHelper.fromJson(prefs.getString("savedquotes", "NA"), token.getType());
                     }
 
                     boolean isAlreadySaved = false;
