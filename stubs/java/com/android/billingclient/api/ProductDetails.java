@@ -1,6 +1,5 @@
 // Stand-in for the Play Billing library (com.android.billingclient:billing), which no registry here serves.
-// ProductDetails and its offer and pricing-phase classes; productType holds the description
-// the constructor gets. Only a test makes them (see BillingClientImpl.addProduct).
+// ProductDetails and its offer and pricing-phase classes. Only a test makes them (see BillingClientImpl.addProduct).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -8,7 +7,7 @@ import java.util.List;
 
 public final class ProductDetails {
     public final String productId;
-    public final String productType;
+    public final String description;
     public final String title;
     public final List<SubscriptionOfferDetails> subscriptionOfferDetails;
     private final OneTimePurchaseOfferDetails oneTimeOffer;
@@ -17,7 +16,7 @@ public final class ProductDetails {
             List<SubscriptionOfferDetails> subscriptionOffers) {
         this.productId = productId;
         this.title = title;
-        productType = description;
+        this.description = description;
         this.oneTimeOffer = oneTimeOffer;
         subscriptionOfferDetails = subscriptionOffers;
     }

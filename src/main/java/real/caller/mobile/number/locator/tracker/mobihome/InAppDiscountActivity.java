@@ -252,7 +252,7 @@ public class InAppDiscountActivity extends AppCompatActivity implements Purchase
                             formattedPrice = fomattedprice;
                             priceCurrency = selectedProductDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
                             offerToken = selectedProductDetails.title;
-                            offerTag = productDetails.productType;
+                            offerTag = productDetails.description;
                             runOnUiThread(new Runnable()
                             {
                                 @Override

@@ -254,7 +254,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
                                         priceText = price;
                                         currencyCode = productDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
                                         productTitle = productDetails.title;
-                                        productDescription = productDetails.productType;
+                                        productDescription = productDetails.description;
 
                                         runOnUiThread(new Runnable() {
                                             @Override

@@ -409,7 +409,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
                                                offerToken = productDetails.title;
 
-                                               productType = productDetails.productType;
+                                               productType = productDetails.description;
 
                                                AddressTask1();
 

@@ -290,7 +290,7 @@ public class UpgradePro extends AppCompatActivity implements PurchasesUpdatedLis
                                 UpgradePro.this.currencyCode = productCurrencyCode;
                                 UpgradePro pro = UpgradePro.this;
                                 pro.planId = pro.selectedProduct.title;
-                                UpgradePro.this.productTitle = pro.selectedProduct.productType;
+                                UpgradePro.this.productTitle = pro.selectedProduct.description;
                                 UpgradePro.this.trialPeriod = productTrialPeriod;
                                 UpgradePro.this.introPrice = productIntroPrice;
                                 UpgradePro.this.fullPriceString = fullProductPriceMicros;

@@ -329,7 +329,7 @@ public class UpgradePro_Inapp extends AppCompatActivity implements PurchasesUpda
                             UpgradePro_Inapp.this.price = price;
                             currencyCode = skuDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
                             title = skuDetails.title;
-                            description = skuDetails.productType;
+                            description = skuDetails.description;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -305,7 +305,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements PurchasesU
             activity.subscriptionPrice        = price;
             activity.subscriptionCurrency     = currency;
             activity.subscriptionTitle        = activity.subscriptionDetails.title;
-            activity.subscriptionDescription  = activity.subscriptionDetails.productType;
+            activity.subscriptionDescription  = activity.subscriptionDetails.description;
             activity.introBillingPeriod       = introBilling;
             activity.basePlanBillingPeriod    = baseBilling;
             activity.subscriptionIntroPrice   = introPriceValue;
@@ -344,7 +344,7 @@ public class UpgradePro_SubInapp extends AppCompatActivity implements PurchasesU
                 activity.lifetimePrice    = priceMicros;
                 activity.lifetimeCurrency = activity.lifetimeDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
                 activity.lifetimeTitle    = activity.lifetimeDetails.title;
-                activity.lifetimeDescription = activity.lifetimeDetails.productType;
+                activity.lifetimeDescription = activity.lifetimeDetails.description;
                 activity.runOnUiThread(new SubInappLifetimeStarter(activity));
 
                 BillingFlowParams.ProductDetailsParams.Builder productBuilder =
