@@ -10,6 +10,7 @@ import com.google.android.gms.location.internal.LocationGmsClient;
 import com.google.android.gms.location.internal.LocationManagerService;
 import com.google.android.gms.location.internal.LocationSettingsResultCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 
 /**
  * location is a LocationSettingsRequest for accept and a LiveLocation for onBillingSetupFinished.
@@ -49,7 +50,7 @@ public final class BillingSetupListener implements BillingClientStateListener, R
         // Queries exactly one product, addressProductId as type "inapp". The result goes to LiveLocationProductDetailsListener.
         productBuilder.productId = liveLocation.addressProductId;
         productBuilder.productType = "inapp";
-        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
+        java.util.List productList = ImmutableList.of(productBuilder.build());
         QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
         paramsBuilder.setProductList(productList);
         QueryProductDetailsParams querySkuDetailsParams = paramsBuilder.build();

@@ -1,9 +1,12 @@
 package real.caller.mobile.number.locator.tracker.mobihome;
 
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /** Inset listener that pads the view by the bottom inset and the app bar by the status bar inset. */
-public final class InsetsListener implements androidx.core.view.OnApplyWindowInsetsListener 
+public final class InsetsListener implements OnApplyWindowInsetsListener 
 {
     public final LiveLocation location;
     public final View view;
@@ -15,13 +18,13 @@ public final class InsetsListener implements androidx.core.view.OnApplyWindowIns
     }
 
     @Override
-    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat windowInsets) 
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) 
     {
-        int bottom = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout()).bottom;
+        int bottom = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout()).bottom;
         view.setPadding(0, 0, 0, bottom);
 
-        androidx.core.graphics.Insets statusInset = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars());
+        Insets statusInset = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         location.appBar.setPadding(0, statusInset.top, 0, 0);
-        return androidx.core.view.WindowInsetsCompat.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -73,6 +73,10 @@ import com.google.android.gms.tasks.SuccessListenerEntry;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskListenerQueue;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import com.google.common.collect.ImmutableList;
 
 public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedListener,
         AcknowledgePurchaseResponseListener {
@@ -137,7 +141,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View content = findViewById(R.id.activity_live_location_root);
-            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(this, content));
+            ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(this, content));
         }
 
         latitudeText = findViewById(R.id.txtView2);
@@ -269,7 +273,7 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
 
                                         BillingFlowParams.ProductDetailsParams.Builder productBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                                         productBuilder.setProductDetails(productDetails);
-                                        java.util.List productList = com.google.common.collect.ImmutableList.of(productBuilder.build());
+                                        java.util.List productList = ImmutableList.of(productBuilder.build());
 
                                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                         builder.setProductDetailsParamsList(productList);
@@ -291,13 +295,13 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     public final void startLocationUpdates() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             if (permissionAttempts < 2) {
                 permissionAttempts++;
-                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
             return;
         }
@@ -344,8 +348,8 @@ public class LiveLocation extends AppCompatActivity implements PurchasesUpdatedL
     public final void fetchLocation() {
         settingsPrompted = true;
         try {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     progressDialog.show();
                 } catch (Exception ex) { ex.printStackTrace(); }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.internal.NativeAdImageImpl;
 import com.google.android.gms.ads.internal.NativeAdImpl;
+import androidx.core.content.ContextCompat;
 
 public final class LiveLocationNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final LiveLocationUS liveLocation;
@@ -59,7 +60,7 @@ public final class LiveLocationNativeAdListener implements NativeAd.OnNativeAdLo
 
         adView.setNativeAd(ad);
 
-        liveLocation.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(liveLocation, R.color.nativeborder));
+        liveLocation.adContainer.setBackgroundColor(ContextCompat.getColor(liveLocation, R.color.nativeborder));
 
         liveLocation.adContainer.removeAllViews();
         liveLocation.adContainer.addView(adView);

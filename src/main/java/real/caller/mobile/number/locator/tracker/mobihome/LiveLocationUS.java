@@ -78,6 +78,11 @@ import com.google.android.gms.tasks.SuccessListenerEntry;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskListenerQueue;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
 
 public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdatedListener,
         AcknowledgePurchaseResponseListener {
@@ -174,7 +179,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
             final View contentView = findViewById(R.id.activity_live_location_us_root);
 
-            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new LiveLocationInsetsListener(this, contentView));
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, new LiveLocationInsetsListener(this, contentView));
 
         }
 
@@ -214,7 +219,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
             try{
                 String jsonString = appConfigPrefs.getString("appconditions", null);
                 Type type = new AppConditionsTypeToken().getType();
-                appConfig = jsonString == null ? null : new com.google.gson.Gson().fromJson(jsonString, type);
+                appConfig = jsonString == null ? null : new Gson().fromJson(jsonString, type);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -416,7 +421,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
                                                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder =
                                                        new BillingFlowParams.ProductDetailsParams.Builder();
                                                productParamsBuilder.setProductDetails(productDetails);
-                                               List productDetailsParamsList = com.google.common.collect.ImmutableList.of(productParamsBuilder.build());
+                                               List productDetailsParamsList = ImmutableList.of(productParamsBuilder.build());
 
                                                BillingFlowParams.Builder flowParamsBuilder =
                                                        BillingFlowParams.newBuilder();
@@ -449,9 +454,9 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
     public final void requestLocationUpdates() {
 
         // 1. Permission check
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions = new String[]{
@@ -460,7 +465,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
             };
             if(permissionRequestCount < 2){
                 permissionRequestCount++;
-                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
 
             return;
@@ -525,7 +530,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
 
         try {
 
-            if (androidx.core.content.ContextCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     LiveLocationUS.this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
@@ -544,7 +549,7 @@ public class LiveLocationUS extends AppCompatActivity implements PurchasesUpdate
                 );
 
             }
-            else if (androidx.core.content.ContextCompat.checkSelfPermission(
+            else if (ContextCompat.checkSelfPermission(
                     LiveLocationUS.this,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.internal.NativeAdImageImpl;
 import com.google.android.gms.ads.internal.NativeAdImpl;
+import androidx.core.content.ContextCompat;
 
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final LiveLocation liveLocation;
@@ -50,7 +51,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(unifiedNativeAd);
-        liveLocation.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(liveLocation, R.color.nativeborder));
+        liveLocation.adContainer.setBackgroundColor(ContextCompat.getColor(liveLocation, R.color.nativeborder));
         liveLocation.adContainer.removeAllViews();
         liveLocation.adContainer.addView(adView);
     }

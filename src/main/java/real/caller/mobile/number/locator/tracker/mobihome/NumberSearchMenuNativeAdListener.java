@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.internal.NativeAdImageImpl;
 import com.google.android.gms.ads.internal.NativeAdImpl;
 import com.google.android.gms.ads.VideoController;
+import androidx.core.content.ContextCompat;
 
 public final class NumberSearchMenuNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NumberSearchMenu numberSearchMenu;
@@ -77,7 +78,7 @@ public final class NumberSearchMenuNativeAdListener implements NativeAd.OnNative
 
         adView.setNativeAd(ad);
 
-        numberSearchMenu.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(numberSearchMenu, R.color.nativeborder));
+        numberSearchMenu.adContainer.setBackgroundColor(ContextCompat.getColor(numberSearchMenu, R.color.nativeborder));
 
         numberSearchMenu.adContainer.removeAllViews();
         numberSearchMenu.adContainer.addView(adView);

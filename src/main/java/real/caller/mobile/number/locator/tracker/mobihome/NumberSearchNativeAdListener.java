@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.internal.NativeAdImageImpl;
 import com.google.android.gms.ads.internal.NativeAdImpl;
+import androidx.core.content.ContextCompat;
 
 public final class NumberSearchNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NumberSearch numberSearch;
@@ -59,7 +60,7 @@ public final class NumberSearchNativeAdListener implements NativeAd.OnNativeAdLo
 
         adView.setNativeAd(ad);
 
-        numberSearch.adContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(numberSearch, R.color.nativeborder));
+        numberSearch.adContainer.setBackgroundColor(ContextCompat.getColor(numberSearch, R.color.nativeborder));
 
         numberSearch.adContainer.removeAllViews();
         numberSearch.adContainer.addView(adView);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import com.google.gson.Gson;
 
 /**
  * Backs the search history list. The list is kept in display order, and a reversed copy is
@@ -20,7 +21,7 @@ import java.util.Iterator;
 public final class SearchHistoryAdapter extends RecyclerView.Adapter {
     public SearchHistoryActivity activity;
     public ArrayList<SearchDetails.SearchEntry> items;
-    public com.google.gson.Gson historyStore;
+    public Gson historyStore;
     public SharedPreferences prefs;
 
     @Override

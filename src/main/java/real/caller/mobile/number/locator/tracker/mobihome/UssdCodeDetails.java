@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.internal.AdRequestData;
 import com.google.android.gms.ads.internal.AdRequestParcelFactory;
 import com.google.android.gms.ads.internal.AdsLog;
+import com.google.gson.Gson;
 
 /**
  * Shows the USSD plans from the JSON string passed in the "allussddata" extra.
@@ -38,7 +39,7 @@ public class UssdCodeDetails extends AppCompatActivity {
     public RecyclerView recyclerView = null;
     public ProgressDialog progressDialog = null;
 
-    public com.google.gson.Gson gson = null;
+    public Gson gson = null;
     public ArrayList<UssdPlan> plans = null;
     public String allData = null;
 
@@ -89,7 +90,7 @@ public class UssdCodeDetails extends AppCompatActivity {
 
         // May be null when the search screen had no ad id or its request failed.
         allData = getIntent().getStringExtra("allussddata");
-        gson = new com.google.gson.Gson();
+        gson = new Gson();
         LoadDataTask task = new LoadDataTask();
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
